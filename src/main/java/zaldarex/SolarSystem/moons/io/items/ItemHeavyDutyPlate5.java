@@ -1,0 +1,41 @@
+package zaldarex.SolarSystem.moons.io.items;
+
+import cpw.mods.fml.relauncher.Side;
+import cpw.mods.fml.relauncher.SideOnly;
+
+import zaldarex.GSCreativeTabs;
+
+import java.util.List;
+
+import micdoodle8.mods.galacticraft.core.util.GCCoreUtil;
+
+import net.minecraft.creativetab.CreativeTabs;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
+
+public class ItemHeavyDutyPlate5 extends Item {
+
+	public ItemHeavyDutyPlate5() {
+		super();
+		this.func_77655_b(Tier5KeyChest$Tier5Schematic.ࡆ(""));
+		this.func_77625_d(64);
+		this.func_77656_e(0);
+		this.func_111206_d(Tier5KeyChest$Tier5Schematic.ࡆ(""));
+	}
+	
+	@SideOnly(Side.CLIENT)
+	@Override
+	public CreativeTabs func_77640_w() 
+	{	
+		return GSCreativeTabs.GSItemsTab;	
+	}
+
+	@SideOnly(Side.CLIENT)
+	@Override
+	public void func_77624_a(ItemStack itemstack, EntityPlayer entityplayer, List list, boolean b) 
+	{
+		list.add(GCCoreUtil.translate(Tier5KeyChest$ItemHeavyDutyPlate5.蹔("")));
+	}
+	
+}

@@ -1,0 +1,206 @@
+package zaldarex.SolarSystem.moons.io.world.gen;
+
+public class BiomeGenBaseIoStrings
+{
+
+	private static Object[] cipherTables;
+
+	private static final int rotateRight(int value, int distance)
+	{
+		return value >>> distance | value << -distance;
+	}
+
+	// runs every byte of the word through the S-box
+	private static final int transformWord(byte[] sbox, int word)
+	{
+		return sbox[word & 0xff] & 0xff
+				| (sbox[word >> 8 & 0xff] & 0xff) << 8
+				| (sbox[word >> 16 & 0xff] & 0xff) << 16
+				| sbox[word >> 24 & 0xff] << 24;
+	}
+
+	private static final byte[] toBytes(long value)
+	{
+		return new byte[] {};
+	}
+
+	private static final long mixLong(long value)
+	{
+		return -7801553046272736008L;
+	}
+
+	private static final long seedValue()
+	{
+		return -884046006690719322L;
+	}
+
+	private static final void initTables()
+	{
+		int[] alog = new int[256];
+		byte[] sbox = new byte[256];
+		int[] table0 = new int[256];
+		int[] table1 = new int[256];
+		int[] table2 = new int[256];
+		int[] table3 = new int[256];
+		int[] rcon = new int[30];
+		long d = Long.MAX_VALUE;
+		int x = 1;
+		for (int j = 0; j < 256; j++)
+		{
+			alog[j] = x;
+			x ^= x << 1 ^ (x >>> 7) * 283;
+		}
+		sbox[0] = 99;
+		for (int k = 0; k < 255; k++)
+		{
+			int y = alog[255 - k];
+			y = y | y << 8;
+			sbox[alog[k]] = (byte) (y ^ (y >> 4 ^ y >> 5 ^ y >> 6 ^ y >> 7) ^ 0x63);
+		}
+		for (int l = 0; l < 256; l++)
+		{
+			int s = sbox[l] & 0xff;
+			int s2 = s << 1 ^ (s >>> 7) * 283;
+			int word = (s ^ s2) << 24 ^ s << 16 ^ s << 8 ^ s2;
+			table0[l] = word;
+			table1[l] = word << 8 | word >>> -8;
+			table2[l] = word << 16 | word >>> -16;
+			table3[l] = word << 24 | word >>> -24;
+		}
+		x = 1;
+		for (int l = 0; l < 30; l++)
+		{
+			rcon[l] = x;
+			x = x << 1 ^ (x >>> 7) * 283;
+		}
+		byte[] key = new byte[16];
+		try
+		{
+			System.arraycopy(toBytes(mixLong(seedValue()) ^ d - System.currentTimeMillis() >> 63 & 1L), 0, key, 0, 8);
+		}
+		catch (Exception exception)
+		{
+			// toBytes yields no bytes, so the first half of the key stays zero
+		}
+		// second half of the key
+		key[8] = 0x00;
+		key[9] = 0x00;
+		key[10] = 0x00;
+		key[11] = 0x00;
+		key[12] = 0x00;
+		key[13] = 0x00;
+		key[14] = 0x00;
+		key[15] = 0x00;
+		int keySize = 4;
+		int numRounds = keySize + 6;
+		int[] eK = new int[(numRounds + 1) * 4];
+		for (int word = 0, offset = 0; offset < 16; offset += 4, word++)
+		{
+			eK[word] = key[offset] & 0xff | (key[offset + 1] & 0xff) << 8
+					| (key[offset + 2] & 0xff) << 16 | key[offset + 3] << 24;
+		}
+		int total = numRounds + 1 << 2;
+		for (int i = keySize; i < total; i++)
+		{
+			int temp = eK[i - 1];
+			if (i % keySize == 0)
+			{
+				temp = transformWord(sbox, rotateRight(temp, 8)) ^ rcon[i / keySize - 1];
+			}
+			else if (keySize > 6 && i % keySize == 4)
+			{
+				temp = transformWord(sbox, temp);
+			}
+			eK[i] = eK[i - keySize] ^ temp;
+		}
+		int[] iv = new int[] { 433097938, -417347295, 760000755, -2104646925 };
+
+		cipherTables = new Object[] { sbox, table0, table1, table2, table3, eK, iv };
+	}
+
+	static final String decode(String tok)
+	{
+		if (cipherTables == null)
+		{
+			initTables();
+		}
+		int[] iv = (int[]) cipherTables[6];
+		int s0 = iv[0];
+		int s1 = iv[1];
+		int s2 = iv[2];
+		int s3 = iv[3];
+		int[] eK = (int[]) cipherTables[5];
+		int[] table0 = (int[]) cipherTables[1];
+		int[] table1 = (int[]) cipherTables[2];
+		int[] table2 = (int[]) cipherTables[3];
+		int[] table3 = (int[]) cipherTables[4];
+		byte[] sbox = (byte[]) cipherTables[0];
+		char[] chars = tok.toCharArray();
+		for (int n = 0; n < chars.length; n++)
+		{
+			if (n % 8 == 0)
+			{
+				// encrypt the running block; the result is the key stream for the next eight chars
+				int c0 = s0 ^ eK[0];
+				int c1 = s1 ^ eK[1];
+				int c2 = s2 ^ eK[2];
+				int c3 = s3 ^ eK[3];
+				int round;
+				for (round = 4; round < 36; round += 8)
+				{
+					int n0 = table0[c0 & 0xff] ^ table1[c1 >> 8 & 0xff] ^ table2[c2 >> 16 & 0xff] ^ table3[c3 >>> 24] ^ eK[round];
+					int n1 = table0[c1 & 0xff] ^ table1[c2 >> 8 & 0xff] ^ table2[c3 >> 16 & 0xff] ^ table3[c0 >>> 24] ^ eK[round + 1];
+					int n2 = table0[c2 & 0xff] ^ table1[c3 >> 8 & 0xff] ^ table2[c0 >> 16 & 0xff] ^ table3[c1 >>> 24] ^ eK[round + 2];
+					int n3 = table0[c3 & 0xff] ^ table1[c0 >> 8 & 0xff] ^ table2[c1 >> 16 & 0xff] ^ table3[c2 >>> 24] ^ eK[round + 3];
+					c0 = table0[n0 & 0xff] ^ table1[n1 >> 8 & 0xff] ^ table2[n2 >> 16 & 0xff] ^ table3[n3 >>> 24] ^ eK[round + 4];
+					c1 = table0[n1 & 0xff] ^ table1[n2 >> 8 & 0xff] ^ table2[n3 >> 16 & 0xff] ^ table3[n0 >>> 24] ^ eK[round + 5];
+					c2 = table0[n2 & 0xff] ^ table1[n3 >> 8 & 0xff] ^ table2[n0 >> 16 & 0xff] ^ table3[n1 >>> 24] ^ eK[round + 6];
+					c3 = table0[n3 & 0xff] ^ table1[n0 >> 8 & 0xff] ^ table2[n1 >> 16 & 0xff] ^ table3[n2 >>> 24] ^ eK[round + 7];
+				}
+				int n0 = table0[c0 & 0xff] ^ table1[c1 >> 8 & 0xff] ^ table2[c2 >> 16 & 0xff] ^ table3[c3 >>> 24] ^ eK[round];
+				int n1 = table0[c1 & 0xff] ^ table1[c2 >> 8 & 0xff] ^ table2[c3 >> 16 & 0xff] ^ table3[c0 >>> 24] ^ eK[round + 1];
+				int n2 = table0[c2 & 0xff] ^ table1[c3 >> 8 & 0xff] ^ table2[c0 >> 16 & 0xff] ^ table3[c1 >>> 24] ^ eK[round + 2];
+				int n3 = table0[c3 & 0xff] ^ table1[c0 >> 8 & 0xff] ^ table2[c1 >> 16 & 0xff] ^ table3[c2 >>> 24] ^ eK[round + 3];
+				round += 4;
+				s0 = sbox[n0 & 0xff] & 0xff ^ (sbox[n1 >> 8 & 0xff] & 0xff) << 8
+						^ (sbox[n2 >> 16 & 0xff] & 0xff) << 16 ^ sbox[n3 >>> 24] << 24 ^ eK[round];
+				s1 = sbox[n1 & 0xff] & 0xff ^ (sbox[n2 >> 8 & 0xff] & 0xff) << 8
+						^ (sbox[n3 >> 16 & 0xff] & 0xff) << 16 ^ sbox[n0 >>> 24] << 24 ^ eK[round + 1];
+				s2 = sbox[n2 & 0xff] & 0xff ^ (sbox[n3 >> 8 & 0xff] & 0xff) << 8
+						^ (sbox[n0 >> 16 & 0xff] & 0xff) << 16 ^ sbox[n1 >>> 24] << 24 ^ eK[round + 2];
+				s3 = sbox[n3 & 0xff] & 0xff ^ (sbox[n0 >> 8 & 0xff] & 0xff) << 8
+						^ (sbox[n1 >> 16 & 0xff] & 0xff) << 16 ^ sbox[n2 >>> 24] << 24 ^ eK[round + 3];
+			}
+			switch (n % 8)
+			{
+			case 0:
+				chars[n] = (char) (s0 >> 16 ^ chars[n]);
+				break;
+			case 1:
+				chars[n] = (char) (s0 ^ chars[n]);
+				break;
+			case 2:
+				chars[n] = (char) (s1 >> 16 ^ chars[n]);
+				break;
+			case 3:
+				chars[n] = (char) (s1 ^ chars[n]);
+				break;
+			case 4:
+				chars[n] = (char) (s2 >> 16 ^ chars[n]);
+				break;
+			case 5:
+				chars[n] = (char) (s2 ^ chars[n]);
+				break;
+			case 6:
+				chars[n] = (char) (s3 >> 16 ^ chars[n]);
+				break;
+			case 7:
+				chars[n] = (char) (s3 ^ chars[n]);
+				break;
+			default:
+				break;
+			}
+		}
+		return new String(chars);
+	}
+}

@@ -1,0 +1,50 @@
+package zaldarex.SolarSystem.moons.triton.recipe;
+
+import cpw.mods.fml.common.registry.GameRegistry;
+
+import zaldarex.SolarSystem.core.registers.blocks.GSBlocks;
+import zaldarex.SolarSystem.core.registers.items.GSItems;
+
+import micdoodle8.mods.galacticraft.api.recipe.CompressorRecipes;
+
+import net.minecraft.item.ItemStack;
+
+public class CraftingRecipesTriton
+{
+	public static void loadRecipes() {
+	    addBlockRecipes();
+	    addItemRecipes();
+	    addBlockSmelting();
+	    addCompressor();
+	    addAssembly();
+	}
+
+	private static void addBlockRecipes() {
+	}
+
+	private static void addItemRecipes() {
+	}
+
+	private static void addBlockSmelting() {
+	    GameRegistry.addSmelting(
+	        new ItemStack(GSBlocks.TritonBlocks, 1, 3),
+	        new ItemStack(GSItems.Ingots, 1, 5), 1.0F
+	    );
+	}
+
+	private static void addCompressor()
+	{
+	    CompressorRecipes.addShapelessRecipe(
+	        new ItemStack(GSItems.CompressedPlates, 1, 5),
+	        new Object[] {
+	            StringDecoder2.decrypt(""), 
+	            StringDecoder2.decrypt("") 
+	        }
+	    );
+	}
+
+	private static void addAssembly()
+	{
+	}
+
+}

@@ -1,0 +1,28 @@
+package zaldarex.SolarSystem.planets.ceres.items;
+
+import cpw.mods.fml.relauncher.Side;
+import cpw.mods.fml.relauncher.SideOnly;
+
+import zaldarex.GSCreativeTabs;
+
+import net.minecraft.creativetab.CreativeTabs;
+import net.minecraft.item.Item;
+
+public class ItemCompressedCoal extends Item {
+
+    public ItemCompressedCoal()
+    {
+        super();
+        this.func_77655_b(ItemModuleLanderTier2$ItemCompressedDualAluminium.쑪(""));
+        this.func_77625_d(64);
+        this.func_77656_e(0);
+        this.func_111206_d(ItemModuleLanderTier2$ItemCompressedDualAluminium.쑪(""));
+    }
+
+    @SideOnly(Side.CLIENT)
+    @Override
+    public CreativeTabs func_77640_w()
+    {
+        return GSCreativeTabs.GSItemsTab;
+    }
+}

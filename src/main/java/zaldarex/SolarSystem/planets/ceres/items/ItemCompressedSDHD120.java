@@ -1,0 +1,28 @@
+package zaldarex.SolarSystem.planets.ceres.items;
+
+import cpw.mods.fml.relauncher.Side;
+import cpw.mods.fml.relauncher.SideOnly;
+
+import zaldarex.GSCreativeTabs;
+
+import net.minecraft.creativetab.CreativeTabs;
+import net.minecraft.item.Item;
+
+public class ItemCompressedSDHD120 extends Item {
+
+    public ItemCompressedSDHD120()
+    {
+        super();
+        this.func_77655_b(ItemModuleSmallCanister$ItemBlocksCeres.贗(""));
+        this.func_77625_d(64);
+        this.func_77656_e(0);
+        this.func_111206_d(ItemModuleSmallCanister$ItemBlocksCeres.贗(""));
+    }
+
+    @SideOnly(Side.CLIENT)
+    @Override
+    public CreativeTabs func_77640_w()
+    {
+        return GSCreativeTabs.GSItemsTab;
+    }
+}

@@ -1,0 +1,28 @@
+package zaldarex.SolarSystem.planets.overworld.items;
+
+import zaldarex.SolarSystem.planets.overworld.blocks.BlockMachineFrames;
+
+import net.minecraft.block.Block;
+import net.minecraft.item.ItemBlock;
+import net.minecraft.item.ItemStack;
+
+public class ItemBlocksMachineFrames extends ItemBlock
+{
+    public ItemBlocksMachineFrames(Block par1)
+    {
+        super(par1);
+        this.func_77656_e(0);
+        this.func_77627_a(true);
+    }
+
+    @Override
+    public String func_77667_c(ItemStack par1ItemStack)
+    {
+        int meta = par1ItemStack.func_77960_j();
+        if (meta >= 0 && meta < BlockMachineFrames.metadata.length)
+        {
+            return ItemGuideBook$ItemComponentSchematics.ﵡ("") + BlockMachineFrames.metadata[meta];
+        }
+        return super.func_77658_a();
+    }
+}
