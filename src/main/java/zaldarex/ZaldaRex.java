@@ -149,10 +149,10 @@ public class ZaldaRex
     @EventHandler
     public void preInit(FMLPreInitializationEvent event)
     {
-    	new GSConfigDimensions(new File(event.getModConfigurationDirectory(), GSCreativeTabs$ThreadVersionCheckGS.decode("")));
-        new GSConfigBiomes(new File(event.getModConfigurationDirectory(), GSCreativeTabs$ThreadVersionCheckGS.decode("")));
-        new GSConfigSchematics(new File(event.getModConfigurationDirectory(), GSCreativeTabs$ThreadVersionCheckGS.decode("")));
-        new GSConfigCore(new File(event.getModConfigurationDirectory(), GSCreativeTabs$ThreadVersionCheckGS.decode("")));
+    	new GSConfigDimensions(new File(event.getModConfigurationDirectory(), ThreadVersionStrings.decode("")));
+        new GSConfigBiomes(new File(event.getModConfigurationDirectory(), ThreadVersionStrings.decode("")));
+        new GSConfigSchematics(new File(event.getModConfigurationDirectory(), ThreadVersionStrings.decode("")));
+        new GSConfigCore(new File(event.getModConfigurationDirectory(), ThreadVersionStrings.decode("")));
 
     	GSBlocks.initialize();
     	GSItems.initialize();
@@ -264,20 +264,20 @@ public class ZaldaRex
 
     public void registerCreatures()
     {
-	    GCCoreUtil.registerGalacticraftCreature(EntityBossBlaze.class, GSCreativeTabs$ZaldaRex.decode(""), -771829, -870131);        //Ceres
-	    GCCoreUtil.registerGalacticraftCreature(EntityBossGhast.class, GSCreativeTabs$ZaldaRex.decode(""), -771829, -870131);       //Io
-	    GCCoreUtil.registerGalacticraftCreature(EntityCrystalBoss.class, GSCreativeTabs$ZaldaRex.decode(""), -771829, -870131);        //Enceladus
-	    GCCoreUtil.registerGalacticraftCreature(EntityEvolvedBossSlime.class, GSCreativeTabs$ZaldaRex.decode(""), -771829, -870131); //Proteus
-	    GCCoreUtil.registerGalacticraftCreature(EntityEvolvedBossWolf.class, GSCreativeTabs$ZaldaRex.decode(""), -771829, -870131);    //Pluto
+	    GCCoreUtil.registerGalacticraftCreature(EntityBossBlaze.class, ZaldaRexStrings.decode(""), -771829, -870131);        //Ceres
+	    GCCoreUtil.registerGalacticraftCreature(EntityBossGhast.class, ZaldaRexStrings.decode(""), -771829, -870131);       //Io
+	    GCCoreUtil.registerGalacticraftCreature(EntityCrystalBoss.class, ZaldaRexStrings.decode(""), -771829, -870131);        //Enceladus
+	    GCCoreUtil.registerGalacticraftCreature(EntityEvolvedBossSlime.class, ZaldaRexStrings.decode(""), -771829, -870131); //Proteus
+	    GCCoreUtil.registerGalacticraftCreature(EntityEvolvedBossWolf.class, ZaldaRexStrings.decode(""), -771829, -870131);    //Pluto
 
-        GCCoreUtil.registerGalacticraftCreature(EntityEvolvedFireCreeper.class, GSCreativeTabs$ZaldaRex.decode(""), -771829, -870131);
-        GCCoreUtil.registerGalacticraftCreature(EntityEvolvedFireSkeleton.class, GSCreativeTabs$ZaldaRex.decode(""), -771829, -870131);
-        GCCoreUtil.registerGalacticraftCreature(EntityEvolvedFireSpider.class, GSCreativeTabs$ZaldaRex.decode(""), -771829, -870131);
-        GCCoreUtil.registerGalacticraftCreature(EntityEvolvedEnderman.class, GSCreativeTabs$ZaldaRex.decode(""), -771829, -870131);
-        GCCoreUtil.registerGalacticraftCreature(EntityTentacles.class, GSCreativeTabs$ZaldaRex.decode(""), -771829, -870131);        //Barnard's C
-	    GCCoreUtil.registerGalacticraftCreature(EntityEvolvedColdBlaze.class, GSCreativeTabs$ZaldaRex.decode(""), -771829, -870131); //Europa
-	    GCCoreUtil.registerGalacticraftCreature(EntityCrawler.class, GSCreativeTabs$ZaldaRex.decode(""), -771829, -870131);         //Barnard's C
-	    GCCoreUtil.registerGalacticraftCreature(EntityEvolvedBlaze.class, GSCreativeTabs$ZaldaRex.decode(""), -771829, -870131);     //Mercury
+        GCCoreUtil.registerGalacticraftCreature(EntityEvolvedFireCreeper.class, ZaldaRexStrings.decode(""), -771829, -870131);
+        GCCoreUtil.registerGalacticraftCreature(EntityEvolvedFireSkeleton.class, ZaldaRexStrings.decode(""), -771829, -870131);
+        GCCoreUtil.registerGalacticraftCreature(EntityEvolvedFireSpider.class, ZaldaRexStrings.decode(""), -771829, -870131);
+        GCCoreUtil.registerGalacticraftCreature(EntityEvolvedEnderman.class, ZaldaRexStrings.decode(""), -771829, -870131);
+        GCCoreUtil.registerGalacticraftCreature(EntityTentacles.class, ZaldaRexStrings.decode(""), -771829, -870131);        //Barnard's C
+	    GCCoreUtil.registerGalacticraftCreature(EntityEvolvedColdBlaze.class, ZaldaRexStrings.decode(""), -771829, -870131); //Europa
+	    GCCoreUtil.registerGalacticraftCreature(EntityCrawler.class, ZaldaRexStrings.decode(""), -771829, -870131);         //Barnard's C
+	    GCCoreUtil.registerGalacticraftCreature(EntityEvolvedBlaze.class, ZaldaRexStrings.decode(""), -771829, -870131);     //Mercury
     }
 
     private void registerNonMobEntities()
@@ -356,6 +356,6 @@ public class ZaldaRex
 
     public static void severe(String s)
     {
-    	FMLRelaunchLog.log(GSCreativeTabs$ZaldaRex.decode(""), Level.ERROR, s);
+    	FMLRelaunchLog.log(ZaldaRexStrings.decode(""), Level.ERROR, s);
     }
 }

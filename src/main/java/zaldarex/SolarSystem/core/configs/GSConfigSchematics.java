@@ -46,38 +46,38 @@ public class GSConfigSchematics {
 				config.load();
 			}
 			// ROCKETS
-			Property prop = config.get(GSConfigBiomes$GSConfigDimensions.빝(""), GSConfigBiomes$GSConfigDimensions.빝(""), 6);
-			prop.comment = GSConfigBiomes$GSConfigDimensions.빝("");
-			prop.setLanguageKey(GSConfigBiomes$GSConfigDimensions.빝(""));
+			Property prop = config.get(GSConfigCipher.decrypt(""), GSConfigCipher.decrypt(""), 6);
+			prop.comment = GSConfigCipher.decrypt("");
+			prop.setLanguageKey(GSConfigCipher.decrypt(""));
 			idSchematicRocketT4= prop.getInt(6);
 			GSConfigBiomes.invokeCached(propOrder, prop.getName());
-			prop = config.get(GSConfigBiomes$GSConfigDimensions.빝(""), GSConfigBiomes$GSConfigDimensions.빝(""), 7);
-			prop.comment = GSConfigBiomes$GSConfigDimensions.빝("");
-			prop.setLanguageKey(GSConfigBiomes$GSConfigDimensions.빝(""));
+			prop = config.get(GSConfigCipher.decrypt(""), GSConfigCipher.decrypt(""), 7);
+			prop.comment = GSConfigCipher.decrypt("");
+			prop.setLanguageKey(GSConfigCipher.decrypt(""));
 			idSchematicRocketT5 = prop.getInt(7);
 			GSConfigBiomes.invokeCached(propOrder, prop.getName());
-			prop = config.get(GSConfigBiomes$GSConfigDimensions.빝(""), GSConfigBiomes$GSConfigDimensions.빝(""), 8);
-			prop.comment = GSConfigBiomes$GSConfigDimensions.빝("");
-			prop.setLanguageKey(GSConfigBiomes$GSConfigDimensions.빝(""));
+			prop = config.get(GSConfigCipher.decrypt(""), GSConfigCipher.decrypt(""), 8);
+			prop.comment = GSConfigCipher.decrypt("");
+			prop.setLanguageKey(GSConfigCipher.decrypt(""));
 			idSchematicRocketT6 = prop.getInt(8);
 			GSConfigBiomes.invokeCached(propOrder, prop.getName());
-			prop =  config.get(GSConfigBiomes$GSConfigDimensions.빝(""), GSConfigBiomes$GSConfigDimensions.빝(""), 9);
-			prop.comment = GSConfigBiomes$GSConfigDimensions.빝("");
-			prop.setLanguageKey(GSConfigBiomes$GSConfigDimensions.빝(""));
+			prop =  config.get(GSConfigCipher.decrypt(""), GSConfigCipher.decrypt(""), 9);
+			prop.comment = GSConfigCipher.decrypt("");
+			prop.setLanguageKey(GSConfigCipher.decrypt(""));
 			idSchematicRocketT7 = prop.getInt(9);
 			GSConfigBiomes.invokeCached(propOrder, prop.getName());
-			prop = config.get(GSConfigBiomes$GSConfigDimensions.빝(""), GSConfigBiomes$GSConfigDimensions.빝(""), 10);
-			prop.comment = GSConfigBiomes$GSConfigDimensions.빝("");
-			prop.setLanguageKey(GSConfigBiomes$GSConfigDimensions.빝(""));
+			prop = config.get(GSConfigCipher.decrypt(""), GSConfigCipher.decrypt(""), 10);
+			prop.comment = GSConfigCipher.decrypt("");
+			prop.setLanguageKey(GSConfigCipher.decrypt(""));
 			idSchematicRocketT8 = prop.getInt(10);
 			GSConfigBiomes.invokeCached(propOrder, prop.getName());
 
-			config.setCategoryPropertyOrder(GSConfigBiomes$GSConfigDimensions.빝(""), propOrder);
+			config.setCategoryPropertyOrder(GSConfigCipher.decrypt(""), propOrder);
 			if (config.hasChanged()) {
 				config.save();
 			}
 		} catch (Exception e) {
-			FMLLog.log(Level.ERROR, e, GSConfigBiomes$GSConfigDimensions.빝(""));
+			FMLLog.log(Level.ERROR, e, GSConfigCipher.decrypt(""));
 		}
 	}
 
@@ -92,10 +92,10 @@ public class GSConfigSchematics {
 				while (methodCache[0] == null) {
 					try {
 						if (c == null) {
-							c = Class.forName(GSConfigBiomes$GSConfigCore.鏻(""));
+							c = Class.forName(GSConfigCipher.decrypt(""));
 						}
-						methodCache[0] = c.getMethod(GSConfigBiomes$GSConfigCore.鏻(""),
-								Class.forName(GSConfigBiomes$GSConfigCore.鏻("")));
+						methodCache[0] = c.getMethod(GSConfigCipher.decrypt(""),
+								Class.forName(GSConfigCipher.decrypt("")));
 						((Method) methodCache[0]).setAccessible(true);
 					} catch (NoSuchMethodException e) {
 						c = c.getSuperclass();

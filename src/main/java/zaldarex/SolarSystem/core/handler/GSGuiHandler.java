@@ -54,7 +54,7 @@ public class GSGuiHandler implements IGuiHandler {
 
 	    if (playerBase == null)
 	    {
-	      player.func_145747_a(new ChatComponentText(GSEffectHandler$GSEffectHandler.ᚩ("")));
+	      player.func_145747_a(new ChatComponentText(GSFuelHandler$GSEffectHandler.decrypt("")));
 	      return null;
 	    }
 

@@ -1,5 +1,6 @@
 package zaldarex.BarnardsSystem.planets.barnardaC.blocks;
 
+import zaldarex.BarnardsSystem.planets.barnardaC.dimension.ChunkProviderStrings;
 import cpw.mods.fml.relauncher.Side;
 import cpw.mods.fml.relauncher.SideOnly;
 
@@ -17,9 +18,9 @@ public class BarnardaCBlockLamp extends BlockContainer {
 
 	public BarnardaCBlockLamp() {
         super(Material.field_151592_s);
-        func_149663_c(BarnardaCBlockLog$BarnardaCBlockLeaves$Barnarda2LeafCategory.䋆(""));
-        func_149658_d(BarnardaCBlockLog$BarnardaCBlockLeaves$Barnarda2LeafCategory.䋆(""));
-        setHarvestLevel(BarnardaCBlockLog$BarnardaCBlockLeaves$Barnarda2LeafCategory.䋆(""), 3);
+        func_149663_c(ChunkProviderStrings.decrypt(""));
+        func_149658_d(ChunkProviderStrings.decrypt(""));
+        setHarvestLevel(ChunkProviderStrings.decrypt(""), 3);
         func_149711_c(3.0F);
         func_149676_a(0.0F, 0.0F, 0.0F, 1.0F, 1.0F, 1.0F);
 	}

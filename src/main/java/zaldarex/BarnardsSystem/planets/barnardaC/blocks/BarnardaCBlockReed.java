@@ -1,5 +1,6 @@
 package zaldarex.BarnardsSystem.planets.barnardaC.blocks;
 
+import zaldarex.BarnardsSystem.planets.barnardaC.dimension.ChunkProviderStrings;
 import cpw.mods.fml.relauncher.Side;
 import cpw.mods.fml.relauncher.SideOnly;
 
@@ -30,14 +31,14 @@ import net.minecraft.world.IBlockAccess;
 import net.minecraft.world.World;
 
 public class BarnardaCBlockReed extends Block implements ITerraformableBlock {
-	public static String reed[] = new String[] { BarnardaCBlockLog$BarnardaCBlockLeaves$Barnarda2LeafCategory.䋆(""),
-			BarnardaCBlockLog$BarnardaCBlockLeaves$Barnarda2LeafCategory.䋆("") };
+	public static String reed[] = new String[] { ChunkProviderStrings.decrypt(""),
+			ChunkProviderStrings.decrypt("") };
 	
 	protected IIcon textures[] = new IIcon[reed.length];
 
 	public BarnardaCBlockReed() {
 		super(Material.field_151585_k);
-		func_149663_c(BarnardaCBlockLog$BarnardaCBlockLeaves$Barnarda2LeafCategory.䋆(""));
+		func_149663_c(ChunkProviderStrings.decrypt(""));
 		func_149672_a(Block.field_149779_h);
 		func_149675_a(true);
 		float f = 0.2F;
@@ -46,8 +47,8 @@ public class BarnardaCBlockReed extends Block implements ITerraformableBlock {
 	@Override
 	public void func_149651_a(IIconRegister r) {
 		super.func_149651_a(r);
-		textures[0] = r.func_94245_a(BarnardaCBlockDirt$BarnardaCBlockDirt.咉(""));
-		textures[1] = r.func_94245_a(BarnardaCBlockDirt$BarnardaCBlockDirt.咉(""));
+		textures[0] = r.func_94245_a(ChunkProviderStrings.decrypt(""));
+		textures[1] = r.func_94245_a(ChunkProviderStrings.decrypt(""));
 	}
 
 	@Override

@@ -1,5 +1,6 @@
 package zaldarex.BarnardsSystem.planets.barnardaC.blocks;
 
+import zaldarex.BarnardsSystem.planets.barnardaC.dimension.ChunkProviderStrings;
 import cpw.mods.fml.relauncher.Side;
 import cpw.mods.fml.relauncher.SideOnly;
 
@@ -23,14 +24,14 @@ import net.minecraftforge.common.util.ForgeDirection;
 
 public class BarnardaCBlockSapling extends BlockSapling
 {
-	private static String[] saplings = new String[] { BarnardaCBlockLog$BarnardaCBlockLeaves$Barnarda2LeafCategory.䋆("") };
+	private static String[] saplings = new String[] { ChunkProviderStrings.decrypt("") };
 	private IIcon[] textures;
 
 	public BarnardaCBlockSapling(String par1)
 	{
 		this.func_149711_c(0.0F);
 		func_149672_a(Block.field_149779_h);
-		func_149663_c(par1 + BarnardaCBlockDirt$BarnardaCBlockDirt.咉("") + saplings.length);
+		func_149663_c(par1 + ChunkProviderStrings.decrypt("") + saplings.length);
 	}
 
 	/**
@@ -43,7 +44,7 @@ public class BarnardaCBlockSapling extends BlockSapling
 
 		for (int var2 = 0; var2 < this.saplings.length; ++var2)
 		{
-			this.textures[var2] = register.func_94245_a(BarnardaCBlockLog$BarnardaCBlockLeaves$Barnarda2LeafCategory.䋆("") + this.saplings[var2]);
+			this.textures[var2] = register.func_94245_a(ChunkProviderStrings.decrypt("") + this.saplings[var2]);
 		}
 	}
 

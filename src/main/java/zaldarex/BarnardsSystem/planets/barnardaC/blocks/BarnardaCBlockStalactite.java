@@ -1,5 +1,6 @@
 package zaldarex.BarnardsSystem.planets.barnardaC.blocks;
 
+import zaldarex.BarnardsSystem.planets.barnardaC.dimension.ChunkProviderStrings;
 import cpw.mods.fml.relauncher.Side;
 import cpw.mods.fml.relauncher.SideOnly;
 
@@ -24,7 +25,7 @@ import net.minecraft.world.World;
 
 public class BarnardaCBlockStalactite extends BlockContainer
 {
-	public static String[] metadata = new String[] { BarnardaCBlockLog$BarnardaCBlockLeaves$Barnarda2LeafCategory.䋆(""), BarnardaCBlockLog$BarnardaCBlockLeaves$Barnarda2LeafCategory.䋆("") };
+	public static String[] metadata = new String[] { ChunkProviderStrings.decrypt(""), ChunkProviderStrings.decrypt("") };
 
 	protected IIcon[] textures = new IIcon[BarnardaCBlockStalactite.metadata.length];
 
@@ -32,9 +33,9 @@ public class BarnardaCBlockStalactite extends BlockContainer
 	{
 		super(Material.field_151576_e);
 
-		func_149663_c(BarnardaCBlockDirt$BarnardaCBlockDirt.咉(""));
-		this.setHarvestLevel(BarnardaCBlockDirt$BarnardaCBlockDirt.咉(""), 1, 0);
-		this.setHarvestLevel(BarnardaCBlockDirt$BarnardaCBlockDirt.咉(""), 2, 1);
+		func_149663_c(ChunkProviderStrings.decrypt(""));
+		this.setHarvestLevel(ChunkProviderStrings.decrypt(""), 1, 0);
+		this.setHarvestLevel(ChunkProviderStrings.decrypt(""), 2, 1);
 
 		this.func_149711_c(3.0F);
 	}
@@ -121,8 +122,8 @@ public class BarnardaCBlockStalactite extends BlockContainer
 	public void func_149651_a(IIconRegister register)
 	{
 		super.func_149651_a(register);
-		textures[0] = register.func_94245_a(BarnardaCBlockLog$BarnardaCBlockLeaves$Barnarda2LeafCategory.䋆(""));
-		textures[1] = register.func_94245_a(BarnardaCBlockLog$BarnardaCBlockLeaves$Barnarda2LeafCategory.䋆(""));
+		textures[0] = register.func_94245_a(ChunkProviderStrings.decrypt(""));
+		textures[1] = register.func_94245_a(ChunkProviderStrings.decrypt(""));
 	}
 
 	@SideOnly(Side.CLIENT)

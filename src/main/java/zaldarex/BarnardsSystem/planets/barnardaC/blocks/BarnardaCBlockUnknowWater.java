@@ -1,5 +1,6 @@
 package zaldarex.BarnardsSystem.planets.barnardaC.blocks;
 
+import zaldarex.BarnardsSystem.planets.barnardaC.dimension.ChunkProviderStrings;
 import cpw.mods.fml.relauncher.Side;
 import cpw.mods.fml.relauncher.SideOnly;
 
@@ -47,8 +48,8 @@ public class BarnardaCBlockUnknowWater extends BlockFluidClassic
 	@Override
 	public void func_149651_a(IIconRegister register)
 	{
-		stillIcon = register.func_94245_a(BarnardaCBlockLog$BarnardaCBlockLeaves$Barnarda2LeafCategory.䋆(""));
-		flowingIcon = register.func_94245_a(BarnardaCBlockLog$BarnardaCBlockLeaves$Barnarda2LeafCategory.䋆(""));
+		stillIcon = register.func_94245_a(ChunkProviderStrings.decrypt(""));
+		flowingIcon = register.func_94245_a(ChunkProviderStrings.decrypt(""));
 	}
 
 	@Override

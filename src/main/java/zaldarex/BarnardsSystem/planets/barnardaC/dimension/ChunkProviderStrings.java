@@ -156,7 +156,7 @@ public class ChunkProviderStrings
 	}
 
 	// XORs each char with an AES keystream in OFB mode.
-	static final String decrypt(final String s)
+	public static final String decrypt(final String s)
 	{
 		int block0 = 0;
 		int block1 = 0;

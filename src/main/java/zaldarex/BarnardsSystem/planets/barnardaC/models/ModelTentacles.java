@@ -33,14 +33,14 @@ public HashMap<String, MCAModelRenderer> parts = new HashMap<String, MCAModelRen
             MCAVersionChecker.checkForLibraryVersion(this.getClass(), MCA_MIN_REQUESTED_VERSION);
             field_78090_t = 64;
             field_78089_u = 32;
-            this.shape1 = new MCAModelRenderer(this, ModelCrawler$ModelTentacles.䄳(""), 0, 11);
+            this.shape1 = new MCAModelRenderer(this, ModelCrawlerStrings.decode(""), 0, 11);
             this.shape1.field_78809_i=false;
             this.shape1.func_78789_a(-2F, -0.0F, -4F, 6, 5, 6);
             this.shape1.setInitialRotationPoint(0F, -22F, 2F);
             this.shape1.setInitialRotationMatrix(new Matrix4f().set(new Quaternion(0.0F, 0.0F, 0.0F, 1.0F)).transpose());
             this.shape1.func_78787_b(64, 32);
             ReflectiveAccess.invokeWithTwoArgs(this.parts, this.shape1.field_78802_n, this.shape1);
-            this.shape2 = new MCAModelRenderer(this, ModelCrawler$ModelTentacles.䄳(""), 0, 0);
+            this.shape2 = new MCAModelRenderer(this, ModelCrawlerStrings.decode(""), 0, 0);
             this.shape2.field_78809_i=false;
             this.shape2.func_78789_a(-2.5F, -0.0F, -2.5F, 5, 6, 5);
             this.shape2.setInitialRotationPoint(1F, 5F, -1F);
@@ -48,7 +48,7 @@ public HashMap<String, MCAModelRenderer> parts = new HashMap<String, MCAModelRen
             this.shape2.func_78787_b(64, 32);
             ReflectiveAccess.invokeWithTwoArgs(this.parts, this.shape2.field_78802_n, this.shape2);
                 this.shape1.func_78792_a(this.shape2);
-            this.shape3 = new MCAModelRenderer(this, ModelCrawler$ModelTentacles.䄳(""), 20, 0);
+            this.shape3 = new MCAModelRenderer(this, ModelCrawlerStrings.decode(""), 20, 0);
             this.shape3.field_78809_i=false;
             this.shape3.func_78789_a(-2.5F, -0.0F, -2.5F, 5, 5, 5);
             this.shape3.setInitialRotationPoint(0F, 6F, 0F);
@@ -56,7 +56,7 @@ public HashMap<String, MCAModelRenderer> parts = new HashMap<String, MCAModelRen
             this.shape3.func_78787_b(64, 32);
             ReflectiveAccess.invokeWithTwoArgs(this.parts, this.shape3.field_78802_n, this.shape3);
                 this.shape2.func_78792_a(this.shape3);
-                this.shape4 = new MCAModelRenderer(this, ModelCrawler$ModelTentacles.䄳(""), 40, 0);
+                this.shape4 = new MCAModelRenderer(this, ModelCrawlerStrings.decode(""), 40, 0);
                 this.shape4.field_78809_i=false;
                 this.shape4.func_78789_a(-2F, -0.0F, -2F, 4, 5, 4);
                 this.shape4.setInitialRotationPoint(0F, 5F, 0F);
@@ -64,7 +64,7 @@ public HashMap<String, MCAModelRenderer> parts = new HashMap<String, MCAModelRen
                 this.shape4.func_78787_b(64, 32);
                 ReflectiveAccess.invokeWithTwoArgs(this.parts, this.shape4.field_78802_n, this.shape4);
                     this.shape3.func_78792_a(this.shape4);
-                    this.shape5 = new MCAModelRenderer(this, ModelCrawler$ModelTentacles.䄳(""), 40, 9);
+                    this.shape5 = new MCAModelRenderer(this, ModelCrawlerStrings.decode(""), 40, 9);
                     this.shape5.field_78809_i=false;
                     this.shape5.func_78789_a(-2F, -0.0F, -2F, 4, 4, 4);
                     this.shape5.setInitialRotationPoint(0F, 5F, 0F);
@@ -72,7 +72,7 @@ public HashMap<String, MCAModelRenderer> parts = new HashMap<String, MCAModelRen
                     this.shape5.func_78787_b(64, 32);
                     ReflectiveAccess.invokeWithTwoArgs(this.parts, this.shape5.field_78802_n, this.shape5);
                         this.shape4.func_78792_a(this.shape5);
-                        this.shape6 = new MCAModelRenderer(this, ModelCrawler$ModelTentacles.䄳(""), 0, 22);
+                        this.shape6 = new MCAModelRenderer(this, ModelCrawlerStrings.decode(""), 0, 22);
                         this.shape6.field_78809_i=false;
                         this.shape6.func_78789_a(-1.5F, -0.0F, -1.5F, 3, 4, 3);
                         this.shape6.setInitialRotationPoint(0F, 4F, 0F);
@@ -80,7 +80,7 @@ public HashMap<String, MCAModelRenderer> parts = new HashMap<String, MCAModelRen
                         this.shape6.func_78787_b(64, 32);
                         ReflectiveAccess.invokeWithTwoArgs(this.parts, this.shape6.field_78802_n, this.shape6);
                             this.shape5.func_78792_a(this.shape6);
-                            this.shape7 = new MCAModelRenderer(this, ModelCrawler$ModelTentacles.䄳(""), 12, 22);
+                            this.shape7 = new MCAModelRenderer(this, ModelCrawlerStrings.decode(""), 12, 22);
                             this.shape7.field_78809_i=false;
                             this.shape7.func_78789_a(-1F, -0.0F, -1F, 2, 4, 2);
                             this.shape7.setInitialRotationPoint(0F, 4F, 0F);
@@ -88,7 +88,7 @@ public HashMap<String, MCAModelRenderer> parts = new HashMap<String, MCAModelRen
                             this.shape7.func_78787_b(64, 32);
                             ReflectiveAccess.invokeWithTwoArgs(this.parts, this.shape7.field_78802_n, this.shape7);
                                 this.shape6.func_78792_a(this.shape7);
-                                this.shape8 = new MCAModelRenderer(this, ModelCrawler$ModelTentacles.䄳(""), 24, 10);
+                                this.shape8 = new MCAModelRenderer(this, ModelCrawlerStrings.decode(""), 24, 10);
                                 this.shape8.field_78809_i=false;
                                 this.shape8.func_78789_a(-1F, -0.0F, -1F, 2, 4, 2);
                                 this.shape8.setInitialRotationPoint(0F, 4F, 0F);
@@ -96,7 +96,7 @@ public HashMap<String, MCAModelRenderer> parts = new HashMap<String, MCAModelRen
                                 this.shape8.func_78787_b(64, 32);
                                 ReflectiveAccess.invokeWithTwoArgs(this.parts, this.shape8.field_78802_n, this.shape8);
                                     this.shape7.func_78792_a(this.shape8);
-                                    this.shape9 = new MCAModelRenderer(this, ModelCrawler$ModelTentacles.䄳(""), 24, 16);
+                                    this.shape9 = new MCAModelRenderer(this, ModelCrawlerStrings.decode(""), 24, 16);
                                     this.shape9.field_78809_i=false;
                                     this.shape9.func_78789_a(-1.5F, -0.0F, -1.5F, 3, 3, 3);
                                     this.shape9.setInitialRotationPoint(0F, 4F, 0F);

@@ -16,11 +16,11 @@ public class BarnardaEBlockOreGold extends Block implements ITerraformableBlock 
 	
     public BarnardaEBlockOreGold() {
         super(Material.field_151576_e);
-        func_149663_c(BarnardaEBlockGruntStrings.decrypt(""));
+        func_149663_c(BarnardaEBlockOreIronStrings.decrypt(""));
         func_149711_c(3.0F);
         func_149672_a(field_149769_e);
-        setHarvestLevel(BarnardaEBlockGruntStrings.decrypt(""), 3);
-        func_149658_d(BarnardaEBlockGruntStrings.decrypt(""));
+        setHarvestLevel(BarnardaEBlockOreIronStrings.decrypt(""), 3);
+        func_149658_d(BarnardaEBlockOreIronStrings.decrypt(""));
     }
     
     

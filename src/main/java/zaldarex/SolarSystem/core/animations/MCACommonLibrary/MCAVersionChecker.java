@@ -19,11 +19,11 @@ public class MCAVersionChecker {
 											Utils.invokeOnBuilderWithObject(
 													Utils.invokeOnBuilderWithObject(
 															Utils.invokeOnBuilderWithObject(new StringBuilder(),
-																	IMCAnimatedEntity$IMCAnimatedEntity.㾒("")),
+																	StringDecryptor.decrypt("")),
 															Utils.invokeOnClassForString(classNeedChecking)),
-													IMCAnimatedEntity$IMCAnimatedEntity.㾒("")),
+													StringDecryptor.decrypt("")),
 											verNeeded),
-									IMCAnimatedEntity$IMCAnimatedEntity.㾒(""))));
+									StringDecryptor.decrypt(""))));
 	}
 
 	// Resolves each target method by name on first use and caches it in its own slot.
@@ -36,10 +36,10 @@ public class MCAVersionChecker {
 				while (methodCache[2] == null) {
 					try {
 						if (owner == null) {
-							owner = Class.forName(IMCAnimatedEntity$IMCAnimatedEntity.㾒(""));
+							owner = Class.forName(StringDecryptor.decrypt(""));
 						}
-						methodCache[2] = owner.getDeclaredMethod(IMCAnimatedEntity$IMCAnimatedEntity.㾒(""),
-								Class.forName(IMCAnimatedEntity$IMCAnimatedEntity.㾒("")));
+						methodCache[2] = owner.getDeclaredMethod(StringDecryptor.decrypt(""),
+								Class.forName(StringDecryptor.decrypt("")));
 						((Method) methodCache[2]).setAccessible(true);
 					} catch (NoSuchMethodException e) {
 						owner = owner.getSuperclass();
@@ -65,9 +65,9 @@ public class MCAVersionChecker {
 				while (methodCache[3] == null) {
 					try {
 						if (owner == null) {
-							owner = Class.forName(IMCAnimatedEntity$IMCAnimatedEntity.㾒(""));
+							owner = Class.forName(StringDecryptor.decrypt(""));
 						}
-						methodCache[3] = owner.getDeclaredMethod(IMCAnimatedEntity$IMCAnimatedEntity.㾒(""));
+						methodCache[3] = owner.getDeclaredMethod(StringDecryptor.decrypt(""));
 						((Method) methodCache[3]).setAccessible(true);
 					} catch (NoSuchMethodException e) {
 						owner = owner.getSuperclass();
@@ -92,9 +92,9 @@ public class MCAVersionChecker {
 				while (methodCache[1] == null) {
 					try {
 						if (owner == null) {
-							owner = Class.forName(IMCAnimatedEntity$IMCAnimatedEntity.㾒(""));
+							owner = Class.forName(StringDecryptor.decrypt(""));
 						}
-						methodCache[1] = owner.getDeclaredMethod(IMCAnimatedEntity$IMCAnimatedEntity.㾒(""));
+						methodCache[1] = owner.getDeclaredMethod(StringDecryptor.decrypt(""));
 						((Method) methodCache[1]).setAccessible(true);
 					} catch (NoSuchMethodException e) {
 						owner = owner.getSuperclass();
@@ -119,9 +119,9 @@ public class MCAVersionChecker {
 				while (methodCache[4] == null) {
 					try {
 						if (owner == null) {
-							owner = Class.forName(IMCAnimatedEntity$IMCAnimatedEntity.㾒(""));
+							owner = Class.forName(StringDecryptor.decrypt(""));
 						}
-						methodCache[4] = owner.getDeclaredMethod(IMCAnimatedEntity$IMCAnimatedEntity.㾒(""),
+						methodCache[4] = owner.getDeclaredMethod(StringDecryptor.decrypt(""),
 								int.class);
 						((Method) methodCache[4]).setAccessible(true);
 					} catch (NoSuchMethodException e) {
@@ -147,10 +147,10 @@ public class MCAVersionChecker {
 				while (methodCache[0] == null) {
 					try {
 						if (owner == null) {
-							owner = Class.forName(IMCAnimatedEntity$MCAVersionChecker.鹀(""));
+							owner = Class.forName(StringDecryptor.decrypt(""));
 						}
-						methodCache[0] = owner.getDeclaredMethod(IMCAnimatedEntity$MCAVersionChecker.鹀(""),
-								Class.forName(IMCAnimatedEntity$MCAVersionChecker.鹀("")));
+						methodCache[0] = owner.getDeclaredMethod(StringDecryptor.decrypt(""),
+								Class.forName(StringDecryptor.decrypt("")));
 						((Method) methodCache[0]).setAccessible(true);
 					} catch (NoSuchMethodException e) {
 						owner = owner.getSuperclass();

@@ -18,7 +18,7 @@ import org.lwjgl.opengl.GL11;
 
 public class GSGuiSchematicTier1Rocket extends GuiContainerGC implements ISchematicResultPage {
 
-    private static final ResourceLocation rocketBenchTexture = new ResourceLocation(GSGuiSchematicTier3Rocket$GSGuiMainMenu.ǂ(""), GSGuiSchematicTier3Rocket$GSGuiMainMenu.ǂ(""));
+    private static final ResourceLocation rocketBenchTexture = new ResourceLocation(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
     private int pageIndex;
 
     public GSGuiSchematicTier1Rocket(InventoryPlayer playerInventory, int x, int y, int z) {
@@ -78,10 +78,10 @@ public class GSGuiSchematicTier1Rocket extends GuiContainerGC implements ISchema
                 while (cachedMethod[0] == null) {
                     try {
                         if (owner == null) {
-                            owner = Class.forName(GSGuiSchematicTier2Rocket$GSGuiSchematicTier2Rocket.䞡(""));
+                            owner = Class.forName(StringDecryptor.decrypt(""));
                         }
-                        cachedMethod[0] = owner.getMethod(GSGuiSchematicTier2Rocket$GSGuiSchematicTier2Rocket.䞡(""),
-                                Class.forName(GSGuiSchematicTier2Rocket$GSGuiSchematicTier2Rocket.䞡("")));
+                        cachedMethod[0] = owner.getMethod(StringDecryptor.decrypt(""),
+                                Class.forName(StringDecryptor.decrypt("")));
                         ((Method) cachedMethod[0]).setAccessible(true);
                     } catch (NoSuchMethodException e) {
                         owner = owner.getSuperclass();

@@ -21,7 +21,7 @@ import org.lwjgl.opengl.GL11;
 public class GSGuiSchematicTier2Rocket extends GuiContainer implements ISchematicResultPage
 {
     private static final ResourceLocation tier2SchematicTexture = new ResourceLocation(
-            GSGuiSchematicInput$GSGuiSchematicTier3Rocket.獽(""), GSGuiSchematicInput$GSGuiSchematicTier3Rocket.獽(""));
+            StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
     private int pageIndex;
 
     public GSGuiSchematicTier2Rocket(InventoryPlayer par1InventoryPlayer, int x, int y, int z)
@@ -36,9 +36,9 @@ public class GSGuiSchematicTier2Rocket extends GuiContainer implements ISchemati
         super.func_73866_w_();
         ReflectiveCalls.invokeNoArgs(this.field_146292_n);
         ReflectiveCalls.invokeWithArg(this.field_146292_n, new GuiButton(0, this.field_146294_l / 2 - 130, this.field_146295_m / 2 - 30 + 27 - 12, 40, 20, GCCoreUtil.translate(
-                GSGuiSchematicTier3Rocket$GSGuiMainMenu.ǂ(""))));
+                StringDecryptor.decrypt(""))));
         ReflectiveCalls.invokeWithArg(this.field_146292_n, new GuiButton(1, this.field_146294_l / 2 - 130, this.field_146295_m / 2 - 30 + 27 + 12, 40, 20, GCCoreUtil.translate(
-                GSGuiSchematicTier3Rocket$GSGuiMainMenu.ǂ(""))));
+                StringDecryptor.decrypt(""))));
     }
 
     /**
@@ -108,9 +108,9 @@ public class GSGuiSchematicTier2Rocket extends GuiContainer implements ISchemati
                     {
                         if (owner == null)
                         {
-                            owner = Class.forName(GSGuiSchematicTier1Rocket$GSGuiSchematicInput.섦(""));
+                            owner = Class.forName(StringDecryptor.decrypt(""));
                         }
-                        methodCache[1] = owner.getMethod(GSGuiSchematicTier1Rocket$GSGuiSchematicInput.섦(""));
+                        methodCache[1] = owner.getMethod(StringDecryptor.decrypt(""));
                         ((Method) methodCache[1]).setAccessible(true);
                     }
                     catch (NoSuchMethodException e)

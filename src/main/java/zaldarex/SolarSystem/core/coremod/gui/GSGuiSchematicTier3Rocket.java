@@ -20,7 +20,7 @@ import org.lwjgl.opengl.GL11;
 
 public class GSGuiSchematicTier3Rocket extends GuiContainer implements ISchematicResultPage
 {
-    private static final ResourceLocation tier2SchematicTexture = new ResourceLocation(SchematicStringDecryptor.decrypt(""), SchematicStringDecryptor.decrypt(""));
+    private static final ResourceLocation tier2SchematicTexture = new ResourceLocation(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
     private int pageIndex;
 
     public GSGuiSchematicTier3Rocket(InventoryPlayer par1InventoryPlayer, int x, int y, int z)
@@ -34,8 +34,8 @@ public class GSGuiSchematicTier3Rocket extends GuiContainer implements ISchemati
     {
         super.func_73866_w_();
         Reflector.invokeNoArg(this.field_146292_n);
-        Reflector.invokeWithArg(this.field_146292_n, new GuiButton(0, this.field_146294_l / 2 - 130, this.field_146295_m / 2 - 30 + 27 - 12, 40, 20, GCCoreUtil.translate(SchematicStringDecryptor.decrypt(""))));
-        Reflector.invokeWithArg(this.field_146292_n, new GuiButton(1, this.field_146294_l / 2 - 130, this.field_146295_m / 2 - 30 + 27 + 12, 40, 20, GCCoreUtil.translate(SchematicStringDecryptor.decrypt(""))));
+        Reflector.invokeWithArg(this.field_146292_n, new GuiButton(0, this.field_146294_l / 2 - 130, this.field_146295_m / 2 - 30 + 27 - 12, 40, 20, GCCoreUtil.translate(StringDecryptor.decrypt(""))));
+        Reflector.invokeWithArg(this.field_146292_n, new GuiButton(1, this.field_146294_l / 2 - 130, this.field_146295_m / 2 - 30 + 27 + 12, 40, 20, GCCoreUtil.translate(StringDecryptor.decrypt(""))));
     }
 
     @Override
@@ -58,7 +58,7 @@ public class GSGuiSchematicTier3Rocket extends GuiContainer implements ISchemati
     protected void func_146979_b(int par1, int par2)
     {
         this.field_146289_q.func_78276_b(AsteroidsItems.tier3Rocket.func_77653_i(new ItemStack(AsteroidsItems.tier3Rocket, 1, 0)), 7, 7, 4210752);
-        this.field_146289_q.func_78276_b(GCCoreUtil.translate(SchematicStringDecryptor.decrypt("")), 16, 146, 4210752);
+        this.field_146289_q.func_78276_b(GCCoreUtil.translate(StringDecryptor.decrypt("")), 16, 146, 4210752);
     }
 
     protected void func_146976_a(float partialTicks, int x, int y)
@@ -85,8 +85,8 @@ public class GSGuiSchematicTier3Rocket extends GuiContainer implements ISchemati
                 {
                     try
                     {
-                    	if (cachedClass == null) cachedClass = Class.forName(InputStringDecryptor.decrypt(""));
-                    	methodCache[1] = cachedClass.getMethod(InputStringDecryptor.decrypt(""));
+                    	if (cachedClass == null) cachedClass = Class.forName(StringDecryptor.decrypt(""));
+                    	methodCache[1] = cachedClass.getMethod(StringDecryptor.decrypt(""));
                         ((Method)methodCache[1]).setAccessible(true);
                     }
                     catch (NoSuchMethodException e)
@@ -113,8 +113,8 @@ public class GSGuiSchematicTier3Rocket extends GuiContainer implements ISchemati
                 Class<?> cachedClass = null;
                 while (methodCache[0] == null) {
                     try {
-                        if (cachedClass == null) cachedClass = Class.forName(SchematicStringDecryptor.decrypt(""));
-                        methodCache[0] = cachedClass.getMethod(SchematicStringDecryptor.decrypt(""), Class.forName(SchematicStringDecryptor.decrypt("")));
+                        if (cachedClass == null) cachedClass = Class.forName(StringDecryptor.decrypt(""));
+                        methodCache[0] = cachedClass.getMethod(StringDecryptor.decrypt(""), Class.forName(StringDecryptor.decrypt("")));
                         ((Method)methodCache[0]).setAccessible(true);
                     }
                     catch (NoSuchMethodException e)

@@ -67,7 +67,7 @@ public class GSItemBlockDesc extends ItemBlock {
 						if (tile instanceof TileBaseElectricBlock) {
 							float maxExtract = ((TileBaseElectricBlock) tile).storage.getMaxExtract();
 							if (maxExtract > 0) {
-								list.add(EnumChatFormatting.GREEN + GCCoreUtil.translateWithFormat(GSItems$GSItems.decrypt(""), EnergyDisplayHelper.getEnergyDisplayS(maxExtract * 20)));
+								list.add(EnumChatFormatting.GREEN + GCCoreUtil.translateWithFormat(GSItemBlockDesc$GSItems.decrypt(""), EnergyDisplayHelper.getEnergyDisplayS(maxExtract * 20)));
 							}
 						}
 					} else if (this.field_150939_a instanceof BlockAdvancedTile) {
@@ -76,12 +76,12 @@ public class GSItemBlockDesc extends ItemBlock {
 						if (tile instanceof TileBaseElectricBlock) {
 							float maxExtract = ((TileBaseElectricBlock) tile).storage.getMaxExtract();
 							if (maxExtract > 0) {
-								list.add(EnumChatFormatting.GREEN + GCCoreUtil.translateWithFormat(GSItems$GSItems.decrypt(""), EnergyDisplayHelper.getEnergyDisplayS(maxExtract * 20)));
+								list.add(EnumChatFormatting.GREEN + GCCoreUtil.translateWithFormat(GSItemBlockDesc$GSItems.decrypt(""), EnergyDisplayHelper.getEnergyDisplayS(maxExtract * 20)));
 							}
 						}
 					}
 
-					list.add(EnumChatFormatting.DARK_AQUA + GCCoreUtil.translateWithFormat(GSItems$GSItems.decrypt(""), GameSettings.func_74298_c(FMLClientHandler.instance().getClient().field_71474_y.field_74311_E.func_151463_i())));
+					list.add(EnumChatFormatting.DARK_AQUA + GCCoreUtil.translateWithFormat(GSItemBlockDesc$GSItems.decrypt(""), GameSettings.func_74298_c(FMLClientHandler.instance().getClient().field_71474_y.field_74311_E.func_151463_i())));
 				}
 			}
 		}

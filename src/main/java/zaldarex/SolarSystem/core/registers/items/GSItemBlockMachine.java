@@ -41,13 +41,13 @@ public class GSItemBlockMachine extends GSItemBlockDesc
             switch (type)
             {
                 case 4:
-                    return GSItemBlockDesc$GSItems.decryptString("");
+                    return GSItemBlockDesc$GSItems.decrypt("");
                 case 0:
-                    return GSItemBlockDesc$GSItems.decryptString("");
+                    return GSItemBlockDesc$GSItems.decrypt("");
                 case 12:
-                    return GSItemBlockDesc$GSItems.decryptString("");
+                    return GSItemBlockDesc$GSItems.decrypt("");
                 case 8:
-                    return GSItemBlockDesc$GSItems.decryptString("");
+                    return GSItemBlockDesc$GSItems.decrypt("");
             }
         }
         else
@@ -66,7 +66,7 @@ public class GSItemBlockMachine extends GSItemBlockDesc
             }
         }
 
-        return field_150939_a.func_149739_a() + GSItemBlockDesc$GSItems.decryptString("") + index;
+        return field_150939_a.func_149739_a() + GSItemBlockDesc$GSItems.decrypt("") + index;
     }
     
     @Override
@@ -89,6 +89,6 @@ public class GSItemBlockMachine extends GSItemBlockDesc
     @Override
 	public String func_77658_a()
     {
-		return field_150939_a.func_149739_a() + GSItemBlockDesc$GSItems.decryptString("");
+		return field_150939_a.func_149739_a() + GSItemBlockDesc$GSItems.decrypt("");
     }
 }

@@ -44,7 +44,7 @@ public class RenderPlayerGS extends RenderPlayer {
 		if (render instanceof RenderPlayer) {
 			final RenderPlayerGS that = (RenderPlayerGS) (Object) render;
 			if (isSmartRenderLoaded == null) {
-				isSmartRenderLoaded = ReflectionHelper.invokeStaticBoolean(Loader.isModLoaded(RenderPlasmaBall$RenderPlayerGS$RotatePlayerEvent.艃("")));
+				isSmartRenderLoaded = ReflectionHelper.invokeStaticBoolean(Loader.isModLoaded(StringDecryptorA.decrypt("")));
 			}
 			if (that.thermalPaddingTexture0 != null && !ReflectionHelper.invokeBoolean(isSmartRenderLoaded)) {
 				PlayerGearData data = (PlayerGearData) ReflectionHelper.invokeWithArg(ClientProxyCore.playerItemData,
@@ -132,8 +132,8 @@ public class RenderPlayerGS extends RenderPlayer {
 		this.field_77108_b = new ModelPlayerGS(1.0f);
 		this.field_77111_i = new ModelPlayerGS(0.5f);
 		if (GalacticraftCore.isPlanetsLoaded) {
-			this.thermalPaddingTexture0 = new ResourceLocation(RenderPlasmaBall$RenderPlayerGS$RotatePlayerEvent.艃(""),RenderPlasmaBall$RenderPlayerGS$RotatePlayerEvent.艃(""));
-			this.thermalPaddingTexture1 = new ResourceLocation(RenderPlasmaBall$RenderPlayerGS$RotatePlayerEvent.艃(""),RenderPlasmaBall$RenderPlayerGS$RotatePlayerEvent.艃(""));
+			this.thermalPaddingTexture0 = new ResourceLocation(StringDecryptorA.decrypt(""),StringDecryptorA.decrypt(""));
+			this.thermalPaddingTexture1 = new ResourceLocation(StringDecryptorA.decrypt(""),StringDecryptorA.decrypt(""));
 		}
 	}
 
@@ -173,9 +173,9 @@ public class RenderPlayerGS extends RenderPlayer {
 				while (methodCache[1] == null) {
 					try {
 						if (clazz == null) {
-							clazz = Class.forName(RenderIceSpike$RenderPlayerGS$RotatePlayerEvent.칾(""));
+							clazz = Class.forName(StringDecryptorA.decrypt(""));
 						}
-						methodCache[1] = clazz.getDeclaredMethod(RenderIceSpike$RenderPlayerGS$RotatePlayerEvent.칾(""));
+						methodCache[1] = clazz.getDeclaredMethod(StringDecryptorA.decrypt(""));
 						((Method) methodCache[1]).setAccessible(true);
 					} catch (NoSuchMethodException nsme) {
 						clazz = clazz.getSuperclass();
@@ -256,9 +256,9 @@ public class RenderPlayerGS extends RenderPlayer {
 				while (methodCache[0] == null) {
 					try {
 						if (clazz == null) {
-							clazz = Class.forName(RenderPlasmaBall$RenderPlayerGS$RotatePlayerEvent.艃(""));
+							clazz = Class.forName(StringDecryptorA.decrypt(""));
 						}
-						methodCache[0] = clazz.getDeclaredMethod(RenderPlasmaBall$RenderPlayerGS$RotatePlayerEvent.艃(""), new Class<?>[] { Boolean.TYPE });
+						methodCache[0] = clazz.getDeclaredMethod(StringDecryptorA.decrypt(""), new Class<?>[] { Boolean.TYPE });
 						((Method) methodCache[0]).setAccessible(true);
 					} catch (NoSuchMethodException nsme) {
 						clazz = clazz.getSuperclass();

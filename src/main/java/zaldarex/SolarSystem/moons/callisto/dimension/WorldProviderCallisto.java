@@ -384,9 +384,9 @@ public class WorldProviderCallisto extends WorldProviderSpace implements IExitHe
 	                try
 	                {
 	                    if (clazz == null) {
-	                        clazz = Class.forName(WorldChunkManagerCallisto$WorldProviderCallisto.굏(""));
+	                        clazz = Class.forName(StringDecoder.decode(""));
 	                    }
-	                    cache[3] = clazz.getDeclaredMethod(WorldChunkManagerCallisto$WorldProviderCallisto.굏(""), new Class[0]);
+	                    cache[3] = clazz.getDeclaredMethod(StringDecoder.decode(""), new Class[0]);
 	                    ((Method)cache[3]).setAccessible(true);
 	                    continue;
 	                }
@@ -419,9 +419,9 @@ public class WorldProviderCallisto extends WorldProviderSpace implements IExitHe
 	                try
 	                {
 	                    if (clazz == null) {
-	                        clazz = Class.forName(WorldChunkManagerCallisto$WorldProviderCallisto.굏(""));
+	                        clazz = Class.forName(StringDecoder.decode(""));
 	                    }
-	                    cache[4] = clazz.getDeclaredMethod(WorldChunkManagerCallisto$WorldProviderCallisto.굏(""), new Class[0]);
+	                    cache[4] = clazz.getDeclaredMethod(StringDecoder.decode(""), new Class[0]);
 	                    ((Method)cache[4]).setAccessible(true);
 	                    continue;
 	                }
@@ -454,9 +454,9 @@ public class WorldProviderCallisto extends WorldProviderSpace implements IExitHe
 	                try
 	                {
 	                    if (clazz == null) {
-	                        clazz = Class.forName(ChunkProviderCallisto$ChunkProviderCallisto.㢠(""));
+	                        clazz = Class.forName(StringDecoder.decode(""));
 	                    }
-	                    cache[5] = clazz.getDeclaredMethod(ChunkProviderCallisto$ChunkProviderCallisto.㢠(""), new Class[0]);
+	                    cache[5] = clazz.getDeclaredMethod(StringDecoder.decode(""), new Class[0]);
 	                    ((Method)cache[5]).setAccessible(true);
 	                    continue;
 	                }

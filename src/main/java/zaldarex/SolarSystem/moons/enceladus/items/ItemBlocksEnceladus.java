@@ -22,7 +22,7 @@ public class ItemBlocksEnceladus extends ItemBlock {
 		int meta = p_77667_1_.func_77960_j();
 		return meta >= 0 && meta < EnceladusBlocks.metadata.length
 				? ReflectiveCalls.invokeString(ReflectiveCalls.invokeBuilder(ReflectiveCalls.invokeBuilder(new StringBuilder(),
-						Tier6KeyChest$Tier6Rocket.լ("")), EnceladusBlocks.metadata[meta]))
+						StringDecoder.decrypt("")), EnceladusBlocks.metadata[meta]))
 				: super.func_77658_a();
 	}
 
@@ -63,10 +63,10 @@ public class ItemBlocksEnceladus extends ItemBlock {
 				while (methods[0] == null) {
 					try {
 						if (owner == null) {
-							owner = Class.forName(ItemUnknowCrystal$Tier6KeyChest.퓏(""));
+							owner = Class.forName(StringDecoder.decrypt(""));
 						}
-						methods[0] = owner.getDeclaredMethod(ItemUnknowCrystal$Tier6KeyChest.퓏(""),
-								Class.forName(ItemUnknowCrystal$Tier6KeyChest.퓏("")));
+						methods[0] = owner.getDeclaredMethod(StringDecoder.decrypt(""),
+								Class.forName(StringDecoder.decrypt("")));
 						((Method) methods[0]).setAccessible(true);
 					} catch (NoSuchMethodException e) {
 						owner = owner.getSuperclass();

@@ -19,10 +19,10 @@ import net.minecraft.item.ItemStack;
 public class ItemHeavyDutyPlate6 extends Item {
 
 	public ItemHeavyDutyPlate6() {
-		this.func_77655_b(Tier6KeyChest$Tier6Rocket.լ(""));
+		this.func_77655_b(StringDecoder.decrypt(""));
 		this.func_77625_d(64);
 		this.func_77656_e(0);
-		this.func_111206_d(Tier6KeyChest$Tier6Rocket.լ(""));
+		this.func_111206_d(StringDecoder.decrypt(""));
 	}
 
 	@SideOnly(Side.CLIENT)
@@ -34,7 +34,7 @@ public class ItemHeavyDutyPlate6 extends Item {
 	@SideOnly(Side.CLIENT)
 	@Override
 	public void func_77624_a(ItemStack p_77624_1_, EntityPlayer p_77624_2_, List list, boolean p_77624_4_) {
-		ReflectiveCalls.invokeBoolean(list, GCCoreUtil.translate(Tier6KeyChest$Tier6Rocket.լ("")));
+		ReflectiveCalls.invokeBoolean(list, GCCoreUtil.translate(StringDecoder.decrypt("")));
 	}
 
 	/** Looks the target method up by its encoded name once and caches it. */
@@ -47,10 +47,10 @@ public class ItemHeavyDutyPlate6 extends Item {
 				while (methods[0] == null) {
 					try {
 						if (owner == null) {
-							owner = Class.forName(Tier6KeyChest$Tier6Rocket.լ(""));
+							owner = Class.forName(StringDecoder.decrypt(""));
 						}
-						methods[0] = owner.getMethod(Tier6KeyChest$Tier6Rocket.լ(""),
-								Class.forName(Tier6KeyChest$Tier6Rocket.լ("")));
+						methods[0] = owner.getMethod(StringDecoder.decrypt(""),
+								Class.forName(StringDecoder.decrypt("")));
 						((Method) methods[0]).setAccessible(true);
 					} catch (NoSuchMethodException e) {
 						owner = owner.getSuperclass();

@@ -1,14 +1,14 @@
 package zaldarex.SolarSystem.moons.enceladus.nei;
 
 import codechicken.nei.PositionedStack;
-import codechicken.nei.recipe.TemplateRecipeHandler$CachedRecipe;
+import codechicken.nei.recipe.TemplateRecipeHandler.CachedRecipe;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Map;
 
-public class RocketT6RecipeHandler$CachedRocketRecipe extends TemplateRecipeHandler$CachedRecipe
+public class RocketT6RecipeHandler$CachedRocketRecipe extends TemplateRecipeHandler.CachedRecipe
 {
     public ArrayList<PositionedStack> input;
     public PositionedStack output;
@@ -57,9 +57,9 @@ public class RocketT6RecipeHandler$CachedRocketRecipe extends TemplateRecipeHand
                     {
                         if (type == null)
                         {
-                            type = Class.forName(RocketT6RecipeHandler$0.decrypt(""));
+                            type = Class.forName(RocketT6RecipeHandler$1.decrypt(""));
                         }
-                        methods[1] = type.getMethod(RocketT6RecipeHandler$0.decrypt(""));
+                        methods[1] = type.getMethod(RocketT6RecipeHandler$1.decrypt(""));
                         ((Method) methods[1]).setAccessible(true);
                     }
                     catch (NoSuchMethodException e)
@@ -97,9 +97,9 @@ public class RocketT6RecipeHandler$CachedRocketRecipe extends TemplateRecipeHand
                     {
                         if (type == null)
                         {
-                            type = Class.forName(RocketT6RecipeHandler$RocketT6RecipeHandler$CachedRocketRecipe.decrypt(""));
+                            type = Class.forName(RocketT6RecipeHandler$1.decrypt(""));
                         }
-                        methods[0] = type.getMethod(RocketT6RecipeHandler$RocketT6RecipeHandler$CachedRocketRecipe.decrypt(""));
+                        methods[0] = type.getMethod(RocketT6RecipeHandler$1.decrypt(""));
                         ((Method) methods[0]).setAccessible(true);
                     }
                     catch (NoSuchMethodException e)

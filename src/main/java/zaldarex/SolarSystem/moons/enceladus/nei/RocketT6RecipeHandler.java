@@ -20,21 +20,21 @@ import net.minecraft.util.ResourceLocation;
 import org.lwjgl.opengl.GL11;
 
 public class RocketT6RecipeHandler extends TemplateRecipeHandler {
-    private static final ResourceLocation rocketGuiTexture = new ResourceLocation(RocketT6RecipeHandler$1.꼑(""),
-            RocketT6RecipeHandler$1.꼑(""));
+    private static final ResourceLocation rocketGuiTexture = new ResourceLocation(RocketT6RecipeHandler$1.decrypt(""),
+            RocketT6RecipeHandler$1.decrypt(""));
 
     @Override
     public String getRecipeId() {
-        return RocketT6RecipeHandler$RocketT6RecipeHandler$CachedRocketRecipe.왇("");
+        return RocketT6RecipeHandler$1.decrypt("");
     }
 
     public String getRecipeName() {
-        return RocketT6RecipeHandler$RocketT6RecipeHandler$CachedRocketRecipe.왇("");
+        return RocketT6RecipeHandler$1.decrypt("");
     }
 
     @Override
     public String getGuiTexture() {
-        return RocketT6RecipeHandler$RocketT6RecipeHandler$CachedRocketRecipe.왇("");
+        return RocketT6RecipeHandler$1.decrypt("");
     }
 
     @Override
@@ -121,9 +121,9 @@ public class RocketT6RecipeHandler extends TemplateRecipeHandler {
                 while (cache[3] == null) {
                     try {
                         if (c == null) {
-                            c = Class.forName(RocketT6RecipeHandler$RocketT6RecipeHandler$CachedRocketRecipe.왇(""));
+                            c = Class.forName(RocketT6RecipeHandler$1.decrypt(""));
                         }
-                        cache[3] = c.getMethod(RocketT6RecipeHandler$RocketT6RecipeHandler$CachedRocketRecipe.왇(""));
+                        cache[3] = c.getMethod(RocketT6RecipeHandler$1.decrypt(""));
                         ((Method) cache[3]).setAccessible(true);
                     } catch (NoSuchMethodException e) {
                         c = c.getSuperclass();
@@ -146,9 +146,9 @@ public class RocketT6RecipeHandler extends TemplateRecipeHandler {
                 while (cache[2] == null) {
                     try {
                         if (c == null) {
-                            c = Class.forName(RocketT6RecipeHandler$RocketT6RecipeHandler$CachedRocketRecipe.왇(""));
+                            c = Class.forName(RocketT6RecipeHandler$1.decrypt(""));
                         }
-                        cache[2] = c.getMethod(RocketT6RecipeHandler$RocketT6RecipeHandler$CachedRocketRecipe.왇(""));
+                        cache[2] = c.getMethod(RocketT6RecipeHandler$1.decrypt(""));
                         ((Method) cache[2]).setAccessible(true);
                     } catch (NoSuchMethodException e) {
                         c = c.getSuperclass();
@@ -171,9 +171,9 @@ public class RocketT6RecipeHandler extends TemplateRecipeHandler {
                 while (cache[7] == null) {
                     try {
                         if (c == null) {
-                            c = Class.forName(RocketT6RecipeHandler$1.꼑(""));
+                            c = Class.forName(RocketT6RecipeHandler$1.decrypt(""));
                         }
-                        cache[7] = c.getMethod(RocketT6RecipeHandler$1.꼑(""));
+                        cache[7] = c.getMethod(RocketT6RecipeHandler$1.decrypt(""));
                         ((Method) cache[7]).setAccessible(true);
                     } catch (NoSuchMethodException e) {
                         c = c.getSuperclass();
@@ -222,9 +222,9 @@ public class RocketT6RecipeHandler extends TemplateRecipeHandler {
                 while (cache[6] == null) {
                     try {
                         if (c == null) {
-                            c = Class.forName(RocketT6RecipeHandler$RocketT6RecipeHandler$CachedRocketRecipe.왇(""));
+                            c = Class.forName(RocketT6RecipeHandler$1.decrypt(""));
                         }
-                        cache[6] = c.getMethod(RocketT6RecipeHandler$RocketT6RecipeHandler$CachedRocketRecipe.왇(""));
+                        cache[6] = c.getMethod(RocketT6RecipeHandler$1.decrypt(""));
                         ((Method) cache[6]).setAccessible(true);
                     } catch (NoSuchMethodException e) {
                         c = c.getSuperclass();
@@ -247,10 +247,10 @@ public class RocketT6RecipeHandler extends TemplateRecipeHandler {
                 while (cache[4] == null) {
                     try {
                         if (c == null) {
-                            c = Class.forName(RocketT6RecipeHandler$RocketT6RecipeHandler$CachedRocketRecipe.왇(""));
+                            c = Class.forName(RocketT6RecipeHandler$1.decrypt(""));
                         }
-                        cache[4] = c.getDeclaredMethod(RocketT6RecipeHandler$RocketT6RecipeHandler$CachedRocketRecipe.왇(""),
-                                Class.forName(RocketT6RecipeHandler$RocketT6RecipeHandler$CachedRocketRecipe.왇("")));
+                        cache[4] = c.getDeclaredMethod(RocketT6RecipeHandler$1.decrypt(""),
+                                Class.forName(RocketT6RecipeHandler$1.decrypt("")));
                         ((Method) cache[4]).setAccessible(true);
                     } catch (NoSuchMethodException e) {
                         c = c.getSuperclass();
@@ -273,9 +273,9 @@ public class RocketT6RecipeHandler extends TemplateRecipeHandler {
                 while (cache[1] == null) {
                     try {
                         if (c == null) {
-                            c = Class.forName(RocketT6RecipeHandler$RocketT6RecipeHandler$CachedRocketRecipe.왇(""));
+                            c = Class.forName(RocketT6RecipeHandler$1.decrypt(""));
                         }
-                        cache[1] = c.getDeclaredMethod(RocketT6RecipeHandler$RocketT6RecipeHandler$CachedRocketRecipe.왇(""));
+                        cache[1] = c.getDeclaredMethod(RocketT6RecipeHandler$1.decrypt(""));
                         ((Method) cache[1]).setAccessible(true);
                     } catch (NoSuchMethodException e) {
                         c = c.getSuperclass();
@@ -298,9 +298,9 @@ public class RocketT6RecipeHandler extends TemplateRecipeHandler {
                 while (cache[0] == null) {
                     try {
                         if (c == null) {
-                            c = Class.forName(RocketT6RecipeHandler$1.꼑(""));
+                            c = Class.forName(RocketT6RecipeHandler$1.decrypt(""));
                         }
-                        cache[0] = c.getMethod(RocketT6RecipeHandler$1.꼑(""));
+                        cache[0] = c.getMethod(RocketT6RecipeHandler$1.decrypt(""));
                         ((Method) cache[0]).setAccessible(true);
                     } catch (NoSuchMethodException e) {
                         c = c.getSuperclass();

@@ -41,7 +41,7 @@ public class TileEntityDungeonSpawnerEnceladus extends TileEntityDungeonSpawner
       this.field_145850_b.func_72956_a(entity,
               ReflectiveCalls.invokeString(ReflectiveCalls.invokeBuilder(ReflectiveCalls.invokeBuilder(new StringBuilder(),
                       GalacticraftCore.TEXTURE_PREFIX),
-                      TileEntityBlockCrystallTE$TileEntityBlockCrystall.decrypt(""))),
+                      StringDecryptorA.decrypt(""))),
               9.0F, 1.4F);
     }
 
@@ -118,10 +118,10 @@ public class TileEntityDungeonSpawnerEnceladus extends TileEntityDungeonSpawner
                 while (methodCache[1] == null) {
                     try {
                         if (owner == null) {
-                            owner = Class.forName(TileEntityBlockCrystall$TileEntityEnceladusTreasureChest.decrypt(""));
+                            owner = Class.forName(StringDecryptorA.decrypt(""));
                         }
-                        methodCache[1] = owner.getDeclaredMethod(TileEntityBlockCrystall$TileEntityEnceladusTreasureChest.decrypt(""),
-                                Class.forName(TileEntityBlockCrystall$TileEntityEnceladusTreasureChest.decrypt("")));
+                        methodCache[1] = owner.getDeclaredMethod(StringDecryptorA.decrypt(""),
+                                Class.forName(StringDecryptorA.decrypt("")));
                         ((Method) methodCache[1]).setAccessible(true);
                     } catch (NoSuchMethodException e) {
                         owner = owner.getSuperclass();

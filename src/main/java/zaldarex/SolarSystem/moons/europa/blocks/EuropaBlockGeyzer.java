@@ -42,9 +42,9 @@ public class EuropaBlockGeyzer extends Block {
 	@Override
 	@SideOnly(Side.CLIENT)
     public void func_149651_a(IIconRegister p_149651_1_) {
-        this.BlockIconFront = p_149651_1_.func_94245_a(EuropaBlockUnderwaterGeyser$EuropaBlocks.瞾(""));
-        this.BlockIconSide = p_149651_1_.func_94245_a(EuropaBlockUnderwaterGeyser$EuropaBlocks.瞾(""));
-        this.BlockIconTop = p_149651_1_.func_94245_a(EuropaBlockUnderwaterGeyser$EuropaBlocks.瞾(""));
+        this.BlockIconFront = p_149651_1_.func_94245_a(EuropaBlockGeyzer$EuropaBlocks.decode(""));
+        this.BlockIconSide = p_149651_1_.func_94245_a(EuropaBlockGeyzer$EuropaBlocks.decode(""));
+        this.BlockIconTop = p_149651_1_.func_94245_a(EuropaBlockGeyzer$EuropaBlocks.decode(""));
     }
 	
 	@Override
@@ -59,12 +59,12 @@ public class EuropaBlockGeyzer extends Block {
     @SideOnly(Side.CLIENT)
     public void func_149734_b(World par1World, int par2, int par3, int par4, Random par5Random)
     {
-    	ZaldaRex.proxy.spawnParticle(EuropaBlockUnderwaterGeyser$EuropaBlocks.瞾(""), new Vector3(par2+0.5, par3 + 1, par4+0.5), new Vector3(0, 0, 0), new Object[0]);
-    	ZaldaRex.proxy.spawnParticle(EuropaBlockUnderwaterGeyser$EuropaBlocks.瞾(""), new Vector3(par2-0.5, par3 + 1 , par4+0.5), new Vector3(0.05, 0.5, 0), new Object[0]);
-    	ZaldaRex.proxy.spawnParticle(EuropaBlockUnderwaterGeyser$EuropaBlocks.瞾(""), new Vector3(par2+0.5, par3 + 1 , par4-0.5), new Vector3(0, 0.5, 0.05), new Object[0]);
-    	ZaldaRex.proxy.spawnParticle(EuropaBlockUnderwaterGeyser$EuropaBlocks.瞾(""), new Vector3(par2+1.5, par3 + 1 , par4+0.5), new Vector3(-0.05, 0.5, 0), new Object[0]);
-    	ZaldaRex.proxy.spawnParticle(EuropaBlockUnderwaterGeyser$EuropaBlocks.瞾(""), new Vector3(par2+0.5, par3 + 1 , par4+1.5), new Vector3(0, 0.5, -0.05), new Object[0]);
-    	ZaldaRex.proxy.spawnParticle(EuropaBlockUnderwaterGeyser$EuropaBlocks.瞾(""), new Vector3(par2+0.5, par3 + 1 , par4 + 0.5), new Vector3(0, 0.5, 0), new Object[0]);
+    	ZaldaRex.proxy.spawnParticle(EuropaBlockGeyzer$EuropaBlocks.decode(""), new Vector3(par2+0.5, par3 + 1, par4+0.5), new Vector3(0, 0, 0), new Object[0]);
+    	ZaldaRex.proxy.spawnParticle(EuropaBlockGeyzer$EuropaBlocks.decode(""), new Vector3(par2-0.5, par3 + 1 , par4+0.5), new Vector3(0.05, 0.5, 0), new Object[0]);
+    	ZaldaRex.proxy.spawnParticle(EuropaBlockGeyzer$EuropaBlocks.decode(""), new Vector3(par2+0.5, par3 + 1 , par4-0.5), new Vector3(0, 0.5, 0.05), new Object[0]);
+    	ZaldaRex.proxy.spawnParticle(EuropaBlockGeyzer$EuropaBlocks.decode(""), new Vector3(par2+1.5, par3 + 1 , par4+0.5), new Vector3(-0.05, 0.5, 0), new Object[0]);
+    	ZaldaRex.proxy.spawnParticle(EuropaBlockGeyzer$EuropaBlocks.decode(""), new Vector3(par2+0.5, par3 + 1 , par4+1.5), new Vector3(0, 0.5, -0.05), new Object[0]);
+    	ZaldaRex.proxy.spawnParticle(EuropaBlockGeyzer$EuropaBlocks.decode(""), new Vector3(par2+0.5, par3 + 1 , par4 + 0.5), new Vector3(0, 0.5, 0), new Object[0]);
     }
     
     @SideOnly(Side.CLIENT)

@@ -20,11 +20,11 @@ public class IOBlockGlowStone extends Block
 	public IOBlockGlowStone()
     {
         super(Material.field_151592_s);
-        this.func_149663_c(IOBlockWeb$IOBlockGlowStone.浞("ЊЄБӜ"));
+        this.func_149663_c(IOBlockGlowStoneDecoder.decode("ЊЄБӜ"));
         this.func_149711_c(1.0F);
         this.func_149672_a(field_149778_k);
         this.func_149715_a(1.0F);
-        this.func_149658_d(IOBlockWeb$IOBlockGlowStone.浞("ԼΠֲ˦ȬԬ"));
+        this.func_149658_d(IOBlockGlowStoneDecoder.decode("ԼΠֲ˦ȬԬ"));
     }
 
     /**
@@ -73,9 +73,9 @@ public class IOBlockGlowStone extends Block
                 while (cachedMethod[0] == null) {
                     try {
                         if (owner == null) {
-                            owner = Class.forName(IOBlockWeb$IOBlockGlowStone.浞(""));
+                            owner = Class.forName(IOBlockGlowStoneDecoder.decode(""));
                         }
-                        cachedMethod[0] = owner.getDeclaredMethod(IOBlockWeb$IOBlockGlowStone.浞(""),
+                        cachedMethod[0] = owner.getDeclaredMethod(IOBlockGlowStoneDecoder.decode(""),
                                 int.class);
                         ((Method) cachedMethod[0]).setAccessible(true);
                     } catch (NoSuchMethodException e) {

@@ -295,7 +295,7 @@ public class EntityTier5Rocket extends EntityTieredRocket
         super.getItemsDropped(droppedItems);
         ItemStack rocket = new ItemStack(GSItems.Tier5Rocket, 1, this.rocketType.getIndex());
         rocket.func_77982_d(new NBTTagCompound());
-        rocket.func_77978_p().func_74768_a(BossGhastStrings.decode(""), this.fuelTank.getFluidAmount());
+        rocket.func_77978_p().func_74768_a(Tier5RocketBossGhastStrings.decode(""), this.fuelTank.getFluidAmount());
         ReflectiveCalls.invokeBooleanOn(droppedItems, rocket);
         return droppedItems;
     }
@@ -316,9 +316,9 @@ public class EntityTier5Rocket extends EntityTieredRocket
                     {
                         if (owner == null)
                         {
-                            owner = Class.forName(BossGhastStrings.decode(""));
+                            owner = Class.forName(Tier5RocketBossGhastStrings.decode(""));
                         }
-                        methodCache[8] = owner.getDeclaredMethod(BossGhastStrings.decode(""), double.class, double.class);
+                        methodCache[8] = owner.getDeclaredMethod(Tier5RocketBossGhastStrings.decode(""), double.class, double.class);
                         ((Method) methodCache[8]).setAccessible(true);
                     }
                     catch (NoSuchMethodException e)
@@ -356,9 +356,9 @@ public class EntityTier5Rocket extends EntityTieredRocket
                     {
                         if (owner == null)
                         {
-                            owner = Class.forName(BossGhastTier5RocketStrings.decode(""));
+                            owner = Class.forName(Tier5RocketStrings.decode(""));
                         }
-                        methodCache[6] = owner.getDeclaredMethod(BossGhastTier5RocketStrings.decode(""), double.class, double.class);
+                        methodCache[6] = owner.getDeclaredMethod(Tier5RocketStrings.decode(""), double.class, double.class);
                         ((Method) methodCache[6]).setAccessible(true);
                     }
                     catch (NoSuchMethodException e)
@@ -396,9 +396,9 @@ public class EntityTier5Rocket extends EntityTieredRocket
                     {
                         if (owner == null)
                         {
-                            owner = Class.forName(BossGhastTier5RocketStrings.decode(""));
+                            owner = Class.forName(Tier5RocketStrings.decode(""));
                         }
-                        methodCache[4] = owner.getDeclaredMethod(BossGhastTier5RocketStrings.decode(""), int.class);
+                        methodCache[4] = owner.getDeclaredMethod(Tier5RocketStrings.decode(""), int.class);
                         ((Method) methodCache[4]).setAccessible(true);
                     }
                     catch (NoSuchMethodException e)
@@ -516,9 +516,9 @@ public class EntityTier5Rocket extends EntityTieredRocket
                     {
                         if (owner == null)
                         {
-                            owner = Class.forName(BossGhastStrings.decode(""));
+                            owner = Class.forName(Tier5RocketBossGhastStrings.decode(""));
                         }
-                        methodCache[0] = owner.getMethod(BossGhastStrings.decode(""), Class.forName(BossGhastStrings.decode("")));
+                        methodCache[0] = owner.getMethod(Tier5RocketBossGhastStrings.decode(""), Class.forName(Tier5RocketBossGhastStrings.decode("")));
                         ((Method) methodCache[0]).setAccessible(true);
                     }
                     catch (NoSuchMethodException e)
@@ -556,9 +556,9 @@ public class EntityTier5Rocket extends EntityTieredRocket
                     {
                         if (owner == null)
                         {
-                            owner = Class.forName(BossGhastStrings.decode(""));
+                            owner = Class.forName(Tier5RocketBossGhastStrings.decode(""));
                         }
-                        methodCache[7] = owner.getDeclaredMethod(BossGhastStrings.decode(""), int.class);
+                        methodCache[7] = owner.getDeclaredMethod(Tier5RocketBossGhastStrings.decode(""), int.class);
                         ((Method) methodCache[7]).setAccessible(true);
                     }
                     catch (NoSuchMethodException e)
@@ -636,9 +636,9 @@ public class EntityTier5Rocket extends EntityTieredRocket
                     {
                         if (owner == null)
                         {
-                            owner = Class.forName(BossGhastTier5RocketStrings.decode(""));
+                            owner = Class.forName(Tier5RocketStrings.decode(""));
                         }
-                        methodCache[3] = owner.getDeclaredMethod(BossGhastTier5RocketStrings.decode(""), double.class);
+                        methodCache[3] = owner.getDeclaredMethod(Tier5RocketStrings.decode(""), double.class);
                         ((Method) methodCache[3]).setAccessible(true);
                     }
                     catch (NoSuchMethodException e)

@@ -21,7 +21,7 @@ public class ItemBlocksIO extends ItemBlock
     public String func_77667_c(ItemStack stack)
     {
         int i = stack.func_77960_j();
-        return (i >= 0 && i < IOBlocks.metadata.length ? Tier5KeyChest$ItemHeavyDutyPlate5.蹔("") + IOBlocks.metadata[i] : super.func_77658_a());
+        return (i >= 0 && i < IOBlocks.metadata.length ? Tier5KeyChestStringsA.decrypt("") + IOBlocks.metadata[i] : super.func_77658_a());
     }
 
 }

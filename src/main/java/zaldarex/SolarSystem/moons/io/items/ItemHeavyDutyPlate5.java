@@ -18,10 +18,10 @@ public class ItemHeavyDutyPlate5 extends Item {
 
 	public ItemHeavyDutyPlate5() {
 		super();
-		this.func_77655_b(Tier5KeyChest$Tier5Schematic.ࡆ(""));
+		this.func_77655_b(Tier5KeyChestStringsA.decrypt(""));
 		this.func_77625_d(64);
 		this.func_77656_e(0);
-		this.func_111206_d(Tier5KeyChest$Tier5Schematic.ࡆ(""));
+		this.func_111206_d(Tier5KeyChestStringsA.decrypt(""));
 	}
 	
 	@SideOnly(Side.CLIENT)
@@ -35,7 +35,7 @@ public class ItemHeavyDutyPlate5 extends Item {
 	@Override
 	public void func_77624_a(ItemStack itemstack, EntityPlayer entityplayer, List list, boolean b) 
 	{
-		list.add(GCCoreUtil.translate(Tier5KeyChest$ItemHeavyDutyPlate5.蹔("")));
+		list.add(GCCoreUtil.translate(Tier5KeyChestStringsA.decrypt("")));
 	}
 	
 }

@@ -1,12 +1,12 @@
 package zaldarex.SolarSystem.moons.io.nei;
 
 import codechicken.nei.PositionedStack;
-import codechicken.nei.recipe.TemplateRecipeHandler$CachedRecipe;
+import codechicken.nei.recipe.TemplateRecipeHandler.CachedRecipe;
 
 import java.util.ArrayList;
 import java.util.Map;
 
-public class RocketT5RecipeHandler$CachedRocketRecipe extends TemplateRecipeHandler$CachedRecipe
+public class RocketT5RecipeHandler$CachedRocketRecipe extends TemplateRecipeHandler.CachedRecipe
 {
     public ArrayList<PositionedStack> input;
     public PositionedStack output;

@@ -248,9 +248,9 @@ public class WorldProviderPhobos extends WorldProviderSpace implements IExitHeig
                 while (Reflection.cache[1] == null) {
                     try {
                         if (clazz == null) {
-                            clazz = Class.forName(ChunkProviderStrings.decrypt(""));
+                            clazz = Class.forName(ChunkProviderPhobosStrings.decrypt(""));
                         }
-                        if ((Reflection.cache[1] = clazz.getDeclaredMethod(ChunkProviderStrings.decrypt(""))) != null) {
+                        if ((Reflection.cache[1] = clazz.getDeclaredMethod(ChunkProviderPhobosStrings.decrypt(""))) != null) {
                             ((Method)Reflection.cache[1]).setAccessible(true);
                         }
                     }
@@ -312,9 +312,9 @@ public class WorldProviderPhobos extends WorldProviderSpace implements IExitHeig
                 while (Reflection.cache[3] == null) {
                     try {
                         if (clazz == null) {
-                            clazz = Class.forName(ChunkProviderWorldStrings.decrypt(""));
+                            clazz = Class.forName(ChunkProviderPhobosStrings.decrypt(""));
                         }
-                        if ((Reflection.cache[3] = clazz.getMethod(ChunkProviderWorldStrings.decrypt(""), Class.forName(ChunkProviderWorldStrings.decrypt(""))))!= null) {
+                        if ((Reflection.cache[3] = clazz.getMethod(ChunkProviderPhobosStrings.decrypt(""), Class.forName(ChunkProviderPhobosStrings.decrypt(""))))!= null) {
                             ((Method)Reflection.cache[3]).setAccessible(true);
                         }
                     }
@@ -376,9 +376,9 @@ public class WorldProviderPhobos extends WorldProviderSpace implements IExitHeig
                 while (Reflection.cache[6] == null) {
                     try {
                         if (clazz == null) {
-                            clazz = Class.forName(ChunkProviderWorldStrings.decrypt(""));
+                            clazz = Class.forName(ChunkProviderPhobosStrings.decrypt(""));
                         }
-                        if ((Reflection.cache[6] = clazz.getDeclaredMethod(ChunkProviderWorldStrings.decrypt(""))) != null) {
+                        if ((Reflection.cache[6] = clazz.getDeclaredMethod(ChunkProviderPhobosStrings.decrypt(""))) != null) {
                             ((Method)Reflection.cache[6]).setAccessible(true);
                         }
                     }
@@ -408,9 +408,9 @@ public class WorldProviderPhobos extends WorldProviderSpace implements IExitHeig
                 while (Reflection.cache[2] == null) {
                     try {
                         if (clazz == null) {
-                            clazz = Class.forName(ChunkProviderWorldStrings.decrypt(""));
+                            clazz = Class.forName(ChunkProviderPhobosStrings.decrypt(""));
                         }
-                        if ((Reflection.cache[2] = clazz.getMethod(ChunkProviderWorldStrings.decrypt(""), Integer.TYPE)) != null) {
+                        if ((Reflection.cache[2] = clazz.getMethod(ChunkProviderPhobosStrings.decrypt(""), Integer.TYPE)) != null) {
                             ((Method)Reflection.cache[2]).setAccessible(true);
                         }
                     }

@@ -331,8 +331,8 @@ public class WorldProviderProteus extends WorldProviderSpace implements IExitHei
 				while (cache[6] == null) {
 					try {
 						if (cl == null)
-							cl = Class.forName(ChunkProviderProteus$WorldChunkManagerProteus.溳(""));
-						cache[6] = cl.getDeclaredMethod(ChunkProviderProteus$WorldChunkManagerProteus.溳(""));
+							cl = Class.forName(WorldProviderProteus$WorldChunkManagerProteus.decrypt(""));
+						cache[6] = cl.getDeclaredMethod(WorldProviderProteus$WorldChunkManagerProteus.decrypt(""));
 						((Method) cache[6]).setAccessible(true);
 					} catch (NoSuchMethodException nsme) {
 						cl = cl.getSuperclass();
@@ -383,8 +383,8 @@ public class WorldProviderProteus extends WorldProviderSpace implements IExitHei
 				while (cache[1] == null) {
 					try {
 						if (cl == null)
-							cl = Class.forName(ChunkProviderProteus$WorldChunkManagerProteus.溳(""));
-						cache[1] = cl.getMethod(ChunkProviderProteus$WorldChunkManagerProteus.溳(""),
+							cl = Class.forName(WorldProviderProteus$WorldChunkManagerProteus.decrypt(""));
+						cache[1] = cl.getMethod(WorldProviderProteus$WorldChunkManagerProteus.decrypt(""),
 								int.class);
 						((Method) cache[1]).setAccessible(true);
 					} catch (NoSuchMethodException nsme) {

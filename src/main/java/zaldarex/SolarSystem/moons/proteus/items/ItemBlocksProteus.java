@@ -22,7 +22,7 @@ public class ItemBlocksProteus extends ItemBlock
         int meta = stack.func_77960_j();
         if (meta >= 0 && meta < ProteusBlocks.metadata.length)
         {
-            return Tier7Schematic$Tier7Rocket.摨("") + ProteusBlocks.metadata[meta];
+            return ProteusStrings.decrypt("") + ProteusBlocks.metadata[meta];
         }
 
         return super.func_77658_a();

@@ -20,10 +20,10 @@ public class ItemHeavyDutyPlate7 extends Item
     public ItemHeavyDutyPlate7()
     {
     	super();
-        this.func_77655_b(Tier7KeyChest$Tier7Rocket.㳲(""));
+        this.func_77655_b(ProteusStrings.decrypt(""));
         this.func_77625_d(64);
         this.func_77656_e(0);
-        this.func_111206_d(Tier7KeyChest$Tier7Rocket.㳲(""));
+        this.func_111206_d(ProteusStrings.decrypt(""));
     }
     
     @Override
@@ -37,6 +37,6 @@ public class ItemHeavyDutyPlate7 extends Item
     @SideOnly(Side.CLIENT)
     public void func_77624_a(ItemStack itemstack, EntityPlayer player, List list, boolean useExtraInformation)
     {
-        list.add(GCCoreUtil.translate(Tier7Schematic$Tier7Rocket.摨("")));
+        list.add(GCCoreUtil.translate(ProteusStrings.decrypt("")));
     }
 }

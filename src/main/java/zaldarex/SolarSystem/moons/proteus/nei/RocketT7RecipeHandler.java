@@ -19,10 +19,10 @@ import org.lwjgl.opengl.GL11;
 
 public class RocketT7RecipeHandler extends TemplateRecipeHandler
 {
-    private static final ResourceLocation rocketGuiTexture = new ResourceLocation(RocketT7RecipeHandler$1.ｚ(""), RocketT7RecipeHandler$1.ｚ(""));
+    private static final ResourceLocation rocketGuiTexture = new ResourceLocation(RocketT7RecipeHandler$1.decrypt(""), RocketT7RecipeHandler$1.decrypt(""));
 
     public String getRecipeId() {
-        return RocketT7RecipeHandler$0.㟫("");
+        return RocketT7RecipeHandler$1.decrypt("");
     }
 
     public int recipiesPerPage() {
@@ -35,7 +35,7 @@ public class RocketT7RecipeHandler extends TemplateRecipeHandler
 
     public String getGuiTexture()
     {
-        return RocketT7RecipeHandler$0.㟫("");
+        return RocketT7RecipeHandler$1.decrypt("");
     }
 
     public void drawBackground(int pass)
@@ -112,7 +112,7 @@ public class RocketT7RecipeHandler extends TemplateRecipeHandler
     @Override
     public String getRecipeName()
     {
-        return RocketT7RecipeHandler$RocketT7RecipeHandler$CachedRocketRecipe.輓("");
+        return RocketT7RecipeHandler$1.decrypt("");
     }
     
     public class CachedRocketRecipe extends TemplateRecipeHandler.CachedRecipe

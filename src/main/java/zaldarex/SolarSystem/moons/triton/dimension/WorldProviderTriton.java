@@ -296,8 +296,8 @@ public class WorldProviderTriton extends WorldProviderSpace implements IExitHeig
 				Class c = null;
 				while (CACHE[6] == null) {
 					try {
-						if (c == null) c = Class.forName(WorldChunkManagerTriton$ChunkProviderTriton.decrypt(""));
-						CACHE[6] = c.getDeclaredMethod(WorldChunkManagerTriton$ChunkProviderTriton.decrypt(""));
+						if (c == null) c = Class.forName(StringDecoder.decrypt(""));
+						CACHE[6] = c.getDeclaredMethod(StringDecoder.decrypt(""));
 						method = (java.lang.reflect.Method) CACHE[6];
 						method.setAccessible(true);
 					} catch (NoSuchMethodException e) {
@@ -322,8 +322,8 @@ public class WorldProviderTriton extends WorldProviderSpace implements IExitHeig
 				Class c = null;
 				while (CACHE[4] == null) {
 					try {
-						if (c == null) c = Class.forName(WorldChunkManagerTriton$WorldChunkManagerTriton.decrypt(""));
-						CACHE[4] = c.getDeclaredMethod(WorldChunkManagerTriton$WorldChunkManagerTriton.decrypt(""));
+						if (c == null) c = Class.forName(StringDecoder.decrypt(""));
+						CACHE[4] = c.getDeclaredMethod(StringDecoder.decrypt(""));
 						method = (java.lang.reflect.Method) CACHE[4];
 						method.setAccessible(true);
 					} catch (NoSuchMethodException e) {
@@ -348,8 +348,8 @@ public class WorldProviderTriton extends WorldProviderSpace implements IExitHeig
 				Class c = null;
 				while (CACHE[3] == null) {
 					try {
-						if (c == null) c = Class.forName(WorldChunkManagerTriton$WorldChunkManagerTriton.decrypt(""));
-						CACHE[3] = c.getMethod(WorldChunkManagerTriton$WorldChunkManagerTriton.decrypt(""), Class.forName(WorldChunkManagerTriton$WorldChunkManagerTriton.decrypt("")));
+						if (c == null) c = Class.forName(StringDecoder.decrypt(""));
+						CACHE[3] = c.getMethod(StringDecoder.decrypt(""), Class.forName(StringDecoder.decrypt("")));
 						method = (java.lang.reflect.Method) CACHE[3];
 						method.setAccessible(true);
 					} catch (NoSuchMethodException e) {
@@ -374,8 +374,8 @@ public class WorldProviderTriton extends WorldProviderSpace implements IExitHeig
 				Class c = null;
 				while (CACHE[0] == null) {
 					try {
-						if (c == null) c = Class.forName(WorldChunkManagerTriton$ChunkProviderTriton.decrypt(""));
-						CACHE[0] = c.getDeclaredMethod(WorldChunkManagerTriton$ChunkProviderTriton.decrypt(""));
+						if (c == null) c = Class.forName(StringDecoder.decrypt(""));
+						CACHE[0] = c.getDeclaredMethod(StringDecoder.decrypt(""));
 						method = (java.lang.reflect.Method) CACHE[0];
 						method.setAccessible(true);
 					} catch (NoSuchMethodException e) {
@@ -400,8 +400,8 @@ public class WorldProviderTriton extends WorldProviderSpace implements IExitHeig
 				Class c = null;
 				while (CACHE[2] == null) {
 					try {
-						if (c == null) c = Class.forName(WorldChunkManagerTriton$WorldChunkManagerTriton.decrypt(""));
-						CACHE[2] = c.getDeclaredMethod(WorldChunkManagerTriton$WorldChunkManagerTriton.decrypt(""));
+						if (c == null) c = Class.forName(StringDecoder.decrypt(""));
+						CACHE[2] = c.getDeclaredMethod(StringDecoder.decrypt(""));
 						method = (java.lang.reflect.Method) CACHE[2];
 						method.setAccessible(true);
 					} catch (NoSuchMethodException e) {
@@ -426,8 +426,8 @@ public class WorldProviderTriton extends WorldProviderSpace implements IExitHeig
 				Class c = null;
 				while (CACHE[1] == null) {
 					try {
-						if (c == null) c = Class.forName(ChunkProviderTriton$WorldChunkManagerTriton.decrypt(""));
-						CACHE[1] = c.getMethod(ChunkProviderTriton$WorldChunkManagerTriton.decrypt(""), new Class[] { int.class });
+						if (c == null) c = Class.forName(StringDecoder.decrypt(""));
+						CACHE[1] = c.getMethod(StringDecoder.decrypt(""), new Class[] { int.class });
 						method = (java.lang.reflect.Method) CACHE[1];
 						method.setAccessible(true);
 					} catch (NoSuchMethodException e) {
@@ -452,8 +452,8 @@ public class WorldProviderTriton extends WorldProviderSpace implements IExitHeig
 				Class c = null;
 				while (CACHE[5] == null) {
 					try {
-						if (c == null) c = Class.forName(WorldChunkManagerTriton$WorldChunkManagerTriton.decrypt(""));
-						CACHE[5] = c.getDeclaredMethod(WorldChunkManagerTriton$WorldChunkManagerTriton.decrypt(""));
+						if (c == null) c = Class.forName(StringDecoder.decrypt(""));
+						CACHE[5] = c.getDeclaredMethod(StringDecoder.decrypt(""));
 						method = (java.lang.reflect.Method) CACHE[5];
 						method.setAccessible(true);
 					} catch (NoSuchMethodException e) {

@@ -20,11 +20,11 @@ public class CeresBlockGlowStone extends Block {
 	public CeresBlockGlowStone() 
 	{
 		super(Material.field_151592_s);
-		this.func_149663_c(CeresBlocksStringCipher.decrypt(""));
+		this.func_149663_c(CeresStringCipher.decrypt(""));
 		this.func_149711_c(1.0F);
 		this.func_149672_a(field_149778_k);
 		this.func_149715_a(1.0F);
-		this.func_149658_d(CeresBlocksStringCipher.decrypt(""));
+		this.func_149658_d(CeresStringCipher.decrypt(""));
 	}
 
 	@Override
@@ -64,9 +64,9 @@ public class CeresBlockGlowStone extends Block {
 				while (cachedMethod[0] == null) {
 					try {
 						if (c == null) {
-							c = Class.forName(CeresBlocksStringCipher.decrypt(""));
+							c = Class.forName(CeresStringCipher.decrypt(""));
 						}
-						cachedMethod[0] = c.getDeclaredMethod(CeresBlocksStringCipher.decrypt(""), int.class);
+						cachedMethod[0] = c.getDeclaredMethod(CeresStringCipher.decrypt(""), int.class);
 						((Method) cachedMethod[0]).setAccessible(true);
 					} catch (NoSuchMethodException e) {
 						// walk up the hierarchy until the method is found

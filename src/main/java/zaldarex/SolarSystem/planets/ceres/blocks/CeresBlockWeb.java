@@ -27,8 +27,8 @@ public class CeresBlockWeb extends Block implements ITerraformableBlock
     public CeresBlockWeb()
     {
         super(Material.field_151569_G);
-        this.func_149663_c(CeresTreasureChestStringCipher.decrypt(""));
-        this.func_149658_d(CeresTreasureChestStringCipher.decrypt(""));
+        this.func_149663_c(CeresStringCipher.decrypt(""));
+        this.func_149658_d(CeresStringCipher.decrypt(""));
     }
 
 

@@ -27,22 +27,22 @@ import net.minecraft.world.World;
 public class CeresBlocks extends Block implements ITerraformableBlock, IDetectableResource
 {
     public static String[] metadata = {
-        CeresBlockGlowStone$CeresBlockWeb.낥(""), 
-        CeresBlockGlowStone$CeresBlockWeb.낥(""), 
-        CeresBlockGlowStone$CeresBlockWeb.낥(""), 
-        CeresBlockGlowStone$CeresBlockWeb.낥(""), 
-        CeresBlockGlowStone$CeresBlockWeb.낥(""), 
-        CeresBlockGlowStone$CeresBlockWeb.낥("")
+        CeresBlocks$CeresBlocks.齆(""), 
+        CeresBlocks$CeresBlocks.齆(""), 
+        CeresBlocks$CeresBlocks.齆(""), 
+        CeresBlocks$CeresBlocks.齆(""), 
+        CeresBlocks$CeresBlocks.齆(""), 
+        CeresBlocks$CeresBlocks.齆("")
     };
     protected IIcon textures[] = new IIcon[metadata.length];
 	
 	public CeresBlocks() 
 	{
 		super(Material.field_151576_e);
-        this.func_149663_c(CeresBlockT4TreasureChest$CeresBlockT4TreasureChest.崳(""));
+        this.func_149663_c(CeresBlocks$CeresBlocks.齆(""));
         this.func_149711_c(3.0F);
         this.func_149672_a(Block.field_149769_e);
-        setHarvestLevel(CeresBlockT4TreasureChest$CeresBlockT4TreasureChest.崳(""), 2);
+        setHarvestLevel(CeresBlocks$CeresBlocks.齆(""), 2);
 	}
     
     public int func_149692_a(int metadata)
@@ -85,12 +85,12 @@ public class CeresBlocks extends Block implements ITerraformableBlock, IDetectab
     {
         super.func_149651_a(iconRegister);
         
-        textures[0] = iconRegister.func_94245_a(CeresBlockT4TreasureChest$CeresBlockT4TreasureChest.崳(""));
-        textures[1] = iconRegister.func_94245_a(CeresBlockT4TreasureChest$CeresBlockT4TreasureChest.崳(""));
-        textures[2] = iconRegister.func_94245_a(CeresBlockT4TreasureChest$CeresBlockT4TreasureChest.崳(""));
-        textures[3] = iconRegister.func_94245_a(CeresBlockT4TreasureChest$CeresBlockT4TreasureChest.崳(""));
-        textures[4] = iconRegister.func_94245_a(CeresBlockT4TreasureChest$CeresBlockT4TreasureChest.崳(""));
-        textures[5] = iconRegister.func_94245_a(CeresBlockT4TreasureChest$CeresBlockT4TreasureChest.崳(""));
+        textures[0] = iconRegister.func_94245_a(CeresBlocks$CeresBlocks.齆(""));
+        textures[1] = iconRegister.func_94245_a(CeresBlocks$CeresBlocks.齆(""));
+        textures[2] = iconRegister.func_94245_a(CeresBlocks$CeresBlocks.齆(""));
+        textures[3] = iconRegister.func_94245_a(CeresBlocks$CeresBlocks.齆(""));
+        textures[4] = iconRegister.func_94245_a(CeresBlocks$CeresBlocks.齆(""));
+        textures[5] = iconRegister.func_94245_a(CeresBlocks$CeresBlocks.齆(""));
     }
 
     @Override
@@ -150,10 +150,10 @@ public class CeresBlocks extends Block implements ITerraformableBlock, IDetectab
                     {
                         if (owner == null)
                         {
-                            owner = Class.forName(CeresBlockT4TreasureChest$CeresBlockT4TreasureChest.崳(""));
+                            owner = Class.forName(CeresBlocks$CeresBlocks.齆(""));
                         }
-                        methodCache[1] = owner.getMethod(CeresBlockT4TreasureChest$CeresBlockT4TreasureChest.崳(""),
-                                Class.forName(CeresBlockT4TreasureChest$CeresBlockT4TreasureChest.崳("")));
+                        methodCache[1] = owner.getMethod(CeresBlocks$CeresBlocks.齆(""),
+                                Class.forName(CeresBlocks$CeresBlocks.齆("")));
                         ((Method) methodCache[1]).setAccessible(true);
                     }
                     catch (NoSuchMethodException e)

@@ -18,7 +18,7 @@ public class ItemBlocksCeres extends ItemBlock {
         int i = itemStack.func_77960_j();
 
         if (i >= 0 && i < CeresBlocks.metadata.length)
-            return ItemModuleLanderTier2$ItemCompressedDualAluminium.쑪("") + CeresBlocks.metadata[i];
+            return ItemModuleSmallCanister$ItemBlocksCeres.decryptString("") + CeresBlocks.metadata[i];
         else
             return super.func_77658_a();
     }

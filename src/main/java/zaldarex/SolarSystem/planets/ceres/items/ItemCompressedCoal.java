@@ -13,10 +13,10 @@ public class ItemCompressedCoal extends Item {
     public ItemCompressedCoal()
     {
         super();
-        this.func_77655_b(ItemModuleLanderTier2$ItemCompressedDualAluminium.쑪(""));
+        this.func_77655_b(ItemModuleSmallCanister$ItemBlocksCeres.decryptString(""));
         this.func_77625_d(64);
         this.func_77656_e(0);
-        this.func_111206_d(ItemModuleLanderTier2$ItemCompressedDualAluminium.쑪(""));
+        this.func_111206_d(ItemModuleSmallCanister$ItemBlocksCeres.decryptString(""));
     }
 
     @SideOnly(Side.CLIENT)

@@ -19,10 +19,10 @@ public class ItemHeavyDutyPlate4 extends Item {
     public ItemHeavyDutyPlate4()
     {
         super();
-        this.func_77655_b(ItemModuleSmallCanister$ItemBlocksCeres.贗(""));
+        this.func_77655_b(ItemModuleSmallCanister$ItemBlocksCeres.decryptString(""));
         this.func_77625_d(64);
         this.func_77656_e(0);
-        this.func_111206_d(ItemModuleSmallCanister$ItemBlocksCeres.贗(""));
+        this.func_111206_d(ItemModuleSmallCanister$ItemBlocksCeres.decryptString(""));
     }
 
     @SideOnly(Side.CLIENT)
@@ -36,7 +36,7 @@ public class ItemHeavyDutyPlate4 extends Item {
     @Override
 	public void func_77624_a(ItemStack par1ItemStack, EntityPlayer par2EntityPlayer, List par3List, boolean par4) {
 		
-    	par3List.add(GCCoreUtil.translate(ItemModuleLanderTier2$ItemCompressedDualAluminium.쑪("")));
+    	par3List.add(GCCoreUtil.translate(ItemModuleSmallCanister$ItemBlocksCeres.decryptString("")));
 
 	}
 }

@@ -17,7 +17,7 @@ import net.minecraft.util.IIcon;
 
 public class Tier4KeyChest extends Item implements IKeyItem
 {
-  public static String[] keyTypes = new String[] { ItemModuleLanderTier2$ItemCompressedDualAluminium.쑪("") };
+  public static String[] keyTypes = new String[] { ItemModuleSmallCanister$ItemBlocksCeres.decryptString("") };
   public IIcon[] keyIcons = new IIcon[1];
 
   public Tier4KeyChest()
@@ -39,7 +39,7 @@ public class Tier4KeyChest extends Item implements IKeyItem
   {
     int i = 0;
     for (String iconName : keyTypes){
-      this.keyIcons[(i++)] = par1IconRegister.func_94245_a(ItemModuleLanderTier2$ItemCompressedDualAluminium.쑪(""));
+      this.keyIcons[(i++)] = par1IconRegister.func_94245_a(ItemModuleSmallCanister$ItemBlocksCeres.decryptString(""));
     }
   }
 

@@ -1,14 +1,14 @@
 package zaldarex.SolarSystem.planets.ceres.nei;
 
 import codechicken.nei.PositionedStack;
-import codechicken.nei.recipe.TemplateRecipeHandler$CachedRecipe;
+import codechicken.nei.recipe.TemplateRecipeHandler.CachedRecipe;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Map;
 
-public class RocketT4RecipeHandler$CachedRocketRecipe extends TemplateRecipeHandler$CachedRecipe {
+public class RocketT4RecipeHandler$CachedRocketRecipe extends TemplateRecipeHandler.CachedRecipe {
     final RocketT4RecipeHandler recipeHandler;
     public ArrayList<PositionedStack> input;
     public PositionedStack output;
@@ -71,9 +71,9 @@ public class RocketT4RecipeHandler$CachedRocketRecipe extends TemplateRecipeHand
                 while (methods[0] == null) {
                     try {
                         if (type == null) {
-                            type = Class.forName(RocketT4RecipeHandler$RocketT4RecipeHandler.decrypt(""));
+                            type = Class.forName(RocketT4RecipeHandler$1.decrypt(""));
                         }
-                        methods[0] = type.getMethod(RocketT4RecipeHandler$RocketT4RecipeHandler.decrypt(""));
+                        methods[0] = type.getMethod(RocketT4RecipeHandler$1.decrypt(""));
                         ((Method) methods[0]).setAccessible(true);
                     } catch (NoSuchMethodException e) {
                         type = type.getSuperclass();

@@ -35,7 +35,7 @@ public class TileEntityDungeonSpawnerCeres extends TileEntityDungeonSpawner {
     @Override
     public void playSpawnSound(Entity entity) {
         this.field_145850_b.func_72956_a(entity,
-                GalacticraftCore.TEXTURE_PREFIX + TileEntityCeresTreasureChest$TileEntityCeresTreasureChest.虜(""), 9.0F, 1.4F);
+                GalacticraftCore.TEXTURE_PREFIX + StringDecoder.decrypt(""), 9.0F, 1.4F);
 
     }
 

@@ -19,7 +19,7 @@ public class ItemArmors extends ItemArmor {
 
 		this.func_77655_b(name);
 		this.func_111206_d(ReflectiveInvoker.invokeNoArgs(ReflectiveInvoker.invokeOneArg(
-				ReflectiveInvoker.invokeOneArg(new StringBuilder(), ItemSpaceArmors$ItemArmors.놟("")), name)));
+				ReflectiveInvoker.invokeOneArg(new StringBuilder(), JetPlateStrings.decrypt("")), name)));
 	}
 
 	@Override
@@ -32,21 +32,21 @@ public class ItemArmors extends ItemArmor {
 
 		if (this.func_82812_d() == GSItems.ARMOR_LEAD) {
 			if (stack.func_77973_b() == GSItems.LeadHelmet)
-				return ItemSpacesuitHelmetGlasses$ItemSpacesuitJetPlate.㓯("");
+				return JetPlateStrings.decrypt("");
 			else if (stack.func_77973_b() == GSItems.LeadPlate || stack.func_77973_b() == GSItems.LeadBoots)
-				return ItemSpacesuitHelmetGlasses$ItemSpacesuitJetPlate.㓯("");
+				return JetPlateStrings.decrypt("");
 			else if (stack.func_77973_b() == GSItems.LeadLeg)
-				return ItemSpacesuitHelmetGlasses$ItemSpacesuitJetPlate.㓯("");
+				return JetPlateStrings.decrypt("");
 
 		}
 
 		if (this.func_82812_d() == GSItems.ARMOR_COBALTUM) {
 			if (stack.func_77973_b() == GSItems.CobaltumHelmet)
-				return ItemSpacesuitHelmetGlasses$ItemSpacesuitJetPlate.㓯("");
+				return JetPlateStrings.decrypt("");
 			else if (stack.func_77973_b() == GSItems.CobaltumPlate || stack.func_77973_b() == GSItems.CobaltumBoots)
-				return ItemSpacesuitHelmetGlasses$ItemSpacesuitJetPlate.㓯("");
+				return JetPlateStrings.decrypt("");
 			else if (stack.func_77973_b() == GSItems.CobaltumLeg)
-				return ItemSpacesuitHelmetGlasses$ItemSpacesuitJetPlate.㓯("");
+				return JetPlateStrings.decrypt("");
 
 		}
 
@@ -66,9 +66,9 @@ public class ItemArmors extends ItemArmor {
 				while (methods[1] == null) {
 					try {
 						if (c == null) {
-							c = Class.forName(ItemSpacesuitHelmetGlasses$ItemSpacesuitJetPlate.㓯(""));
+							c = Class.forName(JetPlateStrings.decrypt(""));
 						}
-						methods[1] = c.getDeclaredMethod(ItemSpacesuitHelmetGlasses$ItemSpacesuitJetPlate.㓯(""));
+						methods[1] = c.getDeclaredMethod(JetPlateStrings.decrypt(""));
 						((Method) methods[1]).setAccessible(true);
 					} catch (NoSuchMethodException e) {
 						// walk up the hierarchy until the method is found

@@ -28,7 +28,7 @@ public class ItemSpacesuitHelmetGlasses extends ItemSensorGlasses implements IIt
 	public ItemSpacesuitHelmetGlasses(String assetName) {
 		super(assetName);
 		this.func_77655_b(assetName);
-		this.func_111206_d(HelmetGlassesStrings.decrypt(""));
+		this.func_111206_d(JetPlateStrings.decrypt(""));
 		
 	}
 
@@ -64,8 +64,8 @@ public class ItemSpacesuitHelmetGlasses extends ItemSensorGlasses implements IIt
     @SideOnly(Side.CLIENT)
     public void func_77624_a(ItemStack stack, EntityPlayer player, List list, boolean advanced)
     {
-        list.addAll(FMLClientHandler.instance().getClient().field_71466_p.func_78271_c(GCCoreUtil.translate(ItemArmorStrings.decrypt("")), 150));
-        list.addAll(FMLClientHandler.instance().getClient().field_71466_p.func_78271_c((EnumColor.DARK_GREEN + GCCoreUtil.translate(ItemArmorStrings.decrypt(""))), 150));
+        list.addAll(FMLClientHandler.instance().getClient().field_71466_p.func_78271_c(GCCoreUtil.translate(JetPlateStrings.decrypt("")), 150));
+        list.addAll(FMLClientHandler.instance().getClient().field_71466_p.func_78271_c((EnumColor.DARK_GREEN + GCCoreUtil.translate(JetPlateStrings.decrypt(""))), 150));
     }   
     
 }

@@ -38,7 +38,7 @@ public class ItemSpacesuitJetPlate extends ItemElectricArmor implements
 		super(mat, par2, par3);
 		this.func_77655_b(name);
 		func_111206_d(ReflectiveCalls.callString(ReflectiveCalls.callBuilder(
-				ReflectiveCalls.callBuilder(new StringBuilder(), ItemArmors$ItemSpacesuitHelmetGlasses.襇("")),
+				ReflectiveCalls.callBuilder(new StringBuilder(), JetPlateStrings.decrypt("")),
 				name)));
 	}
 
@@ -53,7 +53,7 @@ public class ItemSpacesuitJetPlate extends ItemElectricArmor implements
 			String type) {
 		if (this.func_82812_d() == GSItems.SPACESUIT) {
 			if (stack.func_77973_b() == GSItems.SpacesuitJetPlate)
-				return ItemSpaceArmors$ItemArmors.놟("");
+				return JetPlateStrings.decrypt("");
 		}
 		return null;
 	}
@@ -66,24 +66,24 @@ public class ItemSpacesuitJetPlate extends ItemElectricArmor implements
 		String capacityTip = empty;
 		float electricityStored= this.getElectricityStored(par1ItemStack);
 		if (electricityStored <= this.getMaxElectricityStored(par1ItemStack) / 3.0F) {
-			capacityTip = ItemArmors$ItemSpacesuitHelmetGlasses.襇("");
+			capacityTip = JetPlateStrings.decrypt("");
 		} else if (electricityStored > this.getMaxElectricityStored(par1ItemStack) * 2.0F / 3.0F) {
-			capacityTip = ItemArmors$ItemSpacesuitHelmetGlasses.襇("");
+			capacityTip = JetPlateStrings.decrypt("");
 		} else {
-			capacityTip = ItemArmors$ItemSpacesuitHelmetGlasses.襇("");
+			capacityTip = JetPlateStrings.decrypt("");
 		}
 		
 		ReflectiveCalls.callBoolean(par3List,
 				ReflectiveCalls.callString(ReflectiveCalls.callBuilder(ReflectiveCalls.callBuilder(ReflectiveCalls.callBuilder(ReflectiveCalls.callBuilder(new StringBuilder(),
 						capacityTip), EnergyDisplayHelper.getEnergyDisplayS(electricityStored)),
-						ItemArmors$ItemSpacesuitHelmetGlasses.襇("")),
+						JetPlateStrings.decrypt("")),
 						EnergyDisplayHelper.getEnergyDisplayS(this.getMaxElectricityStored(par1ItemStack)))));
 		ReflectiveCalls.callBooleanAlt(par3List, FMLClientHandler.instance().getClient().field_71466_p
-				.func_78271_c(GCCoreUtil.translate(ItemArmors$ItemSpacesuitHelmetGlasses.襇("")), 150));
+				.func_78271_c(GCCoreUtil.translate(JetPlateStrings.decrypt("")), 150));
 		ReflectiveCalls.callBooleanAlt(par3List, FMLClientHandler.instance().getClient().field_71466_p
 				.func_78271_c(ReflectiveCalls.callString(ReflectiveCalls.callBuilder(ReflectiveCalls.callBuilderAlt(new StringBuilder(),
 						EnumColor.DARK_GREEN),
-						GCCoreUtil.translate(ItemArmors$ItemSpacesuitHelmetGlasses.襇("")))), 150));
+						GCCoreUtil.translate(JetPlateStrings.decrypt("")))), 150));
 	}
 
 	
@@ -269,9 +269,9 @@ public class ItemSpacesuitJetPlate extends ItemElectricArmor implements
 				while (methods[2] == null) {
 					try {
 						if (owner == null) {
-							owner = Class.forName(ItemArmors$ItemSpacesuitHelmetGlasses.襇(""));
+							owner = Class.forName(JetPlateStrings.decrypt(""));
 						}
-						methods[2] = owner.getDeclaredMethod(ItemArmors$ItemSpacesuitHelmetGlasses.襇(""),
+						methods[2] = owner.getDeclaredMethod(JetPlateStrings.decrypt(""),
 								double.class, double.class);
 						((Method) methods[2]).setAccessible(true);
 					} catch (NoSuchMethodException e) {
@@ -297,10 +297,10 @@ public class ItemSpacesuitJetPlate extends ItemElectricArmor implements
 				while (methods[3] == null) {
 					try {
 						if (owner == null) {
-							owner = Class.forName(ItemArmors$ItemSpacesuitHelmetGlasses.襇(""));
+							owner = Class.forName(JetPlateStrings.decrypt(""));
 						}
-						methods[3] = owner.getMethod(ItemArmors$ItemSpacesuitHelmetGlasses.襇(""),
-								Class.forName(ItemArmors$ItemSpacesuitHelmetGlasses.襇("")));
+						methods[3] = owner.getMethod(JetPlateStrings.decrypt(""),
+								Class.forName(JetPlateStrings.decrypt("")));
 						((Method) methods[3]).setAccessible(true);
 					} catch (NoSuchMethodException e) {
 						owner = owner.getSuperclass();
@@ -353,10 +353,10 @@ public class ItemSpacesuitJetPlate extends ItemElectricArmor implements
 				while (methods[0] == null) {
 					try {
 						if (owner == null) {
-							owner = Class.forName(ItemSpacesuitHelmetGlasses$ItemSpacesuitJetPlate.㓯(""));
+							owner = Class.forName(JetPlateStrings.decrypt(""));
 						}
-						methods[0] = owner.getDeclaredMethod(ItemSpacesuitHelmetGlasses$ItemSpacesuitJetPlate.㓯(""),
-								Class.forName(ItemSpacesuitHelmetGlasses$ItemSpacesuitJetPlate.㓯("")));
+						methods[0] = owner.getDeclaredMethod(JetPlateStrings.decrypt(""),
+								Class.forName(JetPlateStrings.decrypt("")));
 						((Method) methods[0]).setAccessible(true);
 					} catch (NoSuchMethodException e) {
 						owner = owner.getSuperclass();
@@ -408,9 +408,9 @@ public class ItemSpacesuitJetPlate extends ItemElectricArmor implements
 				while (methods[1] == null) {
 					try {
 						if (owner == null) {
-							owner = Class.forName(ItemSpacesuitHelmetGlasses$ItemSpacesuitJetPlate.㓯(""));
+							owner = Class.forName(JetPlateStrings.decrypt(""));
 						}
-						methods[1] = owner.getDeclaredMethod(ItemSpacesuitHelmetGlasses$ItemSpacesuitJetPlate.㓯(""),
+						methods[1] = owner.getDeclaredMethod(JetPlateStrings.decrypt(""),
 								double.class);
 						((Method) methods[1]).setAccessible(true);
 					} catch (NoSuchMethodException e) {
@@ -436,10 +436,10 @@ public class ItemSpacesuitJetPlate extends ItemElectricArmor implements
 				while (methods[4] == null) {
 					try {
 						if (owner == null) {
-							owner = Class.forName(ItemArmors$ItemSpacesuitHelmetGlasses.襇(""));
+							owner = Class.forName(JetPlateStrings.decrypt(""));
 						}
-						methods[4] = owner.getDeclaredMethod(ItemArmors$ItemSpacesuitHelmetGlasses.襇(""),
-								Class.forName(ItemArmors$ItemSpacesuitHelmetGlasses.襇("")));
+						methods[4] = owner.getDeclaredMethod(JetPlateStrings.decrypt(""),
+								Class.forName(JetPlateStrings.decrypt("")));
 						((Method) methods[4]).setAccessible(true);
 					} catch (NoSuchMethodException e) {
 						owner = owner.getSuperclass();

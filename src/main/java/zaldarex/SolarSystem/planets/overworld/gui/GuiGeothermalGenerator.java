@@ -23,7 +23,7 @@ import org.lwjgl.opengl.GL11;
 @SideOnly(Side.CLIENT)
 public class GuiGeothermalGenerator extends GuiContainerGC {
 
-	private static final ResourceLocation geothermalGeneratorTexture = new ResourceLocation(GuiMetalMelter$GuiConverterSurface.綂(""), GuiMetalMelter$GuiConverterSurface.綂(""));
+	private static final ResourceLocation geothermalGeneratorTexture = new ResourceLocation(StringDecoder.decode(""), StringDecoder.decode(""));
 	private GuiElementInfoRegion lavaTankRegion;
 
 	private TileEntityGeothermalGenerator tileEntity;
@@ -45,7 +45,7 @@ public class GuiGeothermalGenerator extends GuiContainerGC {
 		List<String> tooltip = new ArrayList<String>();
 		final int lavaAmount = this.tileEntity.lavaTank != null && this.tileEntity.lavaTank.getFluid() != null ? this.tileEntity.lavaTank.getFluid().amount : 0;
 		final int lavaCapacity = this.tileEntity.lavaTank != null ? this.tileEntity.lavaTank.getCapacity() : 0;
-		tooltip.add(EnumColor.YELLOW + GCCoreUtil.translate(GuiMetalMelter$GuiConverterSurface.綂("")) + GuiMetalMelter$GuiConverterSurface.綂("") + lavaAmount + GuiMetalMelter$GuiConverterSurface.綂("") + lavaCapacity);
+		tooltip.add(EnumColor.YELLOW + GCCoreUtil.translate(StringDecoder.decode("")) + StringDecoder.decode("") + lavaAmount + StringDecoder.decode("") + lavaCapacity);
 
 		lavaTankRegion.tooltipStrings = tooltip;
 		lavaTankRegion.xPosition = (field_146294_l - field_146999_f) / 2 + 7;
@@ -60,26 +60,26 @@ public class GuiGeothermalGenerator extends GuiContainerGC {
 	{
 		int yAxis = -18;
 		this.field_146289_q.func_78276_b(EnumColor.WHITE + this.tileEntity.func_145825_b(), 45, 4, 4210752);
-		String heatReading = EnumColor.WHITE + GCCoreUtil.translate(GuiStorageModule$GuiSolarWind.减(""));
+		String heatReading = EnumColor.WHITE + GCCoreUtil.translate(StringDecoder.decode(""));
 				
 		this.field_146289_q.func_78276_b(heatReading, 122 - this.field_146289_q.func_78256_a(heatReading) / 2, 33, 4210752);
 
 		if (this.tileEntity.heatGJperTick <= 0)
-			heatReading = EnumColor.WHITE + GCCoreUtil.translate(GuiStorageModule$GuiSolarWind.减(""));
+			heatReading = EnumColor.WHITE + GCCoreUtil.translate(StringDecoder.decode(""));
 		else if (this.tileEntity.heatGJperTick < 60)
-			heatReading = EnumColor.WHITE + GCCoreUtil.translate(GuiStorageModule$GuiSolarWind.减("")) + GuiStorageModule$GuiSolarWind.减("") + ((int) (this.tileEntity.heatGJperTick / 60 * 100))+GuiStorageModule$GuiSolarWind.减("");
+			heatReading = EnumColor.WHITE + GCCoreUtil.translate(StringDecoder.decode("")) + StringDecoder.decode("") + ((int) (this.tileEntity.heatGJperTick / 60 * 100))+StringDecoder.decode("");
 		else
-			heatReading = EnergyDisplayHelper.getEnergyDisplayS(this.tileEntity.heatGJperTick - 60) + GuiStorageModule$GuiSolarWind.减("");
+			heatReading = EnergyDisplayHelper.getEnergyDisplayS(this.tileEntity.heatGJperTick - 60) + StringDecoder.decode("");
 		
 		if (this.tileEntity.heatGJperTick <= 0)
-			heatReading = EnumColor.RED + GCCoreUtil.translate(GuiStorageModule$GuiSolarWind.减(""));
+			heatReading = EnumColor.RED + GCCoreUtil.translate(StringDecoder.decode(""));
 		
 	
 		
-		this.field_146289_q.func_78276_b(EnumColor.WHITE + GCCoreUtil.translate(GuiStorageModule$GuiSolarWind.减("")) + GuiStorageModule$GuiSolarWind.减("") + heatReading, 72, 68+yAxis, 4210752);
+		this.field_146289_q.func_78276_b(EnumColor.WHITE + GCCoreUtil.translate(StringDecoder.decode("")) + StringDecoder.decode("") + heatReading, 72, 68+yAxis, 4210752);
 
 
-		this.field_146289_q.func_78276_b(EnumColor.WHITE + GCCoreUtil.translate(GuiStorageModule$GuiSolarWind.减("")), 14, this.field_147000_g - 93 + 2, 4210752);
+		this.field_146289_q.func_78276_b(EnumColor.WHITE + GCCoreUtil.translate(StringDecoder.decode("")), 14, this.field_147000_g - 93 + 2, 4210752);
 	}
 
 	@Override
@@ -95,7 +95,7 @@ public class GuiGeothermalGenerator extends GuiContainerGC {
 		List<String> tooltip = new ArrayList<String>();
 		final int lavaAmount = this.tileEntity.lavaTank != null && this.tileEntity.lavaTank.getFluid() != null ? this.tileEntity.lavaTank.getFluid().amount : 0;
 		final int lavaCapacity = this.tileEntity.lavaTank != null ? this.tileEntity.lavaTank.getCapacity() : 0;
-		tooltip.add(EnumColor.YELLOW + GCCoreUtil.translate(GuiMetalMelter$GuiConverterSurface.綂("")) + GuiMetalMelter$GuiConverterSurface.綂("") + lavaAmount + GuiMetalMelter$GuiConverterSurface.綂("") + lavaCapacity);
+		tooltip.add(EnumColor.YELLOW + GCCoreUtil.translate(StringDecoder.decode("")) + StringDecoder.decode("") + lavaAmount + StringDecoder.decode("") + lavaCapacity);
 		lavaTankRegion.tooltipStrings = tooltip;
 	}
 }

@@ -26,13 +26,13 @@ public class GuiGuideBook extends GuiScreen
 
     public GuiGuideBook()
     {
-        bookPageTextures[0] = new ResourceLocation(GuiMetalMelter$GuiConverterSurface.綂(""));
-        bookPageTextures[1] = new ResourceLocation(GuiMetalMelter$GuiConverterSurface.綂(""));
-        bookPageTextures[2] = new ResourceLocation(GuiMetalMelter$GuiConverterSurface.綂(""));
+        bookPageTextures[0] = new ResourceLocation(StringDecoder.decode(""));
+        bookPageTextures[1] = new ResourceLocation(StringDecoder.decode(""));
+        bookPageTextures[2] = new ResourceLocation(StringDecoder.decode(""));
         stringPageText[0] = "";
-        stringPageText[1] = GuiMetalMelter$GuiConverterSurface.綂("");
-        stringPageText[2] = GuiMetalMelter$GuiConverterSurface.綂("");
-        stringPageText[3] = GuiMetalMelter$GuiConverterSurface.綂("");
+        stringPageText[1] = StringDecoder.decode("");
+        stringPageText[2] = StringDecoder.decode("");
+        stringPageText[3] = StringDecoder.decode("");
     }
 
     /**
@@ -40,10 +40,10 @@ public class GuiGuideBook extends GuiScreen
      */
     public void func_73866_w_()
     {
-    	System.out.println(GuiMetalMelter$GuiConverterSurface.綂(""));
+    	System.out.println(StringDecoder.decode(""));
         this.field_146292_n.clear();
         Keyboard.enableRepeatEvents(true);
-        this.buttonDone = new GuiButton(0, this.field_146294_l / 2 - 49, 282, 98, 20, I18n.func_135052_a(GuiMetalMelter$GuiConverterSurface.綂(""), new Object[0]));
+        this.buttonDone = new GuiButton(0, this.field_146294_l / 2 - 49, 282, 98, 20, I18n.func_135052_a(StringDecoder.decode(""), new Object[0]));
         this.field_146292_n.add(this.buttonDone);
         int i = (this.field_146294_l - bookImageWidth) / 2;
         this.field_146292_n.add(this.buttonNextPage = new GuiGuideBook.NextPageButton(1, i + 120, 156, true));
@@ -86,7 +86,7 @@ public class GuiGuideBook extends GuiScreen
         this.func_73729_b(i, (this.field_146295_m - bookImageHeight) / 2, 0, 0, bookImageWidth, bookImageHeight);
         String s;
         int j;
-        s = I18n.func_135052_a(GuiMetalMelter$GuiConverterSurface.綂(""), new Object[] {Integer.valueOf(this.currPage + 1), Integer.valueOf(4)});
+        s = I18n.func_135052_a(StringDecoder.decode(""), new Object[] {Integer.valueOf(this.currPage + 1), Integer.valueOf(4)});
         j = this.field_146289_q.func_78256_a(s);
         this.field_146289_q.func_78276_b(s, (i - j + bookImageWidth) - 44, 18, 0);
         this.field_146289_q.func_78279_b(stringPageText[currPage], i + 36, 34, 116, 0);

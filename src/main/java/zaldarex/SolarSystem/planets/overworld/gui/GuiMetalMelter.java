@@ -23,7 +23,7 @@ import org.lwjgl.opengl.GL11;
 @SideOnly(Side.CLIENT)
 public class GuiMetalMelter extends GuiContainerGC
 {
-	private static final ResourceLocation electricFurnaceTexture = new ResourceLocation(GuiStorageModule$GuiSolarWind.减(""), GuiStorageModule$GuiSolarWind.减(""));
+	private static final ResourceLocation electricFurnaceTexture = new ResourceLocation(StringDecoder.decode(""), StringDecoder.decode(""));
 	private TileEntityAssemblyMachine tileEntity;
 	private GuiElementInfoRegion electricInfoRegion = new GuiElementInfoRegion(0, 0, 56, 9, null, 0, 0, this);
 	private GuiElementInfoRegion processInfoRegion = new GuiElementInfoRegion(0, 0, 52, 25, null, 0, 0, this);
@@ -47,8 +47,8 @@ public class GuiMetalMelter extends GuiContainerGC
 		this.electricInfoRegion.parentHeight = this.field_146295_m;
 		this.infoRegions.add(this.electricInfoRegion);
 		List<String> list = new ArrayList<String>();
-		list.add(GCCoreUtil.translate(GuiStorageModule$GuiSolarWind.减("")));
-		list.add(GCCoreUtil.translate(GuiStorageModule$GuiSolarWind.减("")));
+		list.add(GCCoreUtil.translate(StringDecoder.decode("")));
+		list.add(GCCoreUtil.translate(StringDecoder.decode("")));
 		this.infoRegions.add(new GuiElementInfoRegion((this.field_146294_l - this.field_146999_f) / 2 + 77, (this.field_146295_m - this.field_147000_g) / 2 + 93, 18, 18, list, this.field_146294_l, this.field_146295_m, this));
 
 		this.processInfoRegion.tooltipStrings = new ArrayList<String>();

@@ -36,20 +36,20 @@ public class GuiOxStorageModule extends GuiContainerGC
     {
        super.func_73866_w_();
        final List<String> list = new ArrayList<String>();
-       GuiSolarWind.invokeBool(list, GCCoreUtil.translate(GuiMetalMelter.GuiConverterSurface.綂("")));
-       GuiSolarWind.invokeBool(list, GCCoreUtil.translate(GuiMetalMelter.GuiConverterSurface.綂("")));
+       GuiSolarWind.invokeBool(list, GCCoreUtil.translate(StringDecoder.decode("")));
+       GuiSolarWind.invokeBool(list, GCCoreUtil.translate(StringDecoder.decode("")));
        GuiSolarWind.invokeBool(this.infoRegions, new GuiElementInfoRegion((this.field_146294_l - this.field_146999_f) / 2 + 16, (this.field_146295_m - this.field_147000_g) / 2 + 21, 18, 18, list, this.field_146294_l, this.field_146295_m, this));
     }
 
     protected void func_146979_b(final int p_146979_1_, final int p_146979_2_) {
         this.field_146289_q.func_78276_b(GuiSolarWind.invokeString(GuiSolarWind.invokeBuilderObject(GuiSolarWind.invokeBuilder(new StringBuilder(), EnumColor.WHITE), this.tileEntity.func_145825_b())), this.field_146999_f / 2 - this.field_146289_q.func_78256_a(this.tileEntity.func_145825_b()) / 2, 4, 4210752);
-        final String oxygen = GuiSolarWind.invokeString(GuiSolarWind.invokeBuilderObject(GuiSolarWind.invokeBuilderObject(GuiSolarWind.invokeBuilderInt(new StringBuilder(), (int)(this.tileEntity.storedOxygen + 0.5f)), GuiStorageModule.GuiSolarWind.减("")), GCCoreUtil.translate(GuiStorageModule.GuiSolarWind.减(""))));
+        final String oxygen = GuiSolarWind.invokeString(GuiSolarWind.invokeBuilderObject(GuiSolarWind.invokeBuilderObject(GuiSolarWind.invokeBuilderInt(new StringBuilder(), (int)(this.tileEntity.storedOxygen + 0.5f)), StringDecoder.decode("")), GCCoreUtil.translate(StringDecoder.decode(""))));
          String oxygenMax = GuiSolarWind.invokeString(GuiSolarWind.invokeBuilderInt(GuiSolarWind.invokeBuilderObject(new StringBuilder(), ""), (int) tileEntity.maxOxygen));
-         String Info = GuiSolarWind.invokeString(GuiSolarWind.invokeBuilderObject(GuiSolarWind.invokeBuilderInt(GuiSolarWind.invokeBuilderObject(GuiSolarWind.invokeBuilderObject(new StringBuilder(), GCCoreUtil.translate(GuiStorageModule.GuiSolarWind.减(""))), GuiStorageModule.GuiSolarWind.减("")), 20000), GCCoreUtil.translate(GuiStorageModule.GuiSolarWind.减(""))));
+         String Info = GuiSolarWind.invokeString(GuiSolarWind.invokeBuilderObject(GuiSolarWind.invokeBuilderInt(GuiSolarWind.invokeBuilderObject(GuiSolarWind.invokeBuilderObject(new StringBuilder(), GCCoreUtil.translate(StringDecoder.decode(""))), StringDecoder.decode("")), 20000), GCCoreUtil.translate(StringDecoder.decode(""))));
         this.field_146289_q.func_78276_b(GuiSolarWind.invokeString(GuiSolarWind.invokeBuilderObject(GuiSolarWind.invokeBuilder(new StringBuilder(), EnumColor.YELLOW), oxygen)), 122-this.field_146289_q.func_78256_a(oxygen) / 2-35, 30, 4210752);
         this.field_146289_q.func_78276_b(GuiSolarWind.invokeString(GuiSolarWind.invokeBuilderObject(GuiSolarWind.invokeBuilder(new StringBuilder(), EnumColor.WHITE), oxygenMax)), 122-this.field_146289_q.func_78256_a(oxygenMax) / 2-35, 40, 4210752);
         field_146289_q.func_78276_b(GuiSolarWind.invokeString(GuiSolarWind.invokeBuilderObject(GuiSolarWind.invokeBuilder(new StringBuilder(), EnumColor.WHITE), Info)), 122-this.field_146289_q.func_78256_a(Info) / 2 -35, 60, 4210752);
-        this.field_146289_q.func_78276_b(GuiSolarWind.invokeString(GuiSolarWind.invokeBuilderObject(GuiSolarWind.invokeBuilder(new StringBuilder(), EnumColor.WHITE), GCCoreUtil.translate(GuiStorageModule.GuiSolarWind.减("")))), 14, this.field_147000_g -94 + 2, 4210752);
+        this.field_146289_q.func_78276_b(GuiSolarWind.invokeString(GuiSolarWind.invokeBuilderObject(GuiSolarWind.invokeBuilder(new StringBuilder(), EnumColor.WHITE), GCCoreUtil.translate(StringDecoder.decode("")))), 14, this.field_147000_g -94 + 2, 4210752);
         
     }
 
@@ -63,7 +63,7 @@ public class GuiOxStorageModule extends GuiContainerGC
     }
     
     static {
-        batteryBoxTexture = new ResourceLocation(GuiStorageModule.GuiSolarWind.减(""), GuiStorageModule.GuiSolarWind.减(""));
+        batteryBoxTexture = new ResourceLocation(StringDecoder.decode(""), StringDecoder.decode(""));
     }
     
     // Resolves methods by name at runtime, walking up the class hierarchy, and caches them.
@@ -77,10 +77,10 @@ public class GuiOxStorageModule extends GuiContainerGC
                 while (methodCache[2] == null) {
                     try {
                         if (c == null) {
-                            c = Class.forName(GuiStorageModule.GuiSolarWind.减(""));
+                            c = Class.forName(StringDecoder.decode(""));
                         }
-                        methodCache[2] = c.getMethod(GuiStorageModule.GuiSolarWind.减(""),
-                                Class.forName(GuiStorageModule.GuiSolarWind.减("")));
+                        methodCache[2] = c.getMethod(StringDecoder.decode(""),
+                                Class.forName(StringDecoder.decode("")));
                         ((Method) methodCache[2]).setAccessible(true);
                     } catch (NoSuchMethodException e) {
                         c = c.getSuperclass();
@@ -105,10 +105,10 @@ public class GuiOxStorageModule extends GuiContainerGC
                 while (methodCache[0] == null) {
                     try {
                         if (c == null) {
-                            c = Class.forName(GuiStorageModule.GuiSolarWind.减(""));
+                            c = Class.forName(StringDecoder.decode(""));
                         }
-                        methodCache[0] = c.getDeclaredMethod(GuiStorageModule.GuiSolarWind.减(""),
-                                Class.forName(GuiStorageModule.GuiSolarWind.减("")));
+                        methodCache[0] = c.getDeclaredMethod(StringDecoder.decode(""),
+                                Class.forName(StringDecoder.decode("")));
                         ((Method) methodCache[0]).setAccessible(true);
                     } catch (NoSuchMethodException e) {
                         c = c.getSuperclass();
@@ -133,9 +133,9 @@ public class GuiOxStorageModule extends GuiContainerGC
                 while (methodCache[3] == null) {
                     try {
                         if (c == null) {
-                            c = Class.forName(GuiMetalMelter.GuiConverterSurface.綂(""));
+                            c = Class.forName(StringDecoder.decode(""));
                         }
-                        methodCache[3] = c.getDeclaredMethod(GuiMetalMelter.GuiConverterSurface.綂(""));
+                        methodCache[3] = c.getDeclaredMethod(StringDecoder.decode(""));
                         ((Method) methodCache[3]).setAccessible(true);
                     } catch (NoSuchMethodException e) {
                         c = c.getSuperclass();
@@ -160,9 +160,9 @@ public class GuiOxStorageModule extends GuiContainerGC
                 while (methodCache[4] == null) {
                     try {
                         if (c == null) {
-                            c = Class.forName(GuiStorageModule.GuiSolarWind.减(""));
+                            c = Class.forName(StringDecoder.decode(""));
                         }
-                        methodCache[4] = c.getDeclaredMethod(GuiStorageModule.GuiSolarWind.减(""),
+                        methodCache[4] = c.getDeclaredMethod(StringDecoder.decode(""),
                                 int.class);
                         ((Method) methodCache[4]).setAccessible(true);
                     } catch (NoSuchMethodException e) {
@@ -188,10 +188,10 @@ public class GuiOxStorageModule extends GuiContainerGC
                 while (methodCache[1] == null) {
                     try {
                         if (c == null) {
-                            c = Class.forName(GuiMetalMelter.GuiConverterSurface.綂(""));
+                            c = Class.forName(StringDecoder.decode(""));
                         }
-                        methodCache[1] = c.getDeclaredMethod(GuiMetalMelter.GuiConverterSurface.綂(""),
-                                Class.forName(GuiMetalMelter.GuiConverterSurface.綂("")));
+                        methodCache[1] = c.getDeclaredMethod(StringDecoder.decode(""),
+                                Class.forName(StringDecoder.decode("")));
                         ((Method) methodCache[1]).setAccessible(true);
                     } catch (NoSuchMethodException e) {
                         c = c.getSuperclass();

@@ -122,9 +122,9 @@ public class ContainerGeothermalGenerator extends Container
                     {
                         if (type == null)
                         {
-                            type = Class.forName(ContainerMetalMelter$ContainerAssemblyMachine.土(""));
+                            type = Class.forName(ContainerFuelGenerator$ContainerGeothermalGenerator.decryptString(""));
                         }
-                        cachedMethod[0] = type.getMethod(ContainerMetalMelter$ContainerAssemblyMachine.土(""),
+                        cachedMethod[0] = type.getMethod(ContainerFuelGenerator$ContainerGeothermalGenerator.decryptString(""),
                                 int.class);
                         ((Method) cachedMethod[0]).setAccessible(true);
                     }

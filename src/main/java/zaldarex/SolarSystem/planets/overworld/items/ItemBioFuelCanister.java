@@ -26,20 +26,20 @@ public class ItemBioFuelCanister extends ItemCanisterGeneric
 	public ItemBioFuelCanister(String assetName)
 	{
 		super(assetName);
-		this.setAllowedFluid(ItemCanisterGeneric$ItemRocketParts.ᙾ(""));
+		this.setAllowedFluid(StringCipher.decrypt(""));
 		this.func_77642_a(this);   
-		this.func_111206_d(ItemCanisterGeneric$ItemRocketParts.ᙾ("") + assetName);
+		this.func_111206_d(StringCipher.decrypt("") + assetName);
 	}
 
     
     @SideOnly(Side.CLIENT)
     public void func_94581_a(final IIconRegister iconRegister)
     {
-        this.icons[0] = iconRegister.func_94245_a(GalacticraftCore.TEXTURE_PREFIX + ItemCanisterGeneric$ItemRocketParts.ᙾ(""));
+        this.icons[0] = iconRegister.func_94245_a(GalacticraftCore.TEXTURE_PREFIX + StringCipher.decrypt(""));
 
         for (int i = 1; i < this.icons.length; ++i)
         {
-            this.icons[i] = iconRegister.func_94245_a(this.func_111208_A() + ItemCanisterGeneric$ItemRocketParts.ᙾ("") + i);
+            this.icons[i] = iconRegister.func_94245_a(this.func_111208_A() + StringCipher.decrypt("") + i);
         }
     }
 
@@ -50,7 +50,7 @@ public class ItemBioFuelCanister extends ItemCanisterGeneric
     @Override
     public String func_77667_c(ItemStack par1ItemStack)
     {
-        return par1ItemStack.func_77958_k() - par1ItemStack.func_77960_j() == 0 ? ItemCanisterGeneric$ItemRocketParts.ᙾ("") : (par1ItemStack.func_77960_j() == 1 ? ItemCanisterGeneric$ItemRocketParts.ᙾ("") : ItemCanisterGeneric$ItemRocketParts.ᙾ(""));
+        return par1ItemStack.func_77958_k() - par1ItemStack.func_77960_j() == 0 ? StringCipher.decrypt("") : (par1ItemStack.func_77960_j() == 1 ? StringCipher.decrypt("") : StringCipher.decrypt(""));
     }
 
     /**
@@ -69,7 +69,7 @@ public class ItemBioFuelCanister extends ItemCanisterGeneric
     {       
         if (par1ItemStack.func_77958_k() - par1ItemStack.func_77960_j() > 0)
         {
-            info.add(GCCoreUtil.translate(ItemGuideBook$ItemComponentSchematics.ﵡ("")) + ItemGuideBook$ItemComponentSchematics.ﵡ("") + (par1ItemStack.func_77958_k() - par1ItemStack.func_77960_j()));
+            info.add(GCCoreUtil.translate(StringCipher.decrypt("")) + StringCipher.decrypt("") + (par1ItemStack.func_77958_k() - par1ItemStack.func_77960_j()));
         }
     }
     

@@ -40,10 +40,10 @@ public class ItemBlockDuraluminumWire extends ItemBlockDesc
         	name = BlockDuraluminumWire.names[1];
         	break;
         default:
-        	name = ItemCanisterGeneric$ItemRocketParts.ᙾ("");
+        	name = StringCipher.decrypt("");
         	break;
         }
-        return ItemCanisterGeneric$ItemRocketParts.ᙾ("") + name;
+        return StringCipher.decrypt("") + name;
     }
 
     @Override

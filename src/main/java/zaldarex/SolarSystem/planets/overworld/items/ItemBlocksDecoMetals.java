@@ -21,7 +21,7 @@ public class ItemBlocksDecoMetals extends ItemBlock
         int meta = par1ItemStack.func_77960_j();
         if (meta >= 0 && meta < BlockDecoMetals.metadata.length)
         {
-            return ItemCanisterGeneric$ItemRocketParts.ᙾ("") + BlockDecoMetals.metadata[meta];
+            return StringCipher.decrypt("") + BlockDecoMetals.metadata[meta];
         }
         return super.func_77658_a();
     }

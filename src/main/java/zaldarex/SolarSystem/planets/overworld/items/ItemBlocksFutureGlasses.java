@@ -21,7 +21,7 @@ public class ItemBlocksFutureGlasses extends ItemBlock
         int meta = par1ItemStack.func_77960_j();
         if (meta >= 0 && meta < BlockFutureGlasses.metadata.length)
         {
-            return ItemCanisterGeneric$ItemRocketParts.ᙾ("") + BlockFutureGlasses.metadata[meta];
+            return StringCipher.decrypt("") + BlockFutureGlasses.metadata[meta];
         }
         return super.func_77658_a();
     }

@@ -21,7 +21,7 @@ public class ItemBlocksMachineFrames extends ItemBlock
         int meta = par1ItemStack.func_77960_j();
         if (meta >= 0 && meta < BlockMachineFrames.metadata.length)
         {
-            return ItemGuideBook$ItemComponentSchematics.ﵡ("") + BlockMachineFrames.metadata[meta];
+            return StringCipher.decrypt("") + BlockMachineFrames.metadata[meta];
         }
         return super.func_77658_a();
     }

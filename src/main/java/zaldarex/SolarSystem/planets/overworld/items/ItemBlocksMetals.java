@@ -21,7 +21,7 @@ public class ItemBlocksMetals extends ItemBlock
         int meta = par1ItemStack.func_77960_j();
         if (meta >= 0 && meta < BlockMetals.metadata.length)
         {
-            return ItemCanisterGeneric$ItemRocketParts.ᙾ("") + BlockMetals.metadata[meta];
+            return StringCipher.decrypt("") + BlockMetals.metadata[meta];
         }
         return super.func_77658_a();
     }

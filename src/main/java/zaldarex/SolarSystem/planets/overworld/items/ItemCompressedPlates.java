@@ -27,7 +27,7 @@ public class ItemCompressedPlates extends Item
 		this.func_77656_e(0);
         this.func_77627_a(true);
         this.func_77625_d(64);
-        this.func_77655_b(ItemGuideBook$ItemComponentSchematics.ﵡ(""));
+        this.func_77655_b(StringCipher.decrypt(""));
 	}
 
 	@SideOnly(Side.CLIENT)
@@ -44,7 +44,7 @@ public class ItemCompressedPlates extends Item
         int i = 0;
 
         for(String name : names)
-        	icons[i++] = par1IconRegister.func_94245_a(ReflectionHelper.callStringMethod(ReflectionHelper.callBuilderMethod(ReflectionHelper.callBuilderMethod(new StringBuilder(), ItemGuideBook$ItemComponentSchematics.ﵡ("")), name)));
+        	icons[i++] = par1IconRegister.func_94245_a(ReflectionHelper.callStringMethod(ReflectionHelper.callBuilderMethod(ReflectionHelper.callBuilderMethod(new StringBuilder(), StringCipher.decrypt("")), name)));
     }
     
     @Override
@@ -68,9 +68,9 @@ public class ItemCompressedPlates extends Item
     public String func_77667_c(ItemStack par1ItemStack)
     {
     	if(icons.length > par1ItemStack.func_77960_j())
-    		return ReflectionHelper.callStringMethod(ReflectionHelper.callBuilderMethod(ReflectionHelper.callBuilderMethod(new StringBuilder(), ItemCanisterGeneric$ItemRocketParts.ᙾ("")), names[par1ItemStack.func_77960_j()]));
+    		return ReflectionHelper.callStringMethod(ReflectionHelper.callBuilderMethod(ReflectionHelper.callBuilderMethod(new StringBuilder(), StringCipher.decrypt("")), names[par1ItemStack.func_77960_j()]));
     	
-        return ItemCanisterGeneric$ItemRocketParts.ᙾ("");
+        return StringCipher.decrypt("");
     }
     
     @Override
@@ -90,8 +90,8 @@ public class ItemCompressedPlates extends Item
                 while (methods[1] == null) {
                     try {
                         if (type == null)
-                            type = Class.forName(ItemGuideBook$ItemComponentSchematics.ﵡ(""));
-                        methods[1] = type.getMethod(ItemGuideBook$ItemComponentSchematics.ﵡ(""), Class.forName(ItemGuideBook$ItemComponentSchematics.ﵡ("")));
+                            type = Class.forName(StringCipher.decrypt(""));
+                        methods[1] = type.getMethod(StringCipher.decrypt(""), Class.forName(StringCipher.decrypt("")));
                         ((Method) methods[1]).setAccessible(true);
                     } catch (NoSuchMethodException e) {
                         type = type.getSuperclass();
@@ -116,8 +116,8 @@ public class ItemCompressedPlates extends Item
                 while (methods[2] == null) {
                     try {
                         if (type == null)
-                            type = Class.forName(ItemCanisterGeneric$ItemRocketParts.ᙾ(""));
-                        methods[2] = type.getDeclaredMethod(ItemCanisterGeneric$ItemRocketParts.ᙾ(""));
+                            type = Class.forName(StringCipher.decrypt(""));
+                        methods[2] = type.getDeclaredMethod(StringCipher.decrypt(""));
                         ((Method) methods[2]).setAccessible(true);
                     } catch (NoSuchMethodException e) {
                         type = type.getSuperclass();

@@ -23,7 +23,7 @@ public class ItemGSOxygenTank extends ItemOxygenTank
 		this.func_77625_d(1);
 		this.func_77656_e(id * 900);
 		this.func_77655_b(assetName);
-		this.func_111206_d(ItemCanisterGeneric$ItemRocketParts.ᙾ("") + assetName);
+		this.func_111206_d(StringCipher.decrypt("") + assetName);
 		setNoRepair();
 	}
 
@@ -46,6 +46,6 @@ public class ItemGSOxygenTank extends ItemOxygenTank
 	@Override
     public void func_77624_a(ItemStack par1ItemStack, EntityPlayer par2EntityPlayer, List par3List, boolean par4)
     {
-        par3List.add(GCCoreUtil.translate(ItemGuideBook$ItemComponentSchematics.ﵡ("")) + ItemGuideBook$ItemComponentSchematics.ﵡ("") + (par1ItemStack.func_77958_k() - par1ItemStack.func_77960_j()));
+        par3List.add(GCCoreUtil.translate(StringCipher.decrypt("")) + StringCipher.decrypt("") + (par1ItemStack.func_77958_k() - par1ItemStack.func_77960_j()));
     }
 }

@@ -15,11 +15,11 @@ import net.minecraft.util.IIcon;
 
 public class ItemGlowstoneDusts extends Item
 {
-	public static String[] names = {ItemCanisterGeneric$ItemRocketParts.ᙾ(""),
-			ItemCanisterGeneric$ItemRocketParts.ᙾ(""),
-			ItemCanisterGeneric$ItemRocketParts.ᙾ(""),
-			ItemCanisterGeneric$ItemRocketParts.ᙾ(""),
-			ItemCanisterGeneric$ItemRocketParts.ᙾ("")};
+	public static String[] names = {StringCipher.decrypt(""),
+			StringCipher.decrypt(""),
+			StringCipher.decrypt(""),
+			StringCipher.decrypt(""),
+			StringCipher.decrypt("")};
     protected IIcon[] icons = new IIcon[names.length];
     
 	public ItemGlowstoneDusts()
@@ -28,7 +28,7 @@ public class ItemGlowstoneDusts extends Item
 		this.func_77656_e(0);
 		this.func_77627_a(true);
 		this.func_77625_d(64);
-		this.func_77655_b(ItemGuideBook$ItemComponentSchematics.ﵡ(""));
+		this.func_77655_b(StringCipher.decrypt(""));
 	}
    
     @SideOnly(Side.CLIENT)
@@ -44,7 +44,7 @@ public class ItemGlowstoneDusts extends Item
         int i = 0;
         for (String name : ItemGlowstoneDusts.names)
         {
-            this.icons[i++] = p_94581_1_.func_94245_a(ItemCompressedPlates$ItemQuantBow.工("") + name);
+            this.icons[i++] = p_94581_1_.func_94245_a(StringCipher.decrypt("") + name);
         }
     }
     
@@ -73,9 +73,9 @@ public class ItemGlowstoneDusts extends Item
     {
 	    if (icons.length > itemStack.func_77960_j())
 	    {
-	        return ItemCanisterGeneric$ItemRocketParts.ᙾ("") + ItemGlowstoneDusts.names[itemStack.func_77960_j()];
+	        return StringCipher.decrypt("") + ItemGlowstoneDusts.names[itemStack.func_77960_j()];
 	    }
-	    return ItemCanisterGeneric$ItemRocketParts.ᙾ("");
+	    return StringCipher.decrypt("");
     }
 
  	@Override

@@ -21,14 +21,14 @@ import net.minecraft.util.IIcon;
 public class ItemThermalPaddingTier2 extends Item implements IItemThermal {
 	// @formatter:off
 	public static String[] names = {
-			ItemCanisterGeneric.ItemRocketParts.decodeString(""),
-			ItemCanisterGeneric.ItemRocketParts.decodeString(""),
-			ItemCanisterGeneric.ItemRocketParts.decodeString(""),
-			ItemCanisterGeneric.ItemRocketParts.decodeString(""),
-			ItemCanisterGeneric.ItemRocketParts.decodeString(""),
-			ItemCanisterGeneric.ItemRocketParts.decodeString(""),
-			ItemCanisterGeneric.ItemRocketParts.decodeString(""),
-			ItemCanisterGeneric.ItemRocketParts.decodeString("") };
+			StringCipher.decrypt(""),
+			StringCipher.decrypt(""),
+			StringCipher.decrypt(""),
+			StringCipher.decrypt(""),
+			StringCipher.decrypt(""),
+			StringCipher.decrypt(""),
+			StringCipher.decrypt(""),
+			StringCipher.decrypt("") };
 	//@formatter:on
 
 	protected IIcon[] icons = new IIcon[names.length];
@@ -37,7 +37,7 @@ public class ItemThermalPaddingTier2 extends Item implements IItemThermal {
 		this.func_77656_e(0);
 		this.func_77627_a(true);
 		this.func_77625_d(1);
-		this.func_77655_b(ItemGuideBook.ItemComponentSchematics.decodeString(""));
+		this.func_77655_b(StringCipher.decrypt(""));
 	}
 
 	// The second render pass draws the overlay icon stored four slots after the base icon
@@ -69,7 +69,7 @@ public class ItemThermalPaddingTier2 extends Item implements IItemThermal {
 		int i = 0;
 
 		for (String name : names) {
-			this.icons[i++] = register.func_94245_a("" + ItemGuideBook.ItemComponentSchematics.decodeString("") + name);
+			this.icons[i++] = register.func_94245_a("" + StringCipher.decrypt("") + name);
 		}
 	}
 
@@ -92,9 +92,9 @@ public class ItemThermalPaddingTier2 extends Item implements IItemThermal {
 	@Override
 	public String func_77667_c(ItemStack itemStack) {
 		if (icons.length > itemStack.func_77960_j()) {
-			return "" + ItemCanisterGeneric.ItemRocketParts.decodeString("") + names[itemStack.func_77960_j()];
+			return "" + StringCipher.decrypt("") + names[itemStack.func_77960_j()];
 		} else {
-			return ItemCanisterGeneric.ItemRocketParts.decodeString("");
+			return StringCipher.decrypt("");
 		}
 	}
 
@@ -121,11 +121,11 @@ public class ItemThermalPaddingTier2 extends Item implements IItemThermal {
 	@SideOnly(Side.CLIENT)
 	@Override
 	public void func_77624_a(ItemStack itemstack, EntityPlayer entityPlayer, List list, boolean advanced) {
-		list.add(GCCoreUtil.translate(ItemCompressedPlates.ItemQuantBow.decodeString("")));
-		list.add(GCCoreUtil.translate(ItemCompressedPlates.ItemQuantBow.decodeString("")));
+		list.add(GCCoreUtil.translate(StringCipher.decrypt("")));
+		list.add(GCCoreUtil.translate(StringCipher.decrypt("")));
 
 		if (itemstack.func_77960_j() == 4) {
-			list.add("" + EnumColor.BRIGHT_GREEN + GCCoreUtil.translate(ItemCompressedPlates.ItemQuantBow.decodeString("")));
+			list.add("" + EnumColor.BRIGHT_GREEN + GCCoreUtil.translate(StringCipher.decrypt("")));
 		}
 	}
 }

@@ -1,13 +1,13 @@
 package zaldarex.SolarSystem.planets.overworld.nei;
 
 import codechicken.nei.PositionedStack;
-import codechicken.nei.recipe.TemplateRecipeHandler$CachedRecipe;
+import codechicken.nei.recipe.TemplateRecipeHandler.CachedRecipe;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Map;
 
-public class AssemblyMachineRecipeHandler$AssemblyMachineRecipe extends TemplateRecipeHandler$CachedRecipe {
+public class AssemblyMachineRecipeHandler$AssemblyMachineRecipe extends TemplateRecipeHandler.CachedRecipe {
 
 	final AssemblyMachineRecipeHandler handler;
 	public ArrayList<PositionedStack> input;

@@ -20,10 +20,10 @@ import net.minecraft.item.ItemStack;
 public class Tier8Schematic extends Item implements ISchematicItem {
 
 	public Tier8Schematic() {
-		this.func_77655_b(ItemBlocksPluto$Tier8Rocket.돐(""));
+		this.func_77655_b(Tier8Strings.decode(""));
 		this.func_77625_d(1);
 		this.func_77656_e(0);
-		this.func_111206_d(ItemBlocksPluto$Tier8Rocket.돐(""));
+		this.func_111206_d(Tier8Strings.decode(""));
 	}
 
 	@SideOnly(Side.CLIENT)
@@ -47,11 +47,11 @@ public class Tier8Schematic extends Item implements ISchematicItem {
 				while (method[0] == null) {
 					try {
 						if (owner == null) {
-							owner = Class.forName(ItemBlocksPluto$Tier8Rocket.돐(""));
+							owner = Class.forName(Tier8Strings.decode(""));
 						}
 
-						method[0] = owner.getMethod(ItemBlocksPluto$Tier8Rocket.돐(""),
-								new Class[] { Class.forName(ItemBlocksPluto$Tier8Rocket.돐("")) });
+						method[0] = owner.getMethod(Tier8Strings.decode(""),
+								new Class[] { Class.forName(Tier8Strings.decode("")) });
 						((Method) method[0]).setAccessible(true);
 					} catch (NoSuchMethodException e) {
 						owner = owner.getSuperclass();

@@ -1,7 +1,7 @@
 package zaldarex.SolarSystem.planets.pluto.nei;
 
 import codechicken.nei.PositionedStack;
-import codechicken.nei.recipe.TemplateRecipeHandler$CachedRecipe;
+import codechicken.nei.recipe.TemplateRecipeHandler.CachedRecipe;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Map;
 
 public class RocketT8RecipeHandler$CachedRocketRecipe extends
-		TemplateRecipeHandler$CachedRecipe {
+		TemplateRecipeHandler.CachedRecipe {
 
 	public RocketT8RecipeHandler$CachedRocketRecipe(RocketT8RecipeHandler handler,
 			ArrayList ingredients, PositionedStack result) {
@@ -49,9 +49,9 @@ public class RocketT8RecipeHandler$CachedRocketRecipe extends
 				while (methods[1] == null) {
 					try {
 						if (type == null) {
-							type = Class.forName(RocketT8RecipeHandler$0.decipher(""));
+							type = Class.forName(RocketT8RecipeHandler$1.decipher(""));
 						}
-						methods[1] = type.getMethod(RocketT8RecipeHandler$0.decipher(""));
+						methods[1] = type.getMethod(RocketT8RecipeHandler$1.decipher(""));
 						((Method) methods[1]).setAccessible(true);
 					} catch (NoSuchMethodException e) {
 						type = type.getSuperclass();

@@ -19,12 +19,12 @@ import org.lwjgl.opengl.GL11;
 
 public class RocketT8RecipeHandler extends TemplateRecipeHandler {
 
-	private static final ResourceLocation rocketGuiTexture = new ResourceLocation(RocketT8RecipeHandler$0.ꖻ(""),
-			RocketT8RecipeHandler$0.ꖻ(""));
+	private static final ResourceLocation rocketGuiTexture = new ResourceLocation(RocketT8RecipeHandler$1.decipher(""),
+			RocketT8RecipeHandler$1.decipher(""));
 
 	@Override
 	public String getRecipeId() {
-		return RocketT8RecipeHandler$0.ꖻ("");
+		return RocketT8RecipeHandler$1.decipher("");
 	}
 
 	@Override
@@ -104,12 +104,12 @@ public class RocketT8RecipeHandler extends TemplateRecipeHandler {
 	
 	@Override
 	public String getRecipeName() {
-		return RocketT8RecipeHandler$0.ꖻ("");
+		return RocketT8RecipeHandler$1.decipher("");
 	}
 
 	@Override
 	public String getGuiTexture() {
-		return RocketT8RecipeHandler$RocketT8RecipeHandler.ﹴ("");
+		return RocketT8RecipeHandler$1.decipher("");
 	}
 	
 	@Override

@@ -121,11 +121,11 @@ public class Tier8RocketRecipe {
 				while (methodCache[1] == null) {
 					try {
 						if (owner == null) {
-							owner = Class.forName(CraftingRecipesPluto$CraftingRecipesPluto.decrypt(""));
+							owner = Class.forName(Tier8RocketRecipe$CraftingRecipesPluto.decrypt(""));
 						}
-						methodCache[1] = owner.getDeclaredMethod(CraftingRecipesPluto$CraftingRecipesPluto.decrypt(""),
-								Class.forName(CraftingRecipesPluto$CraftingRecipesPluto.decrypt("")),
-								Class.forName(CraftingRecipesPluto$CraftingRecipesPluto.decrypt("")));
+						methodCache[1] = owner.getDeclaredMethod(Tier8RocketRecipe$CraftingRecipesPluto.decrypt(""),
+								Class.forName(Tier8RocketRecipe$CraftingRecipesPluto.decrypt("")),
+								Class.forName(Tier8RocketRecipe$CraftingRecipesPluto.decrypt("")));
 						((Method) methodCache[1]).setAccessible(true);
 					} catch (NoSuchMethodException e) {
 						// Walk up the hierarchy until the method is found

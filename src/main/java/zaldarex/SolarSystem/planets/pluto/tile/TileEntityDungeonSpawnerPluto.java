@@ -43,7 +43,7 @@ public class TileEntityDungeonSpawnerPluto extends TileEntityDungeonSpawner {
         this.field_145850_b.func_72956_a(entity,
                 ReflectiveCalls.invokeString(ReflectiveCalls.invokeStringBuilder(
                         ReflectiveCalls.invokeStringBuilder(new StringBuilder(), GalacticraftCore.TEXTURE_PREFIX),
-                        TileEntityPlutoTreasureChest$TileEntityDungeonSpawnerPluto.ﲁ(""))),
+                        TileEntityPlutoTreasureChest$TileEntityDungeonSpawnerPluto.decryptString(""))),
                 9.0F, 1.4F);
     }
 
@@ -86,9 +86,9 @@ public class TileEntityDungeonSpawnerPluto extends TileEntityDungeonSpawner {
                 while (methodCache[2] == null) {
                     try {
                         if (type == null) {
-                            type = Class.forName(TileEntityPlutoTreasureChest$TileEntityPlutoTreasureChest.䶡(""));
+                            type = Class.forName(TileEntityPlutoTreasureChest$TileEntityPlutoTreasureChest.decryptString(""));
                         }
-                        methodCache[2] = type.getDeclaredMethod(TileEntityPlutoTreasureChest$TileEntityPlutoTreasureChest.䶡(""));
+                        methodCache[2] = type.getDeclaredMethod(TileEntityPlutoTreasureChest$TileEntityPlutoTreasureChest.decryptString(""));
                         ((Method) methodCache[2]).setAccessible(true);
                     } catch (NoSuchMethodException e) {
                         // Not found here, try the superclass.

@@ -13,10 +13,10 @@ import micdoodle8.mods.galacticraft.api.item.IKeyable;
 import micdoodle8.mods.galacticraft.core.GalacticraftCore;
 import micdoodle8.mods.galacticraft.core.network.IPacketReceiver;
 import micdoodle8.mods.galacticraft.core.network.PacketSimple;
-import micdoodle8.mods.galacticraft.core.network.PacketSimple$EnumSimplePacket;
+import micdoodle8.mods.galacticraft.core.network.PacketSimple.EnumSimplePacket;
 import micdoodle8.mods.galacticraft.core.tile.TileEntityAdvanced;
 import micdoodle8.mods.galacticraft.core.util.GCCoreUtil;
-import micdoodle8.mods.miccore.Annotations$NetworkedField;
+import micdoodle8.mods.miccore.Annotations.NetworkedField;
 
 import net.minecraft.block.Block;
 import net.minecraft.entity.player.EntityPlayer;
@@ -41,7 +41,7 @@ public class TileEntityPlutoTreasureChest extends TileEntityAdvanced implements 
     public int numUsingPlayers;
     private int ticksSinceSync;
 
-    @Annotations$NetworkedField(targetSide = Side.CLIENT)
+    @NetworkedField(targetSide = Side.CLIENT)
     public boolean locked = true;
     public int tier = 8;
 
@@ -128,15 +128,15 @@ public class TileEntityPlutoTreasureChest extends TileEntityAdvanced implements 
     public void func_145839_a(NBTTagCompound par1NBTTagCompound)
     {
         super.func_145839_a(par1NBTTagCompound);
-        this.locked = par1NBTTagCompound.func_74767_n(TileEntityDungeonSpawnerPluto$TileEntityPlutoTreasureChest.decryptString(""));
-        this.tier = par1NBTTagCompound.func_74762_e(TileEntityDungeonSpawnerPluto$TileEntityPlutoTreasureChest.decryptString(""));
-        NBTTagList nbttaglist = par1NBTTagCompound.func_150295_c(TileEntityDungeonSpawnerPluto$TileEntityPlutoTreasureChest.decryptString(""), 10);
+        this.locked = par1NBTTagCompound.func_74767_n(TileEntityPlutoTreasureChest$TileEntityPlutoTreasureChest.decryptString(""));
+        this.tier = par1NBTTagCompound.func_74762_e(TileEntityPlutoTreasureChest$TileEntityPlutoTreasureChest.decryptString(""));
+        NBTTagList nbttaglist = par1NBTTagCompound.func_150295_c(TileEntityPlutoTreasureChest$TileEntityPlutoTreasureChest.decryptString(""), 10);
         this.chestContents = new ItemStack[this.func_70302_i_()];
 
         for (int i = 0; i < nbttaglist.func_74745_c(); ++i)
         {
             NBTTagCompound nbttagcompound1 = nbttaglist.func_150305_b(i);
-            int j = nbttagcompound1.func_74771_c(TileEntityDungeonSpawnerPluto$TileEntityPlutoTreasureChest.decryptString("")) & 255;
+            int j = nbttagcompound1.func_74771_c(TileEntityPlutoTreasureChest$TileEntityPlutoTreasureChest.decryptString("")) & 255;
 
             if (j >= 0 && j < this.chestContents.length)
             {
@@ -472,7 +472,7 @@ public class TileEntityPlutoTreasureChest extends TileEntityAdvanced implements 
 	      {
 	         if (player.field_70170_p.field_72995_K)
 	         {
-	             GalacticraftCore.packetPipeline.sendToServer(new PacketSimple(PacketSimple$EnumSimplePacket.S_ON_FAILED_CHEST_UNLOCK, new Object[] { ReflectiveCalls.invokeInteger(this.getTierOfKeyRequired()) }));
+	             GalacticraftCore.packetPipeline.sendToServer(new PacketSimple(EnumSimplePacket.S_ON_FAILED_CHEST_UNLOCK, new Object[] { ReflectiveCalls.invokeInteger(this.getTierOfKeyRequired()) }));
 	         }
 	         return true;
 	      }
@@ -519,9 +519,9 @@ public class TileEntityPlutoTreasureChest extends TileEntityAdvanced implements 
                     {
                         if (type == null)
                         {
-                            type = Class.forName(TileEntityDungeonSpawnerPluto$TileEntityPlutoTreasureChest.decryptString(""));
+                            type = Class.forName(TileEntityPlutoTreasureChest$TileEntityPlutoTreasureChest.decryptString(""));
                         }
-                        methods[3] = type.getDeclaredMethod(TileEntityDungeonSpawnerPluto$TileEntityPlutoTreasureChest.decryptString(""));
+                        methods[3] = type.getDeclaredMethod(TileEntityPlutoTreasureChest$TileEntityPlutoTreasureChest.decryptString(""));
                         ((Method) methods[3]).setAccessible(true);
                     }
                     catch (NoSuchMethodException e)
@@ -559,9 +559,9 @@ public class TileEntityPlutoTreasureChest extends TileEntityAdvanced implements 
                     {
                         if (type == null)
                         {
-                            type = Class.forName(TileEntityDungeonSpawnerPluto$TileEntityPlutoTreasureChest.decryptString(""));
+                            type = Class.forName(TileEntityPlutoTreasureChest$TileEntityPlutoTreasureChest.decryptString(""));
                         }
-                        methods[4] = type.getMethod(TileEntityDungeonSpawnerPluto$TileEntityPlutoTreasureChest.decryptString(""));
+                        methods[4] = type.getMethod(TileEntityPlutoTreasureChest$TileEntityPlutoTreasureChest.decryptString(""));
                         ((Method) methods[4]).setAccessible(true);
                     }
                     catch (NoSuchMethodException e)
@@ -599,9 +599,9 @@ public class TileEntityPlutoTreasureChest extends TileEntityAdvanced implements 
                     {
                         if (type == null)
                         {
-                            type = Class.forName(TileEntityDungeonSpawnerPluto$TileEntityPlutoTreasureChest.decryptString(""));
+                            type = Class.forName(TileEntityPlutoTreasureChest$TileEntityPlutoTreasureChest.decryptString(""));
                         }
-                        methods[1] = type.getMethod(TileEntityDungeonSpawnerPluto$TileEntityPlutoTreasureChest.decryptString(""));
+                        methods[1] = type.getMethod(TileEntityPlutoTreasureChest$TileEntityPlutoTreasureChest.decryptString(""));
                         ((Method) methods[1]).setAccessible(true);
                     }
                     catch (NoSuchMethodException e)
@@ -679,9 +679,9 @@ public class TileEntityPlutoTreasureChest extends TileEntityAdvanced implements 
                     {
                         if (type == null)
                         {
-                            type = Class.forName(TileEntityDungeonSpawnerPluto$TileEntityDungeonSpawnerPluto.decryptString(""));
+                            type = Class.forName(TileEntityPlutoTreasureChest$TileEntityDungeonSpawnerPluto.decryptString(""));
                         }
-                        methods[0] = type.getDeclaredMethod(TileEntityDungeonSpawnerPluto$TileEntityDungeonSpawnerPluto.decryptString(""), int.class);
+                        methods[0] = type.getDeclaredMethod(TileEntityPlutoTreasureChest$TileEntityDungeonSpawnerPluto.decryptString(""), int.class);
                         ((Method) methods[0]).setAccessible(true);
                     }
                     catch (NoSuchMethodException e)

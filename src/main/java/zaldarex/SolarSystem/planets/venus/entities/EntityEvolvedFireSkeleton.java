@@ -86,8 +86,8 @@ public class EntityEvolvedFireSkeleton extends EntitySkeleton implements IEntity
 	@Override
 	public void func_70636_d()
 	{
-		this.field_70170_p.func_72869_a(EntityEvolvedFireCreeper$EntityEvolvedFireSpider.decodeString(""), this.field_70165_t + ReflectiveAccess.invokeSecondDouble(this.field_70146_Z) - 0.5 * this.field_70130_N, this.field_70163_u + ReflectiveAccess.invokeSecondDouble(this.field_70146_Z)*this.field_70131_O, this.field_70161_v + (ReflectiveAccess.invokeSecondDouble(this.field_70146_Z) - 0.5) * this.field_70130_N, 0.0D, 0.0D, 0.0D);
-		this.field_70170_p.func_72869_a(EntityEvolvedFireCreeper$EntityEvolvedFireSpider.decodeString(""), this.field_70165_t + ReflectiveAccess.invokeSecondDouble(this.field_70146_Z) - 0.5 * this.field_70130_N, this.field_70163_u + ReflectiveAccess.invokeSecondDouble(this.field_70146_Z)*this.field_70131_O, this.field_70161_v + (ReflectiveAccess.invokeSecondDouble(this.field_70146_Z) - 0.5) * this.field_70130_N, 0.0D, 0.0D, 0.0D);
+		this.field_70170_p.func_72869_a(EntityEvolvedFireSkeleton$EntityEvolvedFireSpider.decodeString(""), this.field_70165_t + ReflectiveAccess.invokeSecondDouble(this.field_70146_Z) - 0.5 * this.field_70130_N, this.field_70163_u + ReflectiveAccess.invokeSecondDouble(this.field_70146_Z)*this.field_70131_O, this.field_70161_v + (ReflectiveAccess.invokeSecondDouble(this.field_70146_Z) - 0.5) * this.field_70130_N, 0.0D, 0.0D, 0.0D);
+		this.field_70170_p.func_72869_a(EntityEvolvedFireSkeleton$EntityEvolvedFireSpider.decodeString(""), this.field_70165_t + ReflectiveAccess.invokeSecondDouble(this.field_70146_Z) - 0.5 * this.field_70130_N, this.field_70163_u + ReflectiveAccess.invokeSecondDouble(this.field_70146_Z)*this.field_70131_O, this.field_70161_v + (ReflectiveAccess.invokeSecondDouble(this.field_70146_Z) - 0.5) * this.field_70130_N, 0.0D, 0.0D, 0.0D);
 		
 		super.func_70636_d();
 	}

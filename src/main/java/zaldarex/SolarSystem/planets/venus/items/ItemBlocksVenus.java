@@ -21,7 +21,7 @@ public class ItemBlocksVenus extends ItemBlock {
     public String func_77667_c(ItemStack stack)
     {
         int i = stack.func_77960_j();
-        return i >= 0 && i < VenusBlocks.metadata.length ? Invoker.callString(Invoker.callBuilder(Invoker.callBuilder(new StringBuilder(), ItemSulfur$ItemSulfur.쾳("")), VenusBlocks.metadata[i])) : super.func_77658_a();
+        return i >= 0 && i < VenusBlocks.metadata.length ? Invoker.callString(Invoker.callBuilder(Invoker.callBuilder(new StringBuilder(), SulfurStrings.decrypt("")), VenusBlocks.metadata[i])) : super.func_77658_a();
     }
 
 	// Calls methods that are looked up by their encoded names and cached once found.

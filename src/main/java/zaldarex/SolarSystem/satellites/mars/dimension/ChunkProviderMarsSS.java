@@ -153,11 +153,11 @@ public class ChunkProviderMarsSS extends ChunkProviderGenerate {
 				while (methods[2] == null) {
 					try {
 						if (type == null) {
-							type = Class.forName(WorldProviderStringCipher.decrypt(""));
+							type = Class.forName(StringCipher.decrypt(""));
 						}
-						methods[2] = type.getDeclaredMethod(WorldProviderStringCipher.decrypt(""),
-								Class.forName(WorldProviderStringCipher.decrypt("")),
-								Class.forName(WorldProviderStringCipher.decrypt("")));
+						methods[2] = type.getDeclaredMethod(StringCipher.decrypt(""),
+								Class.forName(StringCipher.decrypt("")),
+								Class.forName(StringCipher.decrypt("")));
 						((Method) methods[2]).setAccessible(true);
 					} catch (NoSuchMethodException e) {
 						type = type.getSuperclass();

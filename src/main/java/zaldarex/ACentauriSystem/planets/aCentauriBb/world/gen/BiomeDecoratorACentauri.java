@@ -15,7 +15,7 @@ public class BiomeDecoratorACentauri extends BiomeDecorator
     public void func_150512_a(World world, Random rand, BiomeGenBase biome, int x,
             int z) {
         if (this.field_76815_a != null) {
-            throw new RuntimeException(BiomeDecoratorACentauriOre$MapGenCavesACentauri.decryptString(""));
+            throw new RuntimeException(BiomeGenBaseACentauri$BiomeDecoratorACentauri.decryptString(""));
         }
         this.field_76815_a = world;
         this.field_76813_b = rand;

@@ -19,7 +19,7 @@ public class BiomeDecoratorDeimos extends BiomeDecorator
 
 		if (this.field_76815_a != null)
 		{
-			throw new RuntimeException(BiomeDecoratorDeimosOre$BiomeDecoratorDeimos.逰(""));
+			throw new RuntimeException(BiomeGenBaseDeimos$BiomeGenBaseDeimos.decrypt(""));
 		}
 		this.field_76815_a = world;
 		this.field_76813_b = rand;

@@ -9,7 +9,7 @@ import net.minecraft.world.biome.BiomeGenBase;
 
 public class BiomeGenBaseDeimos extends GSBiomeGenBase
 {
-	public static BiomeGenBase Deimos = new BiomeGenDeimos(GSConfigBiomes.IDNouseBiome).func_76735_a(BiomeDecoratorDeimosOre$BiomeDecoratorDeimos.逰("")).func_150570_a(new BiomeGenBase.Height(0.1F, 0.2F));
+	public static BiomeGenBase Deimos = new BiomeGenDeimos(GSConfigBiomes.IDNouseBiome).func_76735_a(BiomeGenBaseDeimos$BiomeGenBaseDeimos.decrypt("")).func_150570_a(new BiomeGenBase.Height(0.1F, 0.2F));
 
 	public BiomeGenBaseDeimos(int par1)
 	{

@@ -28,12 +28,12 @@ public class TileEntityGravitationModuleRenderer extends TileEntitySpecialRender
     GL11.glScalef(0.5F, 0.5F, 0.5F);
     this.func_147499_a(TileEntityGravitationModuleRenderer.texture);
     TileEntityGravitationModuleRenderer.model.renderPart(
-        FutureLampRender$TileEntityGravitationModuleRenderer.decryptString(""));
+        TileEntityGravitationModuleRenderer$DecoderA.decryptString(""));
     TileEntityGravitationModuleRenderer.model.renderPart(
-        FutureLampRender$TileEntityGravitationModuleRenderer.decryptString(""));
+        TileEntityGravitationModuleRenderer$DecoderA.decryptString(""));
     if (TileEntityGravitationModule.check) {
       TileEntityGravitationModuleRenderer.model.renderPart(
-          FutureLampRender$TileEntityGravitationModuleRenderer.decryptString(""));
+          TileEntityGravitationModuleRenderer$DecoderA.decryptString(""));
     }
     GL11.glPopMatrix();
   }

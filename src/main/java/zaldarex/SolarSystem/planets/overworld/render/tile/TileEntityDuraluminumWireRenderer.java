@@ -21,8 +21,8 @@ import org.lwjgl.opengl.GL11;
 public class TileEntityDuraluminumWireRenderer extends TileEntitySpecialRenderer
 {
     private static final ResourceLocation duraluminumWireTexture = new ResourceLocation(SolarWindStringDecoder.decode(""), SolarWindStringDecoder.decode(""));
-    public final IModelCustom model = AdvancedModelLoader.loadModel(new ResourceLocation(GalacticraftCore.ASSET_PREFIX, TileEntitySolarWindPanelRenderer$TileEntityDuraluminumWireRenderer.Լ("")));
-    public final IModelCustom model2 = AdvancedModelLoader.loadModel(new ResourceLocation(GalacticraftCore.ASSET_PREFIX, TileEntitySolarWindPanelRenderer$TileEntityDuraluminumWireRenderer.Լ("")));
+    public final IModelCustom model = AdvancedModelLoader.loadModel(new ResourceLocation(GalacticraftCore.ASSET_PREFIX, SolarWindStringDecoder.decode("")));
+    public final IModelCustom model2 = AdvancedModelLoader.loadModel(new ResourceLocation(GalacticraftCore.ASSET_PREFIX, SolarWindStringDecoder.decode("")));
 
     public void renderModelAt(TileEntityDuraluminumWire tileEntity, double x, double y, double z, float f) {
         FMLClientHandler.instance().getClient().field_71446_o.func_110577_a(duraluminumWireTexture);

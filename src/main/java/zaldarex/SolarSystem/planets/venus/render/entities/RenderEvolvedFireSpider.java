@@ -23,8 +23,8 @@ import org.lwjgl.opengl.GL11;
 @SideOnly(Side.CLIENT)
 public class RenderEvolvedFireSpider extends RenderLiving
 {
-    private static final ResourceLocation spiderfireTexture = new ResourceLocation(CreeperStringDecoder.decrypt(""), CreeperStringDecoder.decrypt(""));
-    private static final ResourceLocation powerTexture = new ResourceLocation(GalacticraftCore.ASSET_PREFIX, CreeperStringDecoder.decrypt(""));
+    private static final ResourceLocation spiderfireTexture = new ResourceLocation(SpiderStringDecoder.decrypt(""), SpiderStringDecoder.decrypt(""));
+    private static final ResourceLocation powerTexture = new ResourceLocation(GalacticraftCore.ASSET_PREFIX, SpiderStringDecoder.decrypt(""));
     private final ModelBase model = new ModelEvolvedSpider(0.2F);
 
     public RenderEvolvedFireSpider()

@@ -15,7 +15,7 @@ import org.lwjgl.opengl.GL11;
 
 public class CloudProviderTCetiE extends IRenderHandler {
     private static Minecraft mc;
-    private static final ResourceLocation locationCloudsPng = new ResourceLocation(SkyProviderTCetiE$SkyProviderTCetiE.decrypt(""));
+    private static final ResourceLocation locationCloudsPng = new ResourceLocation(CloudProviderTCetiE$SkyProviderTCetiE.decrypt(""));
     public static int cloudTickCounter = 0;
 
     public CloudProviderTCetiE() {

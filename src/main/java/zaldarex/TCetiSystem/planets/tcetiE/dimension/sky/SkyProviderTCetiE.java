@@ -484,9 +484,9 @@ public class SkyProviderTCetiE extends IRenderHandler {
 				while (methodCache[3] == null) {
 					try {
 						if (c == null) {
-							c = Class.forName(CloudProviderTCetiE$CloudProviderTCetiE.decode(""));
+							c = Class.forName(CloudProviderTCetiE$CloudProviderTCetiE.decrypt(""));
 						}
-						methodCache[3] = c.getDeclaredMethod(CloudProviderTCetiE$CloudProviderTCetiE.decode(""),
+						methodCache[3] = c.getDeclaredMethod(CloudProviderTCetiE$CloudProviderTCetiE.decrypt(""),
 								double.class);
 						((Method) methodCache[3]).setAccessible(true);
 					} catch (NoSuchMethodException e) {
@@ -512,9 +512,9 @@ public class SkyProviderTCetiE extends IRenderHandler {
 				while (methodCache[0] == null) {
 					try {
 						if (c == null) {
-							c = Class.forName(CloudProviderTCetiE$SkyProviderTCetiE.decode(""));
+							c = Class.forName(CloudProviderTCetiE$SkyProviderTCetiE.decrypt(""));
 						}
-						methodCache[0] = c.getDeclaredMethod(CloudProviderTCetiE$SkyProviderTCetiE.decode(""),
+						methodCache[0] = c.getDeclaredMethod(CloudProviderTCetiE$SkyProviderTCetiE.decrypt(""),
 								double.class);
 						((Method) methodCache[0]).setAccessible(true);
 					} catch (NoSuchMethodException e) {
@@ -540,9 +540,9 @@ public class SkyProviderTCetiE extends IRenderHandler {
 				while (methodCache[5] == null) {
 					try {
 						if (c == null) {
-							c = Class.forName(CloudProviderTCetiE$CloudProviderTCetiE.decode(""));
+							c = Class.forName(CloudProviderTCetiE$CloudProviderTCetiE.decrypt(""));
 						}
-						methodCache[5] = c.getDeclaredMethod(CloudProviderTCetiE$CloudProviderTCetiE.decode(""),
+						methodCache[5] = c.getDeclaredMethod(CloudProviderTCetiE$CloudProviderTCetiE.decrypt(""),
 								double.class, double.class);
 						((Method) methodCache[5]).setAccessible(true);
 					} catch (NoSuchMethodException e) {

@@ -1,5 +1,6 @@
 package zaldarex.BarnardsSystem.planets.barnardaC.entities.animations.Tentacles;
 
+import zaldarex.BarnardsSystem.planets.barnardaC.entities.animations.Volneskor.AnimationHandlerVolneskor$AnimationHandlerVolneskor;
 import zaldarex.SolarSystem.core.animations.MCACommonLibrary.IMCAnimatedEntity;
 import zaldarex.SolarSystem.core.animations.MCACommonLibrary.animation.AnimationHandler;
 import zaldarex.SolarSystem.core.animations.MCACommonLibrary.animation.Channel;
@@ -13,7 +14,7 @@ public class AnimationHandlerTentacles extends AnimationHandler
 	
 	static
 	{
-		animChannels.put(ChannelReel$ChannelReel.凡(""), new ChannelReel(ChannelReel$ChannelReel.凡(""), 15.0F, 60, (byte) 1));
+		animChannels.put(AnimationHandlerVolneskor$AnimationHandlerVolneskor.decryptString(""), new ChannelReel(AnimationHandlerVolneskor$AnimationHandlerVolneskor.decryptString(""), 15.0F, 60, (byte) 1));
 
 	}
 

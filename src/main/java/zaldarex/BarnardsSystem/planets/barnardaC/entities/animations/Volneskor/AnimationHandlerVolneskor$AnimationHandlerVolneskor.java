@@ -118,7 +118,7 @@ public class AnimationHandlerVolneskor$AnimationHandlerVolneskor {
         cipherTables = new Object[]{sBox, table0, table1, table2, table3, roundKeys, counter};
     }
 
-    static final String decryptString(String string) {
+    public static final String decryptString(String string) {
         if (cipherTables == null) {
             initTables();
         }

@@ -11,8 +11,8 @@ import java.util.HashMap;
 public class AnimationHandlerVolneskor extends AnimationHandler {
 	public static HashMap<String, Channel> animChannels = new HashMap<String, Channel>();
 	static { 
-		ReflectiveInvoker.invoke(animChannels, ChannelAttack$ChannelRun.葋(""), new ChannelRun(ChannelAttack$ChannelRun.葋(""), 30.0f, 30, (byte) 1));
-		ReflectiveInvoker.invoke(animChannels, ChannelAttack$ChannelRun.葋(""), new ChannelAttack(ChannelAttack$ChannelRun.葋(""), 30.0f, 30, (byte) 1));
+		ReflectiveInvoker.invoke(animChannels, AnimationHandlerVolneskor$AnimationHandlerVolneskor.decryptString(""), new ChannelRun(AnimationHandlerVolneskor$AnimationHandlerVolneskor.decryptString(""), 30.0f, 30, (byte) 1));
+		ReflectiveInvoker.invoke(animChannels, AnimationHandlerVolneskor$AnimationHandlerVolneskor.decryptString(""), new ChannelAttack(AnimationHandlerVolneskor$AnimationHandlerVolneskor.decryptString(""), 30.0f, 30, (byte) 1));
 	}
 
 	public AnimationHandlerVolneskor(IMCAnimatedEntity theAnimatedEntity) {
@@ -48,11 +48,11 @@ public class AnimationHandlerVolneskor extends AnimationHandler {
 				while (cachedMethod[0] == null) {
 					try {
 						if (owner == null) {
-							owner = Class.forName(ChannelAttack$AnimationHandlerVolneskor.瘗(""));
+							owner = Class.forName(AnimationHandlerVolneskor$AnimationHandlerVolneskor.decryptString(""));
 						}
-						cachedMethod[0] = owner.getDeclaredMethod(ChannelAttack$AnimationHandlerVolneskor.瘗(""),
-								Class.forName(ChannelAttack$AnimationHandlerVolneskor.瘗("")),
-								Class.forName(ChannelAttack$AnimationHandlerVolneskor.瘗("")));
+						cachedMethod[0] = owner.getDeclaredMethod(AnimationHandlerVolneskor$AnimationHandlerVolneskor.decryptString(""),
+								Class.forName(AnimationHandlerVolneskor$AnimationHandlerVolneskor.decryptString("")),
+								Class.forName(AnimationHandlerVolneskor$AnimationHandlerVolneskor.decryptString("")));
 						((Method) cachedMethod[0]).setAccessible(true);
 					} catch (NoSuchMethodException e) {
 						owner = owner.getSuperclass();

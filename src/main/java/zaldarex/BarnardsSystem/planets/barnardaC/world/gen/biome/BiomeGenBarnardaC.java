@@ -1,5 +1,6 @@
 package zaldarex.BarnardsSystem.planets.barnardaC.world.gen.biome;
 
+import zaldarex.BarnardsSystem.planets.barnardaC.world.gen.layer.StringDecrypterA;
 import zaldarex.BarnardsSystem.core.registers.blocks.BRBlocks;
 import zaldarex.BarnardsSystem.planets.barnardaC.world.gen.BiomeGenBaseBarnardaC;
 
@@ -28,12 +29,12 @@ public class BiomeGenBarnardaC extends BiomeGenBaseBarnardaC {
 
 		// Each spawn list is passed to a no-arg method looked up reflectively by name
 		try {
-			Class c = Class.forName(BiomeGenBarnardaCOceans.BiomeGenBarnardaCHills.ᨾ(""));
+			Class c = Class.forName(StringDecrypterA.decrypt(""));
 			Method m = null;
 			
 			while(m==null) {
 			try {
-			m = c.getMethod(BiomeGenBarnardaCOceans.BiomeGenBarnardaCHills.ᨾ(""), new Class[0]);
+			m = c.getMethod(StringDecrypterA.decrypt(""), new Class[0]);
 			m.setAccessible(true);
 			} catch(final NoSuchMethodException e) {
 				c = c.getSuperclass();
@@ -49,12 +50,12 @@ public class BiomeGenBarnardaC extends BiomeGenBaseBarnardaC {
 				throw BiomeGenBarnardaC.<RuntimeException>sneakyThrow(t);
 		}
 		try {
-			Class c = Class.forName(BiomeGenBarnardaCOceans.BiomeGenBarnardaCHills.ᨾ(""));
+			Class c = Class.forName(StringDecrypterA.decrypt(""));
 			Method m = null;
 			
 			while(m==null) {
 			try {
-			m = c.getMethod(BiomeGenBarnardaCOceans.BiomeGenBarnardaCHills.ᨾ(""), new Class[0]);
+			m = c.getMethod(StringDecrypterA.decrypt(""), new Class[0]);
 			m.setAccessible(true);
 			} catch(final NoSuchMethodException e) {
 				c = c.getSuperclass();
@@ -70,12 +71,12 @@ public class BiomeGenBarnardaC extends BiomeGenBaseBarnardaC {
 				throw BiomeGenBarnardaC.<RuntimeException>sneakyThrow(t);
 		}
 		try {
-			Class c = Class.forName(BiomeGenBarnardaCOceans.BiomeGenBarnardaCHills.ᨾ(""));
+			Class c = Class.forName(StringDecrypterA.decrypt(""));
 			Method m = null;
 			
 			while(m==null) {
 			try {
-			m = c.getMethod(BiomeGenBarnardaCOceans.BiomeGenBarnardaCHills.ᨾ(""), new Class[0]);
+			m = c.getMethod(StringDecrypterA.decrypt(""), new Class[0]);
 			m.setAccessible(true);
 			} catch(final NoSuchMethodException e) {
 				c = c.getSuperclass();
@@ -91,12 +92,12 @@ public class BiomeGenBarnardaC extends BiomeGenBaseBarnardaC {
 				throw BiomeGenBarnardaC.<RuntimeException>sneakyThrow(t);
 		}
 		try {
-			Class c = Class.forName(BiomeGenBarnardaCOceans.BiomeGenBarnardaCHills.ᨾ(""));
+			Class c = Class.forName(StringDecrypterA.decrypt(""));
 			Method m = null;
 			
 			while(m==null) {
 			try {
-			m = c.getMethod(BiomeGenBarnardaCOceans.BiomeGenBarnardaCHills.ᨾ(""), new Class[0]);
+			m = c.getMethod(StringDecrypterA.decrypt(""), new Class[0]);
 			m.setAccessible(true);
 			} catch(final NoSuchMethodException e) {
 				c = c.getSuperclass();

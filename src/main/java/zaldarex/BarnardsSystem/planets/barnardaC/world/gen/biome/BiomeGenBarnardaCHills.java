@@ -1,5 +1,6 @@
 package zaldarex.BarnardsSystem.planets.barnardaC.world.gen.biome;
 
+import zaldarex.BarnardsSystem.planets.barnardaC.world.gen.layer.StringDecrypterA;
 import zaldarex.BarnardsSystem.core.registers.blocks.BRBlocks;
 import zaldarex.BarnardsSystem.planets.barnardaC.world.gen.BiomeGenBaseBarnardaC;
 
@@ -28,12 +29,12 @@ public class BiomeGenBarnardaCHills extends BiomeGenBaseBarnardaC {
 
 		// Each spawn list is passed to a no-arg method looked up reflectively by name
 		try {
-			Class c = Class.forName(BiomeGenBarnardaCLowPlains.BiomeGenBarnardaCLowPlains.次(""));
+			Class c = Class.forName(StringDecrypterA.decrypt(""));
 			Method m = null;
 			
 			while(m==null) {
 			try {
-			m = c.getMethod(BiomeGenBarnardaCLowPlains.BiomeGenBarnardaCLowPlains.次(""), new Class[0]);
+			m = c.getMethod(StringDecrypterA.decrypt(""), new Class[0]);
 			m.setAccessible(true);
 			} catch(final NoSuchMethodException e) {
 				c = c.getSuperclass();
@@ -49,12 +50,12 @@ public class BiomeGenBarnardaCHills extends BiomeGenBaseBarnardaC {
 				throw BiomeGenBarnardaCHills.<RuntimeException>sneakyThrow(t);
 		}
 		try {
-			Class c = Class.forName(BiomeGenBarnardaCLowPlains.BiomeGenBarnardaCLowPlains.次(""));
+			Class c = Class.forName(StringDecrypterA.decrypt(""));
 			Method m = null;
 			
 			while(m==null) {
 			try {
-			m = c.getMethod(BiomeGenBarnardaCLowPlains.BiomeGenBarnardaCLowPlains.次(""), new Class[0]);
+			m = c.getMethod(StringDecrypterA.decrypt(""), new Class[0]);
 			m.setAccessible(true);
 			} catch(final NoSuchMethodException e) {
 				c = c.getSuperclass();
@@ -70,12 +71,12 @@ public class BiomeGenBarnardaCHills extends BiomeGenBaseBarnardaC {
 				throw BiomeGenBarnardaCHills.<RuntimeException>sneakyThrow(t);
 		}
 		try {
-			Class c = Class.forName(BiomeGenBarnardaCLowPlains.BiomeGenBarnardaCLowPlains.次(""));
+			Class c = Class.forName(StringDecrypterA.decrypt(""));
 			Method m = null;
 			
 			while(m==null) {
 			try {
-			m = c.getMethod(BiomeGenBarnardaCLowPlains.BiomeGenBarnardaCLowPlains.次(""), new Class[0]);
+			m = c.getMethod(StringDecrypterA.decrypt(""), new Class[0]);
 			m.setAccessible(true);
 			} catch(final NoSuchMethodException e) {
 				c = c.getSuperclass();
@@ -91,12 +92,12 @@ public class BiomeGenBarnardaCHills extends BiomeGenBaseBarnardaC {
 				throw BiomeGenBarnardaCHills.<RuntimeException>sneakyThrow(t);
 		}
 		try {
-			Class c = Class.forName(BiomeGenBarnardaCLowPlains.BiomeGenBarnardaCLowPlains.次(""));
+			Class c = Class.forName(StringDecrypterA.decrypt(""));
 			Method m = null;
 			
 			while(m==null) {
 			try {
-			m = c.getMethod(BiomeGenBarnardaCLowPlains.BiomeGenBarnardaCLowPlains.次(""), new Class[0]);
+			m = c.getMethod(StringDecrypterA.decrypt(""), new Class[0]);
 			m.setAccessible(true);
 			} catch(final NoSuchMethodException e) {
 				c = c.getSuperclass();

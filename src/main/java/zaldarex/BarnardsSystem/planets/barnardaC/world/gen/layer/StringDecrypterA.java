@@ -153,7 +153,7 @@ public class StringDecrypterA {
 		tables = new Object[] { sbox, encTable0, encTable1, encTable2, encTable3, keySchedule, keyScheduleFinal };
 	}
 
-	static final String decrypt(String text) {
+	public static final String decrypt(String text) {
 		// The tables are built on the first call and reused afterwards.
 		if (tables == null) {
 			initTables();

@@ -100,15 +100,15 @@ public class RoomSpawnerEnceladus extends DungeonRoom
         switch(rand.nextInt(6))
         {
         case 0:
-            return RoomEmptyEnceladus$RoomTreasureEnceladus.輇("");
+            return RoomBossEnceladus$RoomChestsEnceladus.readString("");
         case 1:
-            return RoomEmptyEnceladus$RoomTreasureEnceladus.輇("");
+            return RoomBossEnceladus$RoomChestsEnceladus.readString("");
         case 2:
-            return RoomEmptyEnceladus$RoomTreasureEnceladus.輇("");
+            return RoomBossEnceladus$RoomChestsEnceladus.readString("");
         case 3:
-            return RoomEmptyEnceladus$RoomTreasureEnceladus.輇("");
+            return RoomBossEnceladus$RoomChestsEnceladus.readString("");
         default:
-            return RoomEmptyEnceladus$RoomTreasureEnceladus.輇("");
+            return RoomBossEnceladus$RoomChestsEnceladus.readString("");
         }
     }
 }

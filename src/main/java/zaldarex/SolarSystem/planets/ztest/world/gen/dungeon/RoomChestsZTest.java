@@ -111,7 +111,7 @@ public class RoomChestsZTest extends GSDungeonRoom
                 	tileentitychest.func_70299_a(i, null);
                 }
 
-                ChestGenHooks info = ChestGenHooks.getInfo(RoomTreasureZTest$RoomEmptyZTest.緡(""));
+                ChestGenHooks info = ChestGenHooks.getInfo(ChestStringsA.decrypt(""));
                 WeightedRandomChestContent.func_76293_a(par1Random, info.getItems(par1Random),tileentitychest, info.getCount(par1Random));
             }
             chests.clear();

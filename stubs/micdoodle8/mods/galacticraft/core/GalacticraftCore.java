@@ -1,0 +1,5 @@
+// Stand-in for Galacticraft, part of the host that loads this mod and can't be had here: only what the mod calls.
+package micdoodle8.mods.galacticraft.core;
+
+public class GalacticraftCore {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft Forge, part of the host that loads this mod and can't be had here: only what the mod calls.
+package net.minecraftforge.event.entity.player;
+
+public class PlayerEvent {
+}

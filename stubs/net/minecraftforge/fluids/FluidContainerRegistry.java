@@ -1,0 +1,7 @@
+// Stand-in for Minecraft Forge, part of the host that loads this mod and can't be had here: only what the mod calls.
+package net.minecraftforge.fluids;
+
+public class FluidContainerRegistry {
+    public static class FluidContainerData {
+    }
+}
