@@ -1,5 +1,154 @@
 // Stand-in for NotEnoughItems / CodeChickenLib, part of the host that loads this mod and can't be had here: only what the mod calls.
 package codechicken.nei.recipe;
 
-public class TemplateRecipeHandler {
+import java.awt.Rectangle;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import codechicken.nei.NEIServerUtils;
+import codechicken.nei.PositionedStack;
+import net.minecraft.item.ItemStack;
+
+/**
+ * Base of NEI recipe handlers: keeps the recipes loaded for the page (arecipes), the clickable
+ * areas (transferRects) and a tick counter for cycling ingredients.
+ */
+public abstract class TemplateRecipeHandler implements ICraftingHandler, IUsageHandler {
+    /** The recipes loaded by the last load call. */
+    public ArrayList<CachedRecipe> arecipes = new ArrayList<CachedRecipe>();
+    public LinkedList<RecipeTransferRect> transferRects = new LinkedList<RecipeTransferRect>();
+    /** Ticks counted by onUpdate. */
+    public int cycleticks;
+
+    public TemplateRecipeHandler() {
+        this.loadTransferRects();
+    }
+
+    /** One recipe shown on a page. Static here, so it can be extended outside a handler. */
+    public abstract static class CachedRecipe {
+        public CachedRecipe() {
+        }
+
+        public CachedRecipe(TemplateRecipeHandler handler) {
+        }
+
+        public abstract PositionedStack getResult();
+
+        /** Defaults to the single getIngredient(), if any. */
+        public List<PositionedStack> getIngredients() {
+            ArrayList<PositionedStack> list = new ArrayList<PositionedStack>();
+            PositionedStack single = this.getIngredient();
+            if (single != null) {
+                list.add(single);
+            }
+            return list;
+        }
+
+        public PositionedStack getIngredient() {
+            return null;
+        }
+
+        public List<PositionedStack> getOtherStacks() {
+            return new ArrayList<PositionedStack>();
+        }
+
+        /** Sets each ingredient to the alternative for this cycle, and returns the same list. */
+        public List<PositionedStack> getCycledIngredients(int cycle, List<PositionedStack> ingredients) {
+            for (int i = 0; i < ingredients.size(); i++) {
+                ingredients.get(i).setPermutationToRender(cycle);
+            }
+            return ingredients;
+        }
+    }
+
+    /** An area of the page that opens the recipes for outputId. */
+    public static class RecipeTransferRect {
+        public Rectangle rect;
+        public String outputId;
+        public Object[] results;
+
+        public RecipeTransferRect(Rectangle rect, String outputId, Object... results) {
+            this.rect = rect;
+            this.outputId = outputId;
+            this.results = results;
+        }
+    }
+
+    public abstract String getRecipeName();
+
+    public abstract String getGuiTexture();
+
+    /** The id under which loadCraftingRecipes loads every recipe of this handler. */
+    public String getRecipeId() {
+        return null;
+    }
+
+    /** Every recipe of this handler: ingredients to result. */
+    public Set<Map.Entry<ArrayList<PositionedStack>, PositionedStack>> getRecipes() {
+        return Collections.emptySet();
+    }
+
+    public int recipiesPerPage() {
+        return 2;
+    }
+
+    public void loadTransferRects() {
+    }
+
+    public void onUpdate() {
+        this.cycleticks++;
+    }
+
+    public void drawBackground(int recipe) {
+    }
+
+    public void drawForeground(int recipe) {
+    }
+
+    public void drawExtras(int recipe) {
+    }
+
+    /**
+     * "item" with an ItemStack loads the recipes making it; this handler's id loads every recipe
+     * (once per distinct result, through the ItemStack form); other ids load nothing.
+     */
+    public void loadCraftingRecipes(String outputId, Object... results) {
+        if ("item".equals(outputId) && results.length > 0 && results[0] instanceof ItemStack) {
+            this.loadCraftingRecipes((ItemStack) results[0]);
+        } else if (outputId != null && outputId.equals(this.getRecipeId())) {
+            List<ItemStack> done = new ArrayList<ItemStack>();
+            for (Map.Entry<ArrayList<PositionedStack>, PositionedStack> recipe : this.getRecipes()) {
+                ItemStack out = recipe.getValue() == null ? null : recipe.getValue().item;
+                if (out == null) {
+                    continue;
+                }
+                boolean seen = false;
+                for (ItemStack d : done) {
+                    seen |= NEIServerUtils.areStacksSameTypeCrafting(d, out);
+                }
+                if (!seen) {
+                    done.add(out);
+                    this.loadCraftingRecipes(out);
+                }
+            }
+        }
+    }
+
+    public void loadCraftingRecipes(ItemStack result) {
+    }
+
+    /** "item" with an ItemStack loads the recipes using it; other ids load nothing. */
+    public void loadUsageRecipes(String inputId, Object... ingredients) {
+        if ("item".equals(inputId) && ingredients.length > 0 && ingredients[0] instanceof ItemStack) {
+            this.loadUsageRecipes((ItemStack) ingredients[0]);
+        }
+    }
+
+    public void loadUsageRecipes(ItemStack ingredient) {
+    }
 }

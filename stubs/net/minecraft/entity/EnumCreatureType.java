@@ -2,5 +2,8 @@
 package net.minecraft.entity;
 
 public enum EnumCreatureType {
-    ;
+    monster,
+    creature,
+    ambient,
+    waterCreature;
 }

@@ -1,5 +1,20 @@
 // Stand-in for Minecraft 1.7.10, part of the host that loads this mod and can't be had here: only what the mod calls.
 package net.minecraft.inventory;
 
-public class SlotFurnace {
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.item.ItemStack;
+
+/** A furnace's output slot: nothing can be put in by hand. */
+public class SlotFurnace extends Slot {
+    private final EntityPlayer thePlayer;
+
+    public SlotFurnace(EntityPlayer player, IInventory inventory, int index, int x, int y) {
+        super(inventory, index, x, y);
+        this.thePlayer = player;
+    }
+
+    @Override
+    public boolean func_75214_a(ItemStack stack) {
+        return false;
+    }
 }

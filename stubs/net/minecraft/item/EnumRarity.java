@@ -2,5 +2,5 @@
 package net.minecraft.item;
 
 public enum EnumRarity {
-    ;
+    common;
 }

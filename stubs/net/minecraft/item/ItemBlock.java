@@ -1,5 +1,39 @@
 // Stand-in for Minecraft 1.7.10, part of the host that loads this mod and can't be had here: only what the mod calls.
 package net.minecraft.item;
 
-public class ItemBlock {
+import net.minecraft.block.Block;
+import net.minecraft.creativetab.CreativeTabs;
+import net.minecraft.util.IIcon;
+
+/** The item of a block; records itself so Item.getItemFromBlock(block) finds it. */
+public class ItemBlock extends Item {
+    /** the block this item places */
+    public final Block field_150939_a;
+
+    public ItemBlock(Block block) {
+        this.field_150939_a = block;
+        Item.registerBlockItem(block, this);
+    }
+
+    /** getUnlocalizedName: the block's */
+    @Override
+    public String func_77658_a() {
+        return this.field_150939_a.func_149739_a();
+    }
+
+    @Override
+    public String func_77667_c(ItemStack stack) {
+        return this.field_150939_a.func_149739_a();
+    }
+
+    /** getIconFromDamage: the block's top icon */
+    @Override
+    public IIcon func_77617_a(int damage) {
+        return this.field_150939_a.func_149691_a(1, damage);
+    }
+
+    @Override
+    public CreativeTabs func_77640_w() {
+        return this.field_150939_a.func_149708_J();
+    }
 }

@@ -2,4 +2,20 @@
 package net.minecraft.util;
 
 public class DamageSource {
+    /** generic */
+    public static DamageSource field_76377_j = new DamageSource("generic");
+    /** magic */
+    public static DamageSource field_76376_m = new DamageSource("magic");
+
+    /** damageType */
+    public String field_76373_n;
+
+    public DamageSource(String damageType) {
+        this.field_76373_n = damageType;
+    }
+
+    /** getDamageType */
+    public String func_76355_l() {
+        return this.field_76373_n;
+    }
 }

@@ -2,5 +2,22 @@
 package net.minecraft.util;
 
 public enum EnumChatFormatting {
-    ;
+    DARK_AQUA('3'),
+    GREEN('a');
+
+    private final char formattingCode;
+
+    EnumChatFormatting(char code) {
+        this.formattingCode = code;
+    }
+
+    /** getFormattingCode */
+    public char func_96298_a() {
+        return this.formattingCode;
+    }
+
+    @Override
+    public String toString() {
+        return "\u00a7" + this.formattingCode;
+    }
 }

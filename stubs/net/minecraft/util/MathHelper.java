@@ -2,4 +2,18 @@
 package net.minecraft.util;
 
 public class MathHelper {
+    /** sin */
+    public static float func_76126_a(float a) {
+        return (float) Math.sin(a);
+    }
+
+    /** cos */
+    public static float func_76134_b(float a) {
+        return (float) Math.cos(a);
+    }
+
+    /** floor_double */
+    public static int func_76128_c(double d) {
+        return (int) Math.floor(d);
+    }
 }

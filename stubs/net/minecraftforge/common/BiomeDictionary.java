@@ -1,8 +1,47 @@
 // Stand-in for Minecraft Forge, part of the host that loads this mod and can't be had here: only what the mod calls.
 package net.minecraftforge.common;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import net.minecraft.world.biome.BiomeGenBase;
+
+/** Keeps the types given to each biome. */
 public class BiomeDictionary {
     public enum Type {
-        ;
+        COLD, DRY, DEAD, SPOOKY
+    }
+
+    private static final Map<BiomeGenBase, List<Type>> typesByBiome = new HashMap<BiomeGenBase, List<Type>>();
+
+    /** Adds the types to the biome's types (each type once). */
+    public static boolean registerBiomeType(BiomeGenBase biome, Type... types) {
+        if (biome == null) return false;
+        List<Type> list = typesByBiome.get(biome);
+        if (list == null) {
+            list = new ArrayList<Type>();
+            typesByBiome.put(biome, list);
+        }
+        for (Type t : types) {
+            if (t != null && !list.contains(t)) list.add(t);
+        }
+        return true;
+    }
+
+    /** The types registered for the biome (empty if none). */
+    public static Type[] getTypesForBiome(BiomeGenBase biome) {
+        List<Type> list = typesByBiome.get(biome);
+        return list == null ? new Type[0] : list.toArray(new Type[list.size()]);
+    }
+
+    /** The biomes registered with that type. */
+    public static BiomeGenBase[] getBiomesForType(Type type) {
+        List<BiomeGenBase> out = new ArrayList<BiomeGenBase>();
+        for (Map.Entry<BiomeGenBase, List<Type>> e : typesByBiome.entrySet()) {
+            if (e.getValue().contains(type)) out.add(e.getKey());
+        }
+        return out.toArray(new BiomeGenBase[out.size()]);
     }
 }

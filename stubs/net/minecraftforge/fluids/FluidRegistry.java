@@ -1,5 +1,31 @@
 // Stand-in for Minecraft Forge, part of the host that loads this mod and can't be had here: only what the mod calls.
 package net.minecraftforge.fluids;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/** The registered fluids by name; the first fluid registered under a name keeps it. */
 public class FluidRegistry {
+    public static final Map<String, Fluid> fluids = new LinkedHashMap<String, Fluid>();
+
+    /** Registers the fluid under its name; false (and nothing changes) if the name is taken. */
+    public static boolean registerFluid(Fluid fluid) {
+        if (fluids.containsKey(fluid.getName())) {
+            return false;
+        }
+        fluids.put(fluid.getName(), fluid);
+        return true;
+    }
+
+    public static Fluid getFluid(String fluidName) {
+        return fluids.get(fluidName);
+    }
+
+    public static boolean isFluidRegistered(String fluidName) {
+        return fluids.containsKey(fluidName);
+    }
+
+    public static boolean isFluidRegistered(Fluid fluid) {
+        return fluid != null && fluids.get(fluid.getName()) == fluid;
+    }
 }

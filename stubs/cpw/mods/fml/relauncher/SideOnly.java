@@ -1,5 +1,13 @@
 // Stand-in for Forge Mod Loader, part of the host that loads this mod and can't be had here: only what the mod calls.
 package cpw.mods.fml.relauncher;
 
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.TYPE, ElementType.FIELD, ElementType.METHOD, ElementType.CONSTRUCTOR})
 public @interface SideOnly {
+    Side value();
 }

@@ -1,5 +1,12 @@
 // Stand-in for Minecraft 1.7.10, part of the host that loads this mod and can't be had here: only what the mod calls.
 package net.minecraft.client.entity;
 
-public class EntityClientPlayerMP {
+import net.minecraft.client.Minecraft;
+import net.minecraft.world.World;
+
+/** The client's own player on a connection to a server. */
+public class EntityClientPlayerMP extends EntityPlayerSP {
+    public EntityClientPlayerMP(Minecraft mc, World world, String username) {
+        super(mc, world, username);
+    }
 }

@@ -1,5 +1,16 @@
 // Stand-in for Minecraft 1.7.10, part of the host that loads this mod and can't be had here: only what the mod calls.
 package net.minecraft.client.entity;
 
-public class EntityPlayerSP {
+import net.minecraft.client.Minecraft;
+import net.minecraft.world.World;
+
+/** The client's own player: keeps the client it belongs to. */
+public class EntityPlayerSP extends AbstractClientPlayer {
+    /** mc */
+    public Minecraft field_71159_c;
+
+    public EntityPlayerSP(Minecraft mc, World world, String username) {
+        super(world, username);
+        this.field_71159_c = mc;
+    }
 }

@@ -1,5 +1,6 @@
 // Stand-in for Minecraft 1.7.10, part of the host that loads this mod and can't be had here: only what the mod calls.
 package net.minecraft.client.renderer;
 
+/** The block renderer handed to block rendering handlers. */
 public class RenderBlocks {
 }

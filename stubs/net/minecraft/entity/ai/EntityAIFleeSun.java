@@ -1,5 +1,14 @@
 // Stand-in for Minecraft 1.7.10, part of the host that loads this mod and can't be had here: only what the mod calls.
 package net.minecraft.entity.ai;
 
-public class EntityAIFleeSun {
+import net.minecraft.entity.EntityCreature;
+
+public class EntityAIFleeSun extends EntityAIBase {
+    public final EntityCreature theCreature;
+    public final double movementSpeed;
+
+    public EntityAIFleeSun(EntityCreature entity, double speed) {
+        this.theCreature = entity;
+        this.movementSpeed = speed;
+    }
 }

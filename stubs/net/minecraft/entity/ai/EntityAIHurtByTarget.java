@@ -1,5 +1,14 @@
 // Stand-in for Minecraft 1.7.10, part of the host that loads this mod and can't be had here: only what the mod calls.
 package net.minecraft.entity.ai;
 
-public class EntityAIHurtByTarget {
+import net.minecraft.entity.EntityCreature;
+
+public class EntityAIHurtByTarget extends EntityAIBase {
+    public final EntityCreature taskOwner;
+    public final boolean entityCallsForHelp;
+
+    public EntityAIHurtByTarget(EntityCreature entity, boolean callsForHelp) {
+        this.taskOwner = entity;
+        this.entityCallsForHelp = callsForHelp;
+    }
 }

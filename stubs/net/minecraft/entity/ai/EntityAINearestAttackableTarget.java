@@ -1,5 +1,18 @@
 // Stand-in for Minecraft 1.7.10, part of the host that loads this mod and can't be had here: only what the mod calls.
 package net.minecraft.entity.ai;
 
-public class EntityAINearestAttackableTarget {
+import net.minecraft.entity.EntityCreature;
+
+public class EntityAINearestAttackableTarget extends EntityAIBase {
+    public final EntityCreature taskOwner;
+    public final Class targetClass;
+    public final int targetChance;
+    public final boolean shouldCheckSight;
+
+    public EntityAINearestAttackableTarget(EntityCreature entity, Class targetClass, int targetChance, boolean checkSight) {
+        this.taskOwner = entity;
+        this.targetClass = targetClass;
+        this.targetChance = targetChance;
+        this.shouldCheckSight = checkSight;
+    }
 }

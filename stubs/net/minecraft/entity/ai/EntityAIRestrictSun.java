@@ -1,5 +1,12 @@
 // Stand-in for Minecraft 1.7.10, part of the host that loads this mod and can't be had here: only what the mod calls.
 package net.minecraft.entity.ai;
 
-public class EntityAIRestrictSun {
+import net.minecraft.entity.EntityCreature;
+
+public class EntityAIRestrictSun extends EntityAIBase {
+    public final EntityCreature theEntity;
+
+    public EntityAIRestrictSun(EntityCreature entity) {
+        this.theEntity = entity;
+    }
 }

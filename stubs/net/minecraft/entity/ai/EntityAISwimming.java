@@ -1,5 +1,12 @@
 // Stand-in for Minecraft 1.7.10, part of the host that loads this mod and can't be had here: only what the mod calls.
 package net.minecraft.entity.ai;
 
-public class EntityAISwimming {
+import net.minecraft.entity.EntityLiving;
+
+public class EntityAISwimming extends EntityAIBase {
+    public final EntityLiving theEntity;
+
+    public EntityAISwimming(EntityLiving entity) {
+        this.theEntity = entity;
+    }
 }

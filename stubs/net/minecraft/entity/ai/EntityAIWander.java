@@ -1,5 +1,14 @@
 // Stand-in for Minecraft 1.7.10, part of the host that loads this mod and can't be had here: only what the mod calls.
 package net.minecraft.entity.ai;
 
-public class EntityAIWander {
+import net.minecraft.entity.EntityCreature;
+
+public class EntityAIWander extends EntityAIBase {
+    public final EntityCreature entity;
+    public final double speed;
+
+    public EntityAIWander(EntityCreature entity, double speed) {
+        this.entity = entity;
+        this.speed = speed;
+    }
 }

@@ -1,5 +1,16 @@
 // Stand-in for Minecraft 1.7.10, part of the host that loads this mod and can't be had here: only what the mod calls.
 package net.minecraft.entity.ai;
 
-public class EntityAIWatchClosest {
+import net.minecraft.entity.EntityLiving;
+
+public class EntityAIWatchClosest extends EntityAIBase {
+    public final EntityLiving theWatcher;
+    public final Class watchedClass;
+    public final float maxDistanceForPlayer;
+
+    public EntityAIWatchClosest(EntityLiving entity, Class watchedClass, float maxDistance) {
+        this.theWatcher = entity;
+        this.watchedClass = watchedClass;
+        this.maxDistanceForPlayer = maxDistance;
+    }
 }

@@ -1,5 +1,6 @@
 // Stand-in for Forge Mod Loader, part of the host that loads this mod and can't be had here: only what the mod calls.
 package cpw.mods.fml.common.event;
 
+/** Second lifecycle event. */
 public class FMLInitializationEvent {
 }

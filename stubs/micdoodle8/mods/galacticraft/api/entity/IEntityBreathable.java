@@ -2,4 +2,5 @@
 package micdoodle8.mods.galacticraft.api.entity;
 
 public interface IEntityBreathable {
+    boolean canBreath();
 }

@@ -1,5 +1,17 @@
 // Stand-in for Galacticraft, part of the host that loads this mod and can't be had here: only what the mod calls.
 package micdoodle8.mods.galacticraft.core.entities;
 
-public class EntityEvolvedSkeleton {
+import micdoodle8.mods.galacticraft.api.entity.IEntityBreathable;
+import net.minecraft.entity.monster.EntitySkeleton;
+import net.minecraft.world.World;
+
+/** Galacticraft's space-adapted skeleton: a vanilla skeleton that breathes without oxygen. */
+public class EntityEvolvedSkeleton extends EntitySkeleton implements IEntityBreathable {
+    public EntityEvolvedSkeleton(World world) {
+        super(world);
+    }
+
+    public boolean canBreath() {
+        return true;
+    }
 }

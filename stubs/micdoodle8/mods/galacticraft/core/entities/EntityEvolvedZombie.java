@@ -1,5 +1,17 @@
 // Stand-in for Galacticraft, part of the host that loads this mod and can't be had here: only what the mod calls.
 package micdoodle8.mods.galacticraft.core.entities;
 
-public class EntityEvolvedZombie {
+import micdoodle8.mods.galacticraft.api.entity.IEntityBreathable;
+import net.minecraft.entity.monster.EntityZombie;
+import net.minecraft.world.World;
+
+/** Galacticraft's space-adapted zombie: a vanilla zombie that breathes without oxygen. */
+public class EntityEvolvedZombie extends EntityZombie implements IEntityBreathable {
+    public EntityEvolvedZombie(World world) {
+        super(world);
+    }
+
+    public boolean canBreath() {
+        return true;
+    }
 }

@@ -1,5 +1,16 @@
 // Stand-in for Galacticraft, part of the host that loads this mod and can't be had here: only what the mod calls.
 package micdoodle8.mods.galacticraft.core.entities;
 
-public class EntityLander {
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.world.World;
+
+/** The moon lander a player comes down in. */
+public class EntityLander extends EntityLanderBase {
+    public EntityLander(World world) {
+        super(world);
+    }
+
+    public EntityLander(EntityPlayerMP player) {
+        super(player);
+    }
 }

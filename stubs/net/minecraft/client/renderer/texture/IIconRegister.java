@@ -1,5 +1,9 @@
 // Stand-in for Minecraft 1.7.10, part of the host that loads this mod and can't be had here: only what the mod calls.
 package net.minecraft.client.renderer.texture;
 
+import net.minecraft.util.IIcon;
+
 public interface IIconRegister {
+    /** registerIcon */
+    IIcon func_94245_a(String name);
 }

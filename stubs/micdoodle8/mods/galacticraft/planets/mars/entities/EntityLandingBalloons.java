@@ -1,5 +1,17 @@
 // Stand-in for Galacticraft, part of the host that loads this mod and can't be had here: only what the mod calls.
 package micdoodle8.mods.galacticraft.planets.mars.entities;
 
-public class EntityLandingBalloons {
+import micdoodle8.mods.galacticraft.core.entities.EntityLanderBase;
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.world.World;
+
+/** The balloons a player comes down in on Mars-like planets. */
+public class EntityLandingBalloons extends EntityLanderBase {
+    public EntityLandingBalloons(World world) {
+        super(world);
+    }
+
+    public EntityLandingBalloons(EntityPlayerMP player) {
+        super(player);
+    }
 }

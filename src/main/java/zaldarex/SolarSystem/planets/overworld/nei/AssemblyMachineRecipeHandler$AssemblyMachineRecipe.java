@@ -1,7 +1,7 @@
 package zaldarex.SolarSystem.planets.overworld.nei;
 
 import codechicken.nei.PositionedStack;
-import codechicken.nei.recipe.TemplateRecipeHandler.CachedRecipe;
+import codechicken.nei.recipe.TemplateRecipeHandler;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -1,7 +1,7 @@
 package zaldarex.SolarSystem.planets.pluto.nei;
 
 import codechicken.nei.PositionedStack;
-import codechicken.nei.recipe.TemplateRecipeHandler.CachedRecipe;
+import codechicken.nei.recipe.TemplateRecipeHandler;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;

@@ -1,5 +1,36 @@
 // Stand-in for Galacticraft, part of the host that loads this mod and can't be had here: only what the mod calls.
 package micdoodle8.mods.galacticraft.core.client.gui.container;
 
-public class GuiContainerGC {
+import java.util.ArrayList;
+import java.util.List;
+
+import micdoodle8.mods.galacticraft.core.client.gui.element.GuiElementInfoRegion;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.inventory.GuiContainer;
+import net.minecraft.inventory.Container;
+
+/**
+ * A container screen with tooltip regions: subclasses add GuiElementInfoRegions to infoRegions (in initGui);
+ * drawScreen lets each region see the mouse. The list is emptied when the screen is (re)sized, before initGui.
+ */
+public abstract class GuiContainerGC extends GuiContainer {
+    public List<GuiElementInfoRegion> infoRegions = new ArrayList<GuiElementInfoRegion>();
+
+    public GuiContainerGC(Container container) {
+        super(container);
+    }
+
+    /** drawScreen */
+    public void func_73863_a(int mouseX, int mouseY, float partialTicks) {
+        super.func_73863_a(mouseX, mouseY, partialTicks);
+        for (int i = 0; i < this.infoRegions.size(); i++) {
+            this.infoRegions.get(i).drawRegion(mouseX, mouseY);
+        }
+    }
+
+    /** setWorldAndResolution */
+    public void func_146280_a(Minecraft mc, int width, int height) {
+        this.infoRegions.clear();
+        super.func_146280_a(mc, width, height);
+    }
 }

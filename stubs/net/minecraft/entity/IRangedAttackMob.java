@@ -1,0 +1,7 @@
+// Stand-in for Minecraft 1.7.10, part of the host that loads this mod and can't be had here: only what the mod calls.
+package net.minecraft.entity;
+
+public interface IRangedAttackMob {
+    /** attackEntityWithRangedAttack */
+    void func_82196_d(EntityLivingBase target, float distanceFactor);
+}

@@ -1,0 +1,26 @@
+// Stand-in for Minecraft 1.7.10, part of the host that loads this mod and can't be had here: only what the mod calls.
+package net.minecraft.entity.monster;
+
+import net.minecraft.entity.EntityCreature;
+import net.minecraft.entity.SharedMonsterAttributes;
+import net.minecraft.world.EnumDifficulty;
+import net.minecraft.world.World;
+
+/** A hostile creature: has an attack damage attribute and doesn't spawn on peaceful. */
+public abstract class EntityMob extends EntityCreature {
+    public EntityMob(World world) {
+        super(world);
+        this.field_70728_aV = 5;
+    }
+
+    @Override
+    protected void func_110147_ax() {
+        super.func_110147_ax();
+        this.func_110140_aT().func_111150_b(SharedMonsterAttributes.field_111264_e);
+    }
+
+    @Override
+    public boolean func_70601_bi() {
+        return (this.field_70170_p == null || this.field_70170_p.field_73013_u != EnumDifficulty.PEACEFUL) && super.func_70601_bi();
+    }
+}

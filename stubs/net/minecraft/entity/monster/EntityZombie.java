@@ -1,0 +1,10 @@
+// Stand-in for Minecraft 1.7.10, part of the host that loads this mod and can't be had here: only what the mod calls.
+package net.minecraft.entity.monster;
+
+import net.minecraft.world.World;
+
+public class EntityZombie extends EntityMob {
+    public EntityZombie(World world) {
+        super(world);
+    }
+}

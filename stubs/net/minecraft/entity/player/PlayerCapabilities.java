@@ -1,0 +1,15 @@
+// Stand-in for Minecraft 1.7.10, part of the host that loads this mod and can't be had here: only what the mod calls.
+package net.minecraft.entity.player;
+
+public class PlayerCapabilities {
+    /** disableDamage */
+    public boolean field_75102_a;
+    /** isFlying */
+    public boolean field_75100_b;
+    /** allowFlying */
+    public boolean field_75101_c;
+    /** isCreativeMode */
+    public boolean field_75098_d;
+    /** allowEdit */
+    public boolean field_75099_e = true;
+}

@@ -1,0 +1,59 @@
+// Stand-in for Minecraft Forge, part of the host that loads this mod and can't be had here: only what the mod calls.
+package net.minecraftforge.oredict;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.item.ItemStack;
+import net.minecraft.item.crafting.IRecipe;
+
+/** A shapeless recipe: each ingredient (ItemStack, Item, Block or ore name) must be in the grid once, nothing else. */
+public class ShapelessOreRecipe implements IRecipe {
+    private final ItemStack output;
+    /** Ingredients: ItemStack or String (ore name). */
+    public final List<Object> input = new ArrayList<Object>();
+
+    public ShapelessOreRecipe(ItemStack result, Object... recipe) {
+        output = result == null ? null : result.func_77946_l();
+        for (Object in : recipe) {
+            Object ingredient = ShapedOreRecipe.toIngredient(in);
+            if (ingredient == null) {
+                throw new IllegalArgumentException("Invalid shapeless ore recipe ingredient: " + in);
+            }
+            input.add(ingredient);
+        }
+    }
+
+    public boolean matches(ItemStack[] grid9) {
+        List<Object> required = new ArrayList<Object>(input);
+        for (ItemStack slot : grid9) {
+            if (slot == null) {
+                continue;
+            }
+            boolean found = false;
+            for (int i = 0; i < required.size(); i++) {
+                if (ShapedOreRecipe.ingredientMatches(required.get(i), slot)) {
+                    required.remove(i);
+                    found = true;
+                    break;
+                }
+            }
+            if (!found) {
+                return false;
+            }
+        }
+        return required.isEmpty();
+    }
+
+    public ItemStack getCraftingResult(ItemStack[] grid9) {
+        return output == null ? null : output.func_77946_l();
+    }
+
+    public int func_77570_a() {
+        return input.size();
+    }
+
+    public ItemStack func_77571_b() {
+        return output;
+    }
+}
