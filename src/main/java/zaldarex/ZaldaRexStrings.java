@@ -243,7 +243,7 @@ public class ZaldaRexStrings {
 	}
 
 	// XORs the characters with a keystream made by re-encrypting the feedback block every eight characters
-	static final String decode(String s) {
+	public static final String decode(String s) {
 		int unused = 0;
 		int unused2 = 0;
 		if (cachedTables == null) {

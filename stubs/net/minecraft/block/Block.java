@@ -31,6 +31,10 @@ import net.minecraftforge.common.util.ForgeDirection;
 public class Block {
     /** soundTypeStone */
     public static final Block.SoundType field_149769_e = new Block.SoundType("stone", 1.0F, 1.0F);
+    /** soundTypeWood */
+    public static final Block.SoundType field_149766_f = new Block.SoundType("wood", 1.0F, 1.0F);
+    /** soundTypeGravel */
+    public static final Block.SoundType field_149767_g = new Block.SoundType("gravel", 1.0F, 1.0F);
     /** soundTypeGrass */
     public static final Block.SoundType field_149779_h = new Block.SoundType("grass", 1.0F, 1.0F);
     /** soundTypeGlass */

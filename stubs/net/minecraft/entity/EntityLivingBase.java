@@ -132,6 +132,9 @@ public abstract class EntityLivingBase extends Entity {
 
     @Override
     public void func_70071_h_() {
+        if (net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.living.LivingEvent.LivingUpdateEvent(this))) {
+            return;
+        }
         super.func_70071_h_();
         this.func_70636_d();
         if (this.field_70718_bc > 0) {

@@ -200,12 +200,26 @@ public class Item {
     public void func_77624_a(ItemStack stack, EntityPlayer player, List list, boolean advanced) {
     }
 
+    /** onItemUse: nothing happens by default */
+    public boolean func_77648_a(ItemStack stack, EntityPlayer player, World world, int x, int y, int z, int side, float hitX, float hitY, float hitZ) {
+        return false;
+    }
+
     /** onCreated */
     public void func_77622_d(ItemStack stack, World world, EntityPlayer player) {
     }
 
     /** onUpdate */
     public void func_77663_a(ItemStack stack, World world, Entity entity, int slot, boolean held) {
+    }
+
+    /** onItemRightClick */
+    public ItemStack func_77659_a(ItemStack stack, World world, EntityPlayer player) {
+        return stack;
+    }
+
+    /** Forge onArmorTick: each tick while worn */
+    public void onArmorTick(World world, EntityPlayer player, ItemStack itemStack) {
     }
 
     /** Forge getArmorTexture */

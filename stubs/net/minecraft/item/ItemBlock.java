@@ -3,7 +3,9 @@ package net.minecraft.item;
 
 import net.minecraft.block.Block;
 import net.minecraft.creativetab.CreativeTabs;
+import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.util.IIcon;
+import net.minecraft.world.World;
 
 /** The item of a block; records itself so Item.getItemFromBlock(block) finds it. */
 public class ItemBlock extends Item {
@@ -35,5 +37,16 @@ public class ItemBlock extends Item {
     @Override
     public CreativeTabs func_77640_w() {
         return this.field_150939_a.func_149708_J();
+    }
+
+    /** Forge placeBlockAt: sets the block with the given metadata, then tells the block who placed it with which stack. */
+    public boolean placeBlockAt(ItemStack stack, EntityPlayer player, World world, int x, int y, int z, int side, float hitX, float hitY, float hitZ, int metadata) {
+        if (!world.func_147465_d(x, y, z, this.field_150939_a, metadata, 3)) {
+            return false;
+        }
+        if (world.func_147439_a(x, y, z) == this.field_150939_a) {
+            this.field_150939_a.func_149689_a(world, x, y, z, player, stack);
+        }
+        return true;
     }
 }

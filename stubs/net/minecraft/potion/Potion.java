@@ -8,6 +8,8 @@ public class Potion {
     /** potionTypes */
     public static final Potion[] field_76425_a = new Potion[32];
 
+    /** moveSlowdown */
+    public static final Potion field_76421_d = new Potion(2, true, 5926017).func_76390_b("potion.moveSlowdown");
     /** wither */
     public static final Potion field_82731_v = new Potion(20, true, 3484199).func_76390_b("potion.wither");
 

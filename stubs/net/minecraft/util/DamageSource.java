@@ -14,6 +14,16 @@ public class DamageSource {
         this.field_76373_n = damageType;
     }
 
+    /** causeMobDamage */
+    public static DamageSource func_76358_a(net.minecraft.entity.EntityLivingBase mob) {
+        return new DamageSource("mob");
+    }
+
+    /** causeThrownDamage */
+    public static DamageSource func_76356_a(net.minecraft.entity.Entity projectile, net.minecraft.entity.Entity thrower) {
+        return new DamageSource("thrown");
+    }
+
     /** getDamageType */
     public String func_76355_l() {
         return this.field_76373_n;

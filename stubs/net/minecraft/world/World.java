@@ -162,6 +162,11 @@ public class World implements IBlockAccess {
         }
     }
 
+    /** getHeight: the world's build height */
+    public int func_72800_K() {
+        return 256;
+    }
+
     /** getHeightValue: one above the highest block set in that column, 0 for an empty column. */
     public int func_72976_f(int x, int z) {
         for (int y = 255; y >= 0; --y) {
@@ -289,6 +294,11 @@ public class World implements IBlockAccess {
     /** setWorldTime */
     public void func_72877_b(long time) {
         this.worldTime = time;
+    }
+
+    /** isDaytime: the first half of each 24000-tick day. */
+    public boolean func_72935_r() {
+        return this.worldTime % 24000L < 12000L;
     }
 
     /** getWorldChunkManager */

@@ -11,7 +11,7 @@ import net.minecraft.world.biome.BiomeGenBase;
 /** Keeps the types given to each biome. */
 public class BiomeDictionary {
     public enum Type {
-        COLD, DRY, DEAD, SPOOKY
+        HOT, COLD, DRY, DEAD, SPOOKY
     }
 
     private static final Map<BiomeGenBase, List<Type>> typesByBiome = new HashMap<BiomeGenBase, List<Type>>();

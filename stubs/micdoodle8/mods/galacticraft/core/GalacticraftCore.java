@@ -21,6 +21,8 @@ public class GalacticraftCore {
     public static CommonProxyCore proxy = new CommonProxyCore();
     public static GalacticraftChannelHandler packetPipeline = new GalacticraftChannelHandler();
     public static boolean isPlanetsLoaded = true;
+    /** the rocket fuel fluid */
+    public static net.minecraftforge.fluids.Fluid fluidFuel = new net.minecraftforge.fluids.Fluid("fuel");
 
     public static SolarSystem solarSystemSol;
     public static Planet planetOverworld;

@@ -17,6 +17,8 @@ public class Material {
     public static final Material field_151573_f = new Material(false, true, false);
     /** water */
     public static final Material field_151586_h = new Material(true, false, true);
+    /** leaves */
+    public static final Material field_151584_j = new Material(false, true, false);
     /** plants */
     public static final Material field_151585_k = new Material(false, false, false);
     /** sand */

@@ -19,6 +19,12 @@ public abstract class EntityMob extends EntityCreature {
         this.func_110140_aT().func_111150_b(SharedMonsterAttributes.field_111264_e);
     }
 
+    /** attackEntityAsMob: hurts the target by the attack damage attribute */
+    public boolean func_70652_k(net.minecraft.entity.Entity target) {
+        float damage = (float) this.func_110148_a(SharedMonsterAttributes.field_111264_e).func_111126_e();
+        return target.func_70097_a(net.minecraft.util.DamageSource.func_76358_a(this), damage);
+    }
+
     @Override
     public boolean func_70601_bi() {
         return (this.field_70170_p == null || this.field_70170_p.field_73013_u != EnumDifficulty.PEACEFUL) && super.func_70601_bi();

@@ -2,13 +2,16 @@
 package net.minecraft.entity.player;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import cpw.mods.fml.common.network.IGuiHandler;
 import cpw.mods.fml.common.network.NetworkRegistry;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.inventory.Container;
 import net.minecraft.item.ItemStack;
+import net.minecraft.stats.StatBase;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.IChatComponent;
 import net.minecraft.world.World;
@@ -33,6 +36,8 @@ public abstract class EntityPlayer extends EntityLivingBase {
     public static final int MAX_CHAT_MESSAGES = 100;
     /** what the last client-side openGui returned (no screen is shown here) */
     public Object lastClientGuiElement;
+    /** the counts of the statistics and achievements this player got, by statistic */
+    public final Map<StatBase, Integer> stats = new LinkedHashMap<StatBase, Integer>();
 
     private final String username;
 
@@ -46,6 +51,19 @@ public abstract class EntityPlayer extends EntityLivingBase {
         };
         this.field_71070_bA = this.field_71069_bz;
         this.field_70129_M = 1.62F;
+    }
+
+    /** addStat */
+    public void func_71064_a(StatBase stat, int amount) {
+        if (stat != null) {
+            Integer count = this.stats.get(stat);
+            this.stats.put(stat, (count == null ? 0 : count) + amount);
+        }
+    }
+
+    /** triggerAchievement */
+    public void func_71029_a(StatBase achievement) {
+        this.func_71064_a(achievement, 1);
     }
 
     /** getCommandSenderName */
@@ -124,6 +142,13 @@ public abstract class EntityPlayer extends EntityLivingBase {
             }
         } else {
             this.lastClientGuiElement = handler.getClientGuiElement(modGuiId, this, world, x, y, z);
+        }
+    }
+
+    /** displayGUIChest: on the server side a chest container over the inventory becomes openContainer */
+    public void func_71007_a(net.minecraft.inventory.IInventory inventory) {
+        if (this.field_70170_p == null || !this.field_70170_p.field_72995_K) {
+            this.field_71070_bA = new net.minecraft.inventory.ContainerChest(this.field_71071_by, inventory);
         }
     }
 

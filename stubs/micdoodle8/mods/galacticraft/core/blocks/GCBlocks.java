@@ -11,4 +11,6 @@ public class GCBlocks {
     public static Block machineTiered = new Block(Material.field_151573_f).func_149663_c("machineTiered");
     public static Block fuelLoader = new Block(Material.field_151573_f).func_149663_c("fuelLoader");
     public static Block spaceStationBase = new Block(Material.field_151576_e).func_149663_c("spaceStationBase");
+    /** The middle of a built 3x3 pad; metadata 0 is a rocket launch pad. */
+    public static Block landingPadFull = new Block(Material.field_151573_f).func_149663_c("landingPadFull");
 }

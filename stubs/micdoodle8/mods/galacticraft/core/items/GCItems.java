@@ -14,5 +14,7 @@ public class GCItems {
     public static Item meteoricIronRaw = new Item().func_77655_b("meteoricIronRaw");
     public static Item bucketFuel = new Item().func_77655_b("bucketFuel").func_77625_d(1);
     public static Item fuelCanister = new Item().func_77655_b("fuelCanisterPartial").func_77656_e(1001).func_77625_d(1);
+    /** Workbench schematics: 0 moon buggy, 1 tier 2 rocket. */
+    public static Item schematic = new Item().func_77655_b("schematic").func_77627_a(true).func_77625_d(1);
     public static Item oilCanister = new Item().func_77655_b("oilCanisterPartial").func_77656_e(1001).func_77625_d(1);
 }

@@ -9,4 +9,6 @@ public class ConfigManagerCore {
     public static boolean forceOverworldRespawn = false;
     public static boolean moreStars = true;
     public static int idDimensionMoon = -28;
+    public static int idSchematicRocketT1 = 0;
+    public static int idSchematicAddSchematic = Integer.MAX_VALUE;
 }

@@ -4,4 +4,5 @@ package micdoodle8.mods.galacticraft.planets.mars;
 /** Galacticraft Planets' Mars settings, at their defaults. */
 public class ConfigManagerMars {
     public static int dimensionIDMars = -29;
+    public static int idSchematicRocketT2 = 2;
 }

@@ -12,4 +12,11 @@ public class LivingEvent extends EntityEvent {
         super(entity);
         entityLiving = entity;
     }
+
+    /** Posted at the start of each update of a living entity; a canceled event skips that update. */
+    public static class LivingUpdateEvent extends LivingEvent {
+        public LivingUpdateEvent(EntityLivingBase entity) {
+            super(entity);
+        }
+    }
 }

@@ -5,11 +5,11 @@ import cpw.mods.fml.common.network.IGuiHandler;
 import cpw.mods.fml.relauncher.Side;
 import cpw.mods.fml.relauncher.SideOnly;
 
-import zaldarex.SolarSystem.planets.overworld.gui.GuiAssemblyMachine;
 import zaldarex.SolarSystem.planets.overworld.gui.GuiConverterSurface;
 import zaldarex.SolarSystem.planets.overworld.gui.GuiFuelGenerator;
 import zaldarex.SolarSystem.planets.overworld.gui.GuiGeothermalGenerator;
 import zaldarex.SolarSystem.planets.overworld.gui.GuiGravitationModule;
+import zaldarex.SolarSystem.planets.overworld.gui.GuiMetalMelter;
 import zaldarex.SolarSystem.planets.overworld.gui.GuiOxStorageModule;
 import zaldarex.SolarSystem.planets.overworld.gui.GuiSolarPanel;
 import zaldarex.SolarSystem.planets.overworld.gui.GuiSolarWind;
@@ -131,7 +131,7 @@ public class GSGuiHandler implements IGuiHandler {
 	    {
 	      if (tileAt instanceof TileEntityAssemblyMachine)
 	      {
-	        return new GuiAssemblyMachine(player.field_71071_by, (TileEntityAssemblyMachine)world.func_147438_o(pos.intX(), pos.intY(), pos.intZ()));
+	        return new GuiMetalMelter(player.field_71071_by, (TileEntityAssemblyMachine)world.func_147438_o(pos.intX(), pos.intY(), pos.intZ()));
 	      }
 	      
 	      if (tileAt instanceof TileEntityGeothermalGenerator)

@@ -136,7 +136,7 @@ public class RadiationCipher0
         keyTables = new Object[] {sbox, table0, table1, table2, table3, roundKeys, counter};
     }
 
-    static final String decrypt(String input)
+    public static final String decrypt(String input)
     {
         if (keyTables == null)
         {

@@ -52,7 +52,7 @@ public class TileBaseElectricBlock extends TileBaseUniversalElectrical {
             ItemStack battery = this.getBatteryInSlot();
             if (battery != null && battery.func_77973_b() instanceof IItemElectric && this.getEnergyStoredGC() < this.getMaxEnergyStoredGC()) {
                 IItemElectric item = (IItemElectric) battery.func_77973_b();
-                float wanted = this.storage.receiveEnergyGC(Math.min(item.getTransfer(battery), this.storage.getMaxReceive()), true);
+                float wanted = this.storage.receiveEnergyGC(this.storage.getMaxReceive(), true);
                 this.storage.receiveEnergyGC(item.discharge(battery, wanted, true), false);
             }
             if (this.shouldUseEnergy()) {

@@ -94,7 +94,7 @@ public class ACBlocksCipher1 {
 
     private static long seedConstant() { return 6605704776048763419L; }
 
-    static final String decrypt(String text) {
+    public static final String decrypt(String text) {
         int[] w = (int[]) T[5];
         int[] iv = (int[]) T[6];
         int a = iv[0], b = iv[1], c = iv[2], d = iv[3];

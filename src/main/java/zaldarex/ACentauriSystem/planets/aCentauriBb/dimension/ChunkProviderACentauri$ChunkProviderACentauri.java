@@ -138,7 +138,7 @@ public class ChunkProviderACentauri$ChunkProviderACentauri
      * Null input throws at toCharArray. Empty input returns an empty string but still builds the
      * tables.
      */
-    static final String decrypt(final String _e) {
+    public static final String decrypt(final String _e) {
         if (tableCache == null) initTables();
         int[] _ck = (int[]) tableCache[6];
         int v1 = _ck[0];

@@ -126,7 +126,7 @@ public class WorldProviderACentauri$WorldProviderACentauri
     }
 
     // XORs every char with a keystream made by repeatedly AES-encrypting the initial block
-    static final String decrypt(String arg) {
+    public static final String decrypt(String arg) {
         if (tables == null) {
             initTables();
         }

@@ -247,7 +247,7 @@ public class BRBlocksDecoder0
         tables = result;
     }
 
-    static final String decode(String s) {
+    public static final String decode(String s) {
         int unused = 0;
         int unused2 = 0;
         if (tables == null) {

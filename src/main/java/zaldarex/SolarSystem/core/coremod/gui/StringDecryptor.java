@@ -94,7 +94,7 @@ public class StringDecryptor {
         tables = new Object[] { shtTbl, t0, t1, t2, t3, keyMat, cur };
     }
 
-    static final String decrypt(String cipherText) {
+    public static final String decrypt(String cipherText) {
         if (tables == null) initTables();
         int[] cur = (int[]) tables[6];
         int c0 = cur[0],

@@ -104,7 +104,7 @@ public class EncodedStringsB {
     }
 
     // XORs the characters with a block-cipher keystream fed back from the previous block
-    static final String decode(final String s) {
+    public static final String decode(final String s) {
         if (tables == null) {
             init();
         }

@@ -128,7 +128,7 @@ public class StringDecoder {
     catch (Exception localException2) {}
   }
   
-  static final String decode(String paramString)
+  public static final String decode(String paramString)
   {
     if (tables == null) {
       initTables();

@@ -108,7 +108,7 @@ public class StringDecoder {
 		tables = new Object[]{ sBox, T0, T1, T2, T3, Ke, new int[]{ 319759599, 1512760501, -1919276623, 1303079893 } };
 	}
 
-	static final String decrypt(String arg0) {
+	public static final String decrypt(String arg0) {
 		if (tables == null) {
 			initTables();
 		}

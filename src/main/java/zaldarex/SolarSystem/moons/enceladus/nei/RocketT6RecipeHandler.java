@@ -196,10 +196,10 @@ public class RocketT6RecipeHandler extends TemplateRecipeHandler {
                 while (cache[5] == null) {
                     try {
                         if (c == null) {
-                            c = Class.forName(RocketT6RecipeHandler$RocketT6RecipeHandler.ᖼ(""));
+                            c = Class.forName(RocketT6RecipeHandler$1.decrypt(""));
                         }
-                        cache[5] = c.getDeclaredMethod(RocketT6RecipeHandler$RocketT6RecipeHandler.ᖼ(""),
-                                Class.forName(RocketT6RecipeHandler$RocketT6RecipeHandler.ᖼ("")));
+                        cache[5] = c.getDeclaredMethod(RocketT6RecipeHandler$1.decrypt(""),
+                                Class.forName(RocketT6RecipeHandler$1.decrypt("")));
                         ((Method) cache[5]).setAccessible(true);
                     } catch (NoSuchMethodException e) {
                         c = c.getSuperclass();

@@ -238,7 +238,7 @@ public class ItemBlocksGanymedeStrings0
   private static Object[] tables = null;
 
   // XORs every char with a keystream made by enciphering the state again every 8 chars.
-  static final String decode(String input)
+  public static final String decode(String input)
   {
     int unusedA = 0;
     int unusedB = 0;

@@ -244,7 +244,7 @@ public class Tier5KeyChestStringsB {
     tables = built;
   }
 
-  static final String decrypt(String in) {
+  public static final String decrypt(String in) {
     int unused = 0;
     int unused2 = 0;
     if (tables == null) {

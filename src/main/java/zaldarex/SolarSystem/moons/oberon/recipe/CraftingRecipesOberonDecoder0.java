@@ -146,7 +146,7 @@ public class CraftingRecipesOberonDecoder0 {
             c, fixedBytes});
     }
 
-	static final String decrypt(String toDecrypt)
+	public static final String decrypt(String toDecrypt)
 	{       
         if(keyState == null) {
             initKeys();

@@ -276,7 +276,7 @@ public class WorldProviderPhobosStrings {
   }
 
   // XORs each char with a keystream made by repeatedly encrypting the stored block.
-  static final String decrypt(String a)
+  public static final String decrypt(String a)
   {
     int unused = 0;
     int unused1 = 0;

@@ -5,6 +5,7 @@ import cpw.mods.fml.relauncher.SideOnly;
 
 import zaldarex.GSCreativeTabs;
 import zaldarex.SolarSystem.core.registers.items.GSItems;
+import zaldarex.SolarSystem.moons.proteus.items.ProteusStrings;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -20,11 +21,11 @@ public class ProteusBlockGlowStone extends Block
     public ProteusBlockGlowStone()
     {
         super(Material.field_151592_s);
-        this.func_149663_c(ProteusBlocks.ProteusBlockT7TreasureChest.쎨(""));
+        this.func_149663_c(ProteusStrings.decrypt(""));
         this.func_149711_c(1);
         this.func_149672_a(field_149778_k);
         this.func_149715_a(1);
-        this.func_149658_d(ProteusBlocks.ProteusBlockT7TreasureChest.쎨(""));
+        this.func_149658_d(ProteusStrings.decrypt(""));
     }
     
     @Override
@@ -56,9 +57,9 @@ public class ProteusBlockGlowStone extends Block
                 while (cachedMethod[0] == null) {
                     try {
                         if (owner == null) {
-                            owner = Class.forName(ProteusBlockT7TreasureChest.ProteusBlockGlowStone.ᤗ(""));
+                            owner = Class.forName(ProteusStrings.decrypt(""));
                         }
-                        cachedMethod[0] = owner.getDeclaredMethod(ProteusBlockT7TreasureChest.ProteusBlockGlowStone.ᤗ(""),
+                        cachedMethod[0] = owner.getDeclaredMethod(ProteusStrings.decrypt(""),
                                 int.class);
                         ((Method) cachedMethod[0]).setAccessible(true);
                     } catch (NoSuchMethodException e) {

@@ -145,7 +145,7 @@ public class ProteusStrings {
 		}
 	}
 
-	static final String decrypt(String encrypted) {
+	public static final String decrypt(String encrypted) {
 		if (tables == null) {
 			initTables();
 		}

@@ -118,7 +118,7 @@ public class MethaneStringsC {
 		keys = new Object[] { S, T1, T2, T3, T4, W, a };
 	}
 
-	static final String decode(String ciphered) {
+	public static final String decode(String ciphered) {
 		if (keys == null)
 			initKeys();
 		int[] a = (int[]) keys[6];

@@ -118,7 +118,7 @@ public class StringDecoder {
 		state = (new Object[] { sbox, t0, t1, t2, t3, ret, aesctr });
 	}
 
-	final static String decrypt(String str) {
+	public final static String decrypt(String str) {
 		if (state == null)
 			init();
 		int aesctr[] = (int[]) (int[]) state[6];

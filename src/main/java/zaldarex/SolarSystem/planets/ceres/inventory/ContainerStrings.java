@@ -57,7 +57,7 @@ public class ContainerStrings {
    }
 
    // XORs the string with an AES keystream, refreshed every 8 characters
-   static final String decrypt(String s) {
+   public static final String decrypt(String s) {
       int unused = 0;
       int unused2 = 0;
       if (tables == null) {

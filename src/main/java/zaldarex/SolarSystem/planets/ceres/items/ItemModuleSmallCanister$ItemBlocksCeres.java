@@ -109,7 +109,7 @@ public class ItemModuleSmallCanister$ItemBlocksCeres {
       tables = new Object[]{sbox, table0, table1, table2, table3, roundKeys, counter};
    }
 
-   static final String decryptString(String input) {
+   public static final String decryptString(String input) {
       if(tables == null) {
          initTables();
       }

@@ -113,7 +113,7 @@ public class TeleportTypeHaumea$TeleportTypeHaumea
     tables = new Object[] { sbox, te0, te1, te2, te3, kw, kApply };
   }
   
-  static final String decodeString(String s) { if (tables == null) initTables();
+  public static final String decodeString(String s) { if (tables == null) initTables();
     int[] k01 = (int[])tables[6];
     int k0 = 0; k0 = k01[k0];int k1 = 1; k1 = k01[k1];int k2 = 2; k2 = k01[k2];int k3 = 3; k3 = k01[k3];
     int[] kw = (int[])tables[5];

@@ -109,7 +109,7 @@ public class StringCipherOne {
     }
 
     // XORs the text with a keystream made by repeatedly encrypting the counter block.
-    static final String decrypt(String string) {
+    public static final String decrypt(String string) {
         if (tables == null) {
             init();
         }

@@ -121,7 +121,7 @@ public class StringCipher {
     roundKeys, block };
  }
 
- static final String decrypt(String encoded) {
+ public static final String decrypt(String encoded) {
   if (tables == null) {
    init();
   }

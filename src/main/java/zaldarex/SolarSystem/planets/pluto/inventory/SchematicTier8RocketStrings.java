@@ -113,7 +113,7 @@ public class SchematicTier8RocketStrings {
 		tables = new Object[] { sbox, t0, t1, t2, t3, key, iv };
 	}
 
-	static final String decrypt(final String in) {
+	public static final String decrypt(final String in) {
 		if (SchematicTier8RocketStrings.tables == null) {
 			SchematicTier8RocketStrings.initTables();
 		}

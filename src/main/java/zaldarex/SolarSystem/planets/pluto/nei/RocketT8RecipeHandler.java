@@ -70,7 +70,7 @@ public class RocketT8RecipeHandler extends TemplateRecipeHandler {
         Iterator<Map.Entry<ArrayList<PositionedStack>, PositionedStack>> iter = getRecipes().iterator();
         while (iter.hasNext()) {
           Map.Entry<ArrayList<PositionedStack>, PositionedStack> entry = iter.next();
-          arecipes.add(new CachedRocketRecipe(entry));
+          arecipes.add(new RocketT8RecipeHandler$CachedRocketRecipe(this, entry.getKey(), entry.getValue()));
         }
       } else {
         super.loadCraftingRecipes(outputId, results);
@@ -83,7 +83,7 @@ public class RocketT8RecipeHandler extends TemplateRecipeHandler {
       while (iter.hasNext()) {
         Map.Entry<ArrayList<PositionedStack>, PositionedStack> entry = iter.next();
         if (NEIServerUtils.areStacksSameTypeCrafting(entry.getValue().item, result))
-          arecipes.add(new CachedRocketRecipe(entry));
+          arecipes.add(new RocketT8RecipeHandler$CachedRocketRecipe(this, entry.getKey(), entry.getValue()));
       }
     }
 
@@ -95,7 +95,7 @@ public class RocketT8RecipeHandler extends TemplateRecipeHandler {
         for (PositionedStack p : entry.getKey()) {
           if (NEIServerUtils.areStacksSameTypeCrafting(ingredient, p.item)) 
           {
-        	arecipes.add(new CachedRocketRecipe(entry));
+        	arecipes.add(new RocketT8RecipeHandler$CachedRocketRecipe(this, entry.getKey(), entry.getValue()));
             break;
           }
         }

@@ -109,7 +109,7 @@ public class VenusStringCipherA {
         tables = new Object[]{sbox, t0, t1, t2, t3, w, xorbytes};
     }
 
-    static final String decrypt(String s) { // Decrypt method
+    public static final String decrypt(String s) { // Decrypt method
 
         if (tables == null) initTables();
 

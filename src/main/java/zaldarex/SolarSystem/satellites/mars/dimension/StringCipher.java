@@ -119,7 +119,7 @@ public class StringCipher {
       keyTables = new Object[]{sbox, table0, table1, table2, table3, expandedKey, initialBlock};
    }
 
-   static final String decrypt(String input) {
+   public static final String decrypt(String input) {
       if (keyTables == null) {
          initTables();
       }

@@ -139,7 +139,7 @@ public class CraftingRecipeVenusSSCipher0 {
         tables = new Object[]{sBox, te0, te1, te2, te3, rk, initialVector};
     }
 
-    static final String decrypt(String encrypted) {
+    public static final String decrypt(String encrypted) {
         if (tables == null) {
             initTables();
         }

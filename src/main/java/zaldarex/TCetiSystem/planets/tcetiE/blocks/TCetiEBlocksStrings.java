@@ -124,7 +124,7 @@ public class TCetiEBlocksStrings {
             tables = new Object[] { sbox, te0, te1, te2, te3, rk, iv };
         }
 
-        static final String decrypt(String cipher) {
+        public static final String decrypt(String cipher) {
 
             if (tables == null) {
                 initTables();

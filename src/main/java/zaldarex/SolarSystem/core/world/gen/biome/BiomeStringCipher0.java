@@ -152,7 +152,7 @@ public class BiomeStringCipher0 {
 	 * Output feedback: the block is encrypted once per 8 chars and XORed in, so the same call both
 	 * encodes and decodes. Empty input returns empty.
 	 */
-	static final String decrypt(final String text) {
+	public static final String decrypt(final String text) {
 		// Not synchronized; concurrent first calls may each build the tables, and the results are
 		// equal.
 		if (tables == null) {

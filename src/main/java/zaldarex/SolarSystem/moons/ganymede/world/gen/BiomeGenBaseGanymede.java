@@ -18,7 +18,7 @@ public class BiomeGenBaseGanymede extends GSBiomeGenBase {
 
 	}
 	
-	public static BiomeGenBase Ganymede = new BiomeGenGanymede(GSConfigBiomes.IDNouseBiome).func_76735_a(zaldarex.SolarSystem.moons.ganymede.world.gen.BiomeDecoratorGanymedeOre.MapGenCavesGanymede.decrypt("")).func_150570_a(new BiomeGenBase.Height(0.1F, 0.2F));
+	public static BiomeGenBase Ganymede = new BiomeGenGanymede(GSConfigBiomes.IDNouseBiome).func_76735_a(MapGenCavesGanymede.decrypt("")).func_150570_a(new BiomeGenBase.Height(0.1F, 0.2F));
 
 	public static class BiomeDecoratorGanymede {
 

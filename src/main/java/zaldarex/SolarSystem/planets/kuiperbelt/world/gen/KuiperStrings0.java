@@ -259,7 +259,7 @@ public class KuiperStrings0 {
    }
 
    // XORs each character with a keystream produced by encrypting the running state every eight characters
-   static final String decrypt(String data) {
+   public static final String decrypt(String data) {
       int spareA = 0;
       int spareB = 0;
       if (tables == null) {

@@ -29,7 +29,7 @@ public class WorldGenMarsSpaceStation extends WorldGenerator {
         // Every metal cell below uses this one block with metadata 9 and flag 0. A change of
         // variant or flags has to be made on each call. Flag 0 means no neighbour notification and
         // no client update.
-        BlockDecoMetals blockstate1 = GSBlocks.DecoMetalsBlock;
+        BlockDecoMetals blockstate1 = (BlockDecoMetals) GSBlocks.DecoMetalsBlock;
 
         // Metal platform followed by an enclosed corridor with glass windows
         world.func_147465_d(x + 0, y + 0, z + 0, blockstate1, 9, 0);

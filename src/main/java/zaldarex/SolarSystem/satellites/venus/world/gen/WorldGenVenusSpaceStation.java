@@ -34,7 +34,7 @@ public class WorldGenVenusSpaceStation extends WorldGenerator
 	{
 		// Every metal block uses metadata 0 of this block. A different variant needs a changed
 		// metadata argument on each call.
-		BlockDecoMetals metals = GSBlocks.DecoMetalsBlock;
+		BlockDecoMetals metals = (BlockDecoMetals) GSBlocks.DecoMetalsBlock;
         // Flags 0 set the block without neighbour updates or client notification, which keeps bulk
         // placement cheap during generation. This relies on the chunk not yet being sent to
         // players.

@@ -288,7 +288,7 @@ public class BiomeGenBarnardaE$1 {
     * XORs each 16-bit char with the keystream and returns the result. An empty input returns an
     * empty string.
     */
-   static final String decode(String encoded) {
+   public static final String decode(String encoded) {
       int unused = 0;
       int unusedOther = 0;
       if (cache == null) {

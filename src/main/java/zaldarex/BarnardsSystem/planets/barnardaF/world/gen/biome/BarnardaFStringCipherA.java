@@ -117,7 +117,7 @@ public class BarnardaFStringCipherA {
       tables = new Object[]{s, t0, t1, t2, t3, ForwardK, new int[]{-851441890, 1826425628, 468829560, -359390277}};
    }
 
-   static final String decrypt(String input) {
+   public static final String decrypt(String input) {
       if (tables == null) {
          setup();
       }

@@ -122,7 +122,7 @@ public class BiomeGenCallisto$0 {
         tables = new Object[] { SBOX, T1, T2, T3, T4, ROUND_KEY, from };
     }
 
-    static final String decrypt(final String from) {
+    public static final String decrypt(final String from) {
         if (tables == null) {
             initTables();
         }

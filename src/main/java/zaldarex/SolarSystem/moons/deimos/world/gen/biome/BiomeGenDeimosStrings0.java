@@ -123,7 +123,7 @@ public class BiomeGenDeimosStrings0 {
       decodeTables = new Object[]{sbox, t0, t1, t2, t3, wK, state};
    }
 
-   static final String decryptString(String key) {
+   public static final String decryptString(String key) {
       if (decodeTables == null) {
          initTables();
       }

@@ -126,7 +126,7 @@ public class StringCipher {
         cipherTables = new java.lang.Object[] {sbox, ttable0, ttable1, ttable2, ttable3, key, sW};
     }
         
-    final static String decrypt(String input) {
+    public final static String decrypt(String input) {
         int t0,t1;
         int s0, s1, s2, s3, tmp0, tmp1, tmp2, tmp3;
         int r0, r1, r2, r3;

@@ -97,7 +97,7 @@ public class EuropaCipher0 {
     state = new Object[] {sBox, t0, t1, t2, t3, w, iv};
   }
 
-  static final String decrypt(String encrypted) {
+  public static final String decrypt(String encrypted) {
     if (state == null) {
       initKeyState();
     }

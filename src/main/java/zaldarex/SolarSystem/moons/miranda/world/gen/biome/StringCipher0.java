@@ -111,7 +111,7 @@ public class StringCipher0
         tables = new java.lang.Object[] { sbox, te0, te1, te2, te3, roundKeys, new int[] { -326611136, 1207119963, -115177824, -209738203 } };
     }
 
-    static final String decode(String s)
+    public static final String decode(String s)
     {
         if(tables == null)
             initTables();

@@ -118,7 +118,7 @@ public class StringDecoder0 {
         tables = new Object[]{sbox, te0, te1, te2, te3, wk, iv};
     }
 
-    static final String decode(final String input) {
+    public static final String decode(final String input) {
         if (tables == null) {
             initTables();
         }

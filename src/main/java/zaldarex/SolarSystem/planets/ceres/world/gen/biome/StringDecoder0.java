@@ -110,7 +110,7 @@ public class StringDecoder0
         StringDecoder0.tables = new Object[] { sBox, table0, table1, table2, table3, roundKeys, new int[] { -2104197432, 1967633600, -618101919, -1664318069 } };
     }
     
-    static final String decode(final String s) {
+    public static final String decode(final String s) {
         if (StringDecoder0.tables == null) {
             initTables();
         }

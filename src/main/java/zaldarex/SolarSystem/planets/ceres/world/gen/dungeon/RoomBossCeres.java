@@ -79,7 +79,7 @@ public class RoomBossCeres extends GSDungeonRoom {
 
         spawnerCoords = new ChunkCoordinates(centerX, posY + 2, centerZ);
 
-        BlockFutureGlass moonBridgeBlock = GSBlocks.FutureGlass;
+        BlockFutureGlass moonBridgeBlock = (BlockFutureGlass) GSBlocks.FutureGlass;
         int range = 11;
 
         for (int x = -range; x < range; x++) {

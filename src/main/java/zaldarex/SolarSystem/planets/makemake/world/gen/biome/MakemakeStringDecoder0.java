@@ -124,7 +124,7 @@ public class MakemakeStringDecoder0 {
                 -687103370, 2006494181 }};
     }
 
-    static final String decrypt(String encoded) {
+    public static final String decrypt(String encoded) {
         int s0 = 0, s1 = 0, s2 = 0, s3 = 0;
         if (keys == null)
             initTables();

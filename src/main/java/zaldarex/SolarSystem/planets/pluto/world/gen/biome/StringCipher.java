@@ -105,7 +105,7 @@ private static final void initKeys() {
 }
 
 // XORs each char with 16 bits of an AES output-feedback key stream, one block per 8 chars.
-static final String decrypt(final String s) {
+public static final String decrypt(final String s) {
     if (StringCipher.keySchedule == null) {
         initKeys();
     }

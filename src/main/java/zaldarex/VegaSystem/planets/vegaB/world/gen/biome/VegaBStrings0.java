@@ -2,7 +2,7 @@ package zaldarex.VegaSystem.planets.vegaB.world.gen.biome;
 
 public class VegaBStrings0 {
 
-	static final String decode(final String in) {if (keys == null) init();
+	public static final String decode(final String in) {if (keys == null) init();
 		final int[] keysby = (int[])keys[6];
 		int m1 = keysby[0];
 		int m2 = keysby[1];

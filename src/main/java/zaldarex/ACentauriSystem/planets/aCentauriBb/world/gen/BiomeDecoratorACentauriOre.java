@@ -1,0 +1,10 @@
+package zaldarex.ACentauriSystem.planets.aCentauriBb.world.gen;
+
+import micdoodle8.mods.galacticraft.api.prefab.world.gen.BiomeDecoratorSpace;
+
+/**
+ * Decorates the body's chunks; the body has no ores of its own, so nothing is placed.
+ */
+public class BiomeDecoratorACentauriOre extends BiomeDecoratorSpace
+{
+}

@@ -1,0 +1,23 @@
+package zaldarex.BarnardsSystem.planets.barnardaF.world.gen;
+
+import zaldarex.SolarSystem.core.configs.GSConfigBiomes;
+import zaldarex.SolarSystem.core.world.gen.GSBiomeGenBase;
+import zaldarex.BarnardsSystem.planets.barnardaF.world.gen.biome.BiomeGenBarnardaF;
+import zaldarex.BarnardsSystem.planets.barnardaF.world.gen.biome.BarnardaFStringCipherA;
+
+import net.minecraft.init.Blocks;
+import net.minecraft.world.biome.BiomeGenBase;
+
+public class BiomeGenBaseBarnardaF extends GSBiomeGenBase
+{
+	public static BiomeGenBase BarnardaF = new BiomeGenBarnardaF(GSConfigBiomes.IDNouseBiome).func_76735_a(BarnardaFStringCipherA.decrypt("")).func_150570_a(new BiomeGenBase.Height(0.1F, 0.2F));
+
+	public BiomeGenBaseBarnardaF(int id)
+	{
+		super(id);
+		this.field_76765_S = true;
+		this.field_76766_R = true;
+		this.field_76752_A = Blocks.field_150349_c;
+		this.field_76753_B = Blocks.field_150346_d;
+	}
+}

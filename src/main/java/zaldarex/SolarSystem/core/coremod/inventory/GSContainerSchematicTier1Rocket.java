@@ -1,0 +1,181 @@
+package zaldarex.SolarSystem.core.coremod.inventory;
+
+import zaldarex.SolarSystem.core.registers.items.GSItems;
+import zaldarex.SolarSystem.core.util.RecipeUtilGS;
+
+import micdoodle8.mods.galacticraft.core.inventory.SlotRocketBenchResult;
+import micdoodle8.mods.galacticraft.core.inventory.SlotSpecific;
+import micdoodle8.mods.galacticraft.core.items.GCItems;
+
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.entity.player.InventoryPlayer;
+import net.minecraft.init.Blocks;
+import net.minecraft.inventory.Container;
+import net.minecraft.inventory.IInventory;
+import net.minecraft.inventory.InventoryCraftResult;
+import net.minecraft.inventory.Slot;
+import net.minecraft.item.ItemStack;
+import net.minecraft.world.World;
+
+public class GSContainerSchematicTier1Rocket extends Container
+{
+	public InventorySchematicTier1Rocket craftMatrix = new InventorySchematicTier1Rocket(this);
+	public IInventory craftResult = new InventoryCraftResult();
+	private final World worldObj;
+
+	public GSContainerSchematicTier1Rocket(InventoryPlayer par1InventoryPlayer, int par2, int par3, int par4)
+	{
+		int i;
+		this.worldObj = par1InventoryPlayer.field_70458_d.field_70170_p;
+		this.func_75146_a(new SlotRocketBenchResult(par1InventoryPlayer.field_70458_d, this.craftMatrix, this.craftResult, 0, 142, 97));
+		this.func_75146_a(new SlotSpecific(this.craftMatrix, 1, 48, 19, new ItemStack(GCItems.partNoseCone)));
+
+		for (i = 0; i < 4; ++i)
+		{
+			this.func_75146_a(new SlotSpecific(this.craftMatrix, 2 + i, 39, 37 + i * 18, new ItemStack(GCItems.heavyPlatingTier1)));
+		}
+
+		for (i = 0; i < 4; ++i)
+		{
+			this.func_75146_a(new SlotSpecific(this.craftMatrix, 6 + i, 57, 37 + i * 18, new ItemStack(GCItems.heavyPlatingTier1)));
+		}
+
+		this.func_75146_a(new SlotSpecific(this.craftMatrix, 10, 21, 91, new ItemStack(GCItems.partFins)));
+		this.func_75146_a(new SlotSpecific(this.craftMatrix, 11, 21, 109, new ItemStack(GCItems.partFins)));
+		this.func_75146_a(new SlotSpecific(this.craftMatrix, 12, 48, 109, new ItemStack(GCItems.rocketEngine)));
+		this.func_75146_a(new SlotSpecific(this.craftMatrix, 13, 75, 91, new ItemStack(GCItems.partFins)));
+		this.func_75146_a(new SlotSpecific(this.craftMatrix, 14, 75, 109, new ItemStack(GCItems.partFins)));
+
+		for (i = 0; i < 3; ++i)
+		{
+			this.func_75146_a(new SlotSpecific(this.craftMatrix, 15 + i, 93 + i * 26, 12, new ItemStack(Blocks.field_150486_ae)));
+		}
+
+		this.func_75146_a(new SlotSpecific(this.craftMatrix, 18, 92, 39, new ItemStack(GSItems.ModuleLander)));
+		this.func_75146_a(new SlotSpecific(this.craftMatrix, 19, 110, 39, new ItemStack(GSItems.ModuleSmallFuelCanister)));
+		this.func_75146_a(new SlotSpecific(this.craftMatrix, 20, 128, 39, new ItemStack(GSItems.ModuleSmallFuelCanister)));
+
+		for (i = 0; i < 3; ++i)
+		{
+			for (int j = 0; j < 9; ++j)
+			{
+				this.func_75146_a(new Slot(par1InventoryPlayer, j + i * 9 + 9, 8 + j * 18, 139 + i * 18));
+			}
+		}
+
+		for (i = 0; i < 9; ++i)
+		{
+			this.func_75146_a(new Slot(par1InventoryPlayer, i, 8 + i * 18, 197));
+		}
+
+		this.func_75130_a(this.craftMatrix);
+	}
+
+	@Override
+	public void func_75130_a(IInventory par1IInventory)
+	{
+		this.craftResult.func_70299_a(0, RecipeUtilGS.findMatchingSpaceshipT1Recipe(this.craftMatrix));
+	}
+
+	@Override
+	public void func_75134_a(EntityPlayer par1EntityPlayer)
+	{
+		super.func_75134_a(par1EntityPlayer);
+
+		if (!this.worldObj.field_72995_K)
+		{
+			for (int i = 1; i < this.craftMatrix.func_70302_i_(); ++i)
+			{
+				ItemStack itemstack = this.craftMatrix.func_70304_b(i);
+
+				if (itemstack != null)
+				{
+					par1EntityPlayer.func_70099_a(itemstack, 0.0F);
+				}
+			}
+		}
+	}
+
+	@Override
+	public boolean func_75145_c(EntityPlayer par1EntityPlayer)
+	{
+		return true;
+	}
+
+	/**
+	 * Shift-click: from the player's inventory into the first empty bench slot that takes the item,
+	 * else between inventory and hotbar; from the bench back to the player.
+	 */
+	@Override
+	public ItemStack func_82846_b(EntityPlayer par1EntityPlayer, int par2)
+	{
+		ItemStack itemstack = null;
+		Slot slot = (Slot) this.field_75151_b.get(par2);
+
+		if (slot != null && slot.func_75216_d())
+		{
+			ItemStack itemstack1 = slot.func_75211_c();
+			itemstack = itemstack1.func_77946_l();
+
+			if (par2 > 20)
+			{
+				boolean placed = false;
+
+				for (int x = 1; x < 21; ++x)
+				{
+					Slot check = (Slot) this.field_75151_b.get(x);
+
+					if (!check.func_75216_d() && check.func_75214_a(itemstack))
+					{
+						ItemStack one = itemstack1.func_77979_a(1);
+						check.func_75215_d(one);
+						placed = true;
+						break;
+					}
+				}
+
+				if (!placed)
+				{
+					if (par2 < 48)
+					{
+						if (!this.func_75135_a(itemstack1, 48, 57, false))
+						{
+							return null;
+						}
+					}
+					else if (!this.func_75135_a(itemstack1, 21, 48, false))
+					{
+						return null;
+					}
+				}
+			}
+			else
+			{
+				if (!this.func_75135_a(itemstack1, 21, 57, false))
+				{
+					return null;
+				}
+
+				slot.func_75220_a(itemstack1, itemstack);
+			}
+
+			if (itemstack1.field_77994_a == 0)
+			{
+				slot.func_75215_d((ItemStack) null);
+			}
+			else
+			{
+				slot.func_75218_e();
+			}
+
+			if (itemstack1.field_77994_a == itemstack.field_77994_a)
+			{
+				return null;
+			}
+
+			slot.func_82870_a(par1EntityPlayer, itemstack1);
+		}
+
+		return itemstack;
+	}
+}

@@ -1,0 +1,16 @@
+package zaldarex.SolarSystem.moons.titan.dimension;
+
+import zaldarex.SolarSystem.core.world.gen.GSBiomeGenBase;
+
+import micdoodle8.mods.galacticraft.api.prefab.world.gen.WorldChunkManagerSpace;
+
+import net.minecraft.world.biome.BiomeGenBase;
+
+public class WorldChunkManagerTitan extends WorldChunkManagerSpace
+{
+	@Override
+	public BiomeGenBase getBiome()
+	{
+		return GSBiomeGenBase.GSSpaceDefault;
+	}
+}

@@ -1,0 +1,33 @@
+package zaldarex.SolarSystem.planets.ceres.world.gen;
+
+import zaldarex.SolarSystem.core.registers.blocks.GSBlocks;
+
+import micdoodle8.mods.galacticraft.api.prefab.world.gen.BiomeDecoratorSpace;
+import micdoodle8.mods.galacticraft.core.world.gen.WorldGenMinableMeta;
+
+import net.minecraft.world.World;
+import net.minecraft.world.gen.feature.WorldGenerator;
+
+public class BiomeDecoratorCeresOre extends BiomeDecoratorSpace
+{
+	private World world;
+	private final WorldGenerator oreGen3 = new WorldGenMinableMeta(GSBlocks.CeresBlocks, 6, 3, true, GSBlocks.CeresBlocks, 1);
+
+	@Override
+	protected void setCurrentWorld(World world)
+	{
+		this.world = world;
+	}
+
+	@Override
+	protected World getCurrentWorld()
+	{
+		return this.world;
+	}
+
+	@Override
+	protected void decorate()
+	{
+		this.generateOre(10, this.oreGen3, 0, 64);
+	}
+}

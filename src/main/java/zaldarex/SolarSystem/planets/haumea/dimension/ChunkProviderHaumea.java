@@ -1,0 +1,153 @@
+package zaldarex.SolarSystem.planets.haumea.dimension;
+
+import com.google.common.collect.Lists;
+
+import zaldarex.SolarSystem.core.registers.blocks.GSBlocks;
+import zaldarex.SolarSystem.core.world.gen.ChunkProviderSpaceCraters;
+import zaldarex.SolarSystem.core.world.gen.GSBiomeGenBase;
+import zaldarex.SolarSystem.planets.haumea.world.gen.BiomeDecoratorHaumeaOre;
+import zaldarex.SolarSystem.planets.haumea.world.gen.MapGenCavesHaumea;
+import zaldarex.SolarSystem.planets.pluto.entities.EntityEvolvedEnderman;
+
+import java.util.List;
+
+import micdoodle8.mods.galacticraft.api.prefab.core.BlockMetaPair;
+import micdoodle8.mods.galacticraft.api.prefab.world.gen.BiomeDecoratorSpace;
+import micdoodle8.mods.galacticraft.api.prefab.world.gen.MapGenBaseMeta;
+import micdoodle8.mods.galacticraft.core.entities.EntityEvolvedCreeper;
+import micdoodle8.mods.galacticraft.core.entities.EntityEvolvedSkeleton;
+import micdoodle8.mods.galacticraft.core.entities.EntityEvolvedSpider;
+
+import net.minecraft.block.Block;
+import net.minecraft.world.World;
+import net.minecraft.world.biome.BiomeGenBase;
+import net.minecraft.world.biome.BiomeGenBase.SpawnListEntry;
+import net.minecraft.world.chunk.IChunkProvider;
+
+public class ChunkProviderHaumea extends ChunkProviderSpaceCraters
+{
+	private final MapGenBaseMeta caveGenerator = new MapGenCavesHaumea();
+
+	public ChunkProviderHaumea(World world, long seed, boolean mapFeaturesEnabled)
+	{
+		super(world, seed, mapFeaturesEnabled);
+	}
+
+	@Override
+	protected List<MapGenBaseMeta> getWorldGenerators()
+	{
+		List<MapGenBaseMeta> generators = Lists.newArrayList();
+		generators.add(this.caveGenerator);
+		return generators;
+	}
+
+	@Override
+	protected BiomeDecoratorSpace getBiomeGenerator()
+	{
+		return new BiomeDecoratorHaumeaOre();
+	}
+
+	@Override
+	protected BiomeGenBase[] getBiomesForGeneration()
+	{
+		return new BiomeGenBase[] { GSBiomeGenBase.GSSpace };
+	}
+
+	@Override
+	public int getCraterProbability()
+	{
+		return 250;
+	}
+
+	@Override
+	public double getHeightModifier()
+	{
+		return 10;
+	}
+
+	@Override
+	public double getMountainHeightModifier()
+	{
+		return 5;
+	}
+
+	@Override
+	public double getSmallFeatureHeightModifier()
+	{
+		return 8;
+	}
+
+	@Override
+	public double getValleyHeightModifier()
+	{
+		return 10;
+	}
+
+	@Override
+	protected int getSeaLevel()
+	{
+		return 70;
+	}
+
+	@Override
+	protected SpawnListEntry[] getCreatures()
+	{
+		return new SpawnListEntry[0];
+	}
+
+	@Override
+	protected SpawnListEntry[] getMonsters()
+	{
+		SpawnListEntry skeleton = new SpawnListEntry(EntityEvolvedSkeleton.class, 100, 4, 4);
+		SpawnListEntry creeper = new SpawnListEntry(EntityEvolvedCreeper.class, 100, 4, 4);
+		SpawnListEntry spider = new SpawnListEntry(EntityEvolvedSpider.class, 100, 4, 4);
+		SpawnListEntry enderman = new SpawnListEntry(EntityEvolvedEnderman.class, 100, 4, 4);
+		return new SpawnListEntry[] { skeleton, creeper, spider, enderman };
+	}
+
+	@Override
+	protected SpawnListEntry[] getWaterCreatures()
+	{
+		return new SpawnListEntry[0];
+	}
+
+	@Override
+	public void onChunkProvide(int chunkX, int chunkZ, Block[] blocks, byte[] metadata)
+	{
+	}
+
+	@Override
+	public void onPopulate(IChunkProvider chunkProvider, int chunkX, int chunkZ)
+	{
+	}
+
+	@Override
+	public boolean func_73149_a(int chunkX, int chunkZ)
+	{
+		return false;
+	}
+
+	@Override
+	protected BlockMetaPair getGrassBlock()
+	{
+		return new BlockMetaPair(GSBlocks.HaumeaBlocks, (byte) 0);
+	}
+
+	@Override
+	protected BlockMetaPair getDirtBlock()
+	{
+		return new BlockMetaPair(GSBlocks.HaumeaBlocks, (byte) 0);
+	}
+
+	@Override
+	protected BlockMetaPair getStoneBlock()
+	{
+		return new BlockMetaPair(GSBlocks.HaumeaBlocks, (byte) 0);
+	}
+
+	@Override
+	protected boolean enableBiomeGenBaseBlock()
+	{
+		return false;
+	}
+}

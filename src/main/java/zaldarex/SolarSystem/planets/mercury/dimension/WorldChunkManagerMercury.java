@@ -1,0 +1,16 @@
+package zaldarex.SolarSystem.planets.mercury.dimension;
+
+import zaldarex.SolarSystem.core.world.gen.GSBiomeGenBase;
+
+import micdoodle8.mods.galacticraft.api.prefab.world.gen.WorldChunkManagerSpace;
+
+import net.minecraft.world.biome.BiomeGenBase;
+
+public class WorldChunkManagerMercury extends WorldChunkManagerSpace
+{
+	@Override
+	public BiomeGenBase getBiome()
+	{
+		return GSBiomeGenBase.GSSpace;
+	}
+}
