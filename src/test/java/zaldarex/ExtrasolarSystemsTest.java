@@ -21,6 +21,7 @@ import zaldarex.BarnardsSystem.planets.barnardaC.entities.EntityCrawler;
 import zaldarex.BarnardsSystem.planets.barnardaC.entities.EntityTentacles;
 import zaldarex.BarnardsSystem.planets.barnardaC.recipe.CraftingRecipesBarnardaC;
 import zaldarex.BarnardsSystem.planets.barnardaE.recipe.CraftingRecipesBarnardaE;
+import zaldarex.SolarSystem.core.animations.MCACommonLibrary.animation.Channel;
 import zaldarex.SolarSystem.core.configs.GSConfigCore;
 import zaldarex.SolarSystem.core.configs.GSConfigDimensions;
 import zaldarex.TCetiSystem.TCetiPlanets;
@@ -177,6 +178,31 @@ public class ExtrasolarSystemsTest
 
 		assertSame(Items.field_151042_j, GameRegistry.getSmeltingResult(new ItemStack(BRBlocks.BarnardaEOreIron)).func_77973_b());
 		assertSame(Items.field_151043_k, GameRegistry.getSmeltingResult(new ItemStack(BRBlocks.BarnardaEOreGold)).func_77973_b());
+	}
+
+	@Test
+	public void crawlerAndTentaclesAreRegisteredAndAnimate() throws InterruptedException
+	{
+		new ZaldaRex().registerCreatures();
+
+		boolean crawler = false;
+		boolean tentacles = false;
+
+		for (EntityRegistry.ModEntity entity : EntityRegistry.modEntities)
+		{
+			crawler |= entity.entityClass == EntityCrawler.class;
+			tentacles |= entity.entityClass == EntityTentacles.class;
+		}
+
+		assertTrue(crawler && tentacles);
+
+		EntityTentacles mob = new EntityTentacles(new World(null));
+		mob.func_70071_h_();
+		assertEquals(1, mob.getAnimationHandler().animCurrentChannels.size());
+		Channel reel = mob.getAnimationHandler().animCurrentChannels.get(0);
+		Thread.sleep(50L);
+		mob.func_70071_h_();
+		assertTrue(mob.getAnimationHandler().animCurrentFrame.get(reel.name) > 0.0F);
 	}
 
 	// ---- the rules the jobs rest on ----

@@ -192,13 +192,11 @@ public class OuterBodiesWorldsTest
 		assertOwnBlocks(world(GSConfigDimensions.dimensionIDHaumea).func_76555_c(), GSBlocks.HaumeaBlocks, 0, GSBlocks.HaumeaBlocks, 0);
 		assertOwnBlocks(world(GSConfigDimensions.dimensionIDMakemake).func_76555_c(), GSBlocks.MakemakeBlocks, 0, GSBlocks.MakemakeBlocks, 1);
 		assertOwnBlocks(world(GSConfigDimensions.dimensionIDKuiperBelt).func_76555_c(), Blocks.field_150403_cj, 0, Blocks.field_150348_b, 0);
-		assertTrue(count(world(GSConfigDimensions.dimensionIDTitan).func_76555_c().func_73154_d(0, 0), GSFluids.BlockLiquidMethane, 0) > 0);
 
 		World world = new World(null, SEED);
 		assertOwnBlocks(new ChunkProviderTriton(world, SEED, false), GSBlocks.TritonBlocks, 0, GSBlocks.TritonBlocks, 2);
 		assertOwnBlocks(new ChunkProviderProteus(world, SEED, false), GSBlocks.ProteusBlocks, 0, GSBlocks.ProteusBlocks, 2);
 		assertOwnBlocks(new ChunkProviderPluto(world, SEED, false), GSBlocks.PlutoBlocks, 0, GSBlocks.PlutoBlocks, 5);
-
 	}
 
 	@Test

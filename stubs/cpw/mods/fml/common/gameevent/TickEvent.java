@@ -29,4 +29,14 @@ public class TickEvent extends Event {
             super(Type.CLIENT, Side.CLIENT, phase);
         }
     }
+
+    public static class RenderTickEvent extends TickEvent {
+        /** renderTickTime: the partial tick of the frame */
+        public final float renderTickTime;
+
+        public RenderTickEvent(Phase phase, float renderTickTime) {
+            super(Type.RENDER, Side.CLIENT, phase);
+            this.renderTickTime = renderTickTime;
+        }
+    }
 }

@@ -1,5 +1,6 @@
 package zaldarex.SolarSystem.planets.venus.dimension.sky;
 
+import cpw.mods.fml.client.FMLClientHandler;
 import cpw.mods.fml.common.eventhandler.SubscribeEvent;
 import cpw.mods.fml.common.gameevent.TickEvent;
 
@@ -16,8 +17,8 @@ import net.minecraftforge.client.IRenderHandler;
 import org.lwjgl.opengl.GL11;
 
 /**
- * Venus's clouds: three thick yellow layers over each other, drifting with the ticks this renderer counts
- * while it is on FML's bus.
+ * Venus's clouds: three thick yellow layers over each other, drifting with the world's time, which this
+ * renderer takes at the end of each client tick while it is on FML's bus.
  */
 public class CloudProviderVenus extends IRenderHandler
 {
@@ -27,9 +28,11 @@ public class CloudProviderVenus extends IRenderHandler
 	@SubscribeEvent
 	public void onClientTick(TickEvent.ClientTickEvent event)
 	{
-		if (event.phase == TickEvent.Phase.END)
+		WorldClient world = FMLClientHandler.instance().getClient().field_71441_e;
+
+		if (event.phase == TickEvent.Phase.END && world != null)
 		{
-			++cloudTickCounter;
+			cloudTickCounter = (int) world.func_72820_D();
 		}
 	}
 
