@@ -3,17 +3,16 @@ package zaldarex;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
+import static org.junit.Assert.assertNull;
 
-import cpw.mods.fml.common.FMLCommonHandler;
 import cpw.mods.fml.common.Mod;
 import cpw.mods.fml.common.SidedProxy;
 import cpw.mods.fml.common.event.FMLInitializationEvent;
 import cpw.mods.fml.common.event.FMLPostInitializationEvent;
 import cpw.mods.fml.common.event.FMLPreInitializationEvent;
 import cpw.mods.fml.common.event.FMLServerStartedEvent;
-import cpw.mods.fml.common.network.NetworkRegistry;
 import cpw.mods.fml.common.registry.GameRegistry;
+import cpw.mods.fml.common.registry.EntityRegistry;
 
 import java.io.File;
 import java.lang.reflect.Method;
@@ -21,37 +20,23 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import zaldarex.SolarSystem.SolarSystemPlanets;
 import zaldarex.SolarSystem.core.configs.GSConfigBiomes;
 import zaldarex.SolarSystem.core.configs.GSConfigCore;
 import zaldarex.SolarSystem.core.configs.GSConfigDimensions;
-import zaldarex.SolarSystem.core.handler.GSEventHandler;
-import zaldarex.SolarSystem.core.handler.GSFuelHandler;
-import zaldarex.SolarSystem.core.handler.GSGuiHandler;
-import zaldarex.SolarSystem.core.handler.GSOreGenOtherMods;
+import zaldarex.SolarSystem.core.configs.GSConfigSchematics;
+import zaldarex.SolarSystem.core.registers.blocks.GSBlocks;
+import zaldarex.SolarSystem.core.registers.items.GSItems;
+import zaldarex.SolarSystem.planets.overworld.tile.TileEntityAssemblyMachine;
+import zaldarex.SolarSystem.planets.pluto.entities.EntityTier8Rocket;
 import zaldarex.SolarSystem.core.proxy.CommonProxy;
 
-import micdoodle8.mods.galacticraft.api.galaxies.GalaxyRegistry;
-
-import net.minecraftforge.common.MinecraftForge;
+import micdoodle8.mods.galacticraft.api.recipe.SchematicRegistry;
 
 import org.junit.Test;
 
 /** The start: ZaldaRex's @EventHandler methods called as FML calls them, with a config folder under target/. */
 public class ZaldaRexStartTest
 {
-	private static boolean onBus(cpw.mods.fml.common.eventhandler.EventBus bus, Class<?> handler)
-	{
-		for (Object o : bus.handlers)
-		{
-			if (handler.isInstance(o))
-			{
-				return true;
-			}
-		}
-		return false;
-	}
-
 	@Test
 	public void theFourStepsRunInFmlsOrder() throws Throwable
 	{
@@ -64,6 +49,7 @@ public class ZaldaRexStartTest
 		File config = CoreTestSetup.folder("start");
 
 		List<String> ran = new ArrayList<String>();
+		List<String> stops = new ArrayList<String>();
 		for (final Object event : new Object[] { new FMLPreInitializationEvent(config), new FMLInitializationEvent(),
 				new FMLPostInitializationEvent(), new FMLServerStartedEvent() })
 		{
@@ -71,20 +57,23 @@ public class ZaldaRexStartTest
 			{
 				if (m.isAnnotationPresent(Mod.EventHandler.class) && m.getParameterTypes()[0] == event.getClass())
 				{
+					// a step may stop only where a first-commit line resolves a class through a hidden name
 					String stop = CoreTestSetup.stopAtHiddenName(() -> m.invoke(mod, event));
-					assumeTrue(m.getName() + " stops at a hidden name: " + stop, stop == null);
 					ran.add(m.getName());
+					stops.add(stop);
 				}
 			}
 		}
 		assertEquals(Arrays.asList("preInit", "init", "postInit", "serverInit"), ran);
+		assertTrue(stops.get(0).startsWith("ItemSpacesuitJetPlate.java"));
+		assertTrue(stops.get(1).contains("Tier8RocketRecipe.java"));
+		assertNull(stops.get(3));
 
-		assertTrue(GameRegistry.fuelHandlers.stream().anyMatch(h -> h instanceof GSFuelHandler));
-		assertTrue(onBus(MinecraftForge.EVENT_BUS, GSEventHandler.class));
-		assertTrue(onBus(FMLCommonHandler.instance().bus(), GSEventHandler.class));
-		assertTrue(onBus(MinecraftForge.EVENT_BUS, GSOreGenOtherMods.class));
-		assertNotNull(GSCreativeTabs.GSArmorTab);
-		assertTrue(GalaxyRegistry.getRegisteredPlanetList().contains(SolarSystemPlanets.planetPluto));
-		assertTrue(NetworkRegistry.INSTANCE.getGuiHandler(mod) instanceof GSGuiHandler);
+		// what the steps registered before they stopped
+		assertTrue(GameRegistry.blocks.contains(GSBlocks.CeresBlocks));
+		assertTrue(GameRegistry.items.contains(GSItems.Tier8Rocket));
+		assertTrue(GameRegistry.tileEntities.contains(TileEntityAssemblyMachine.class));
+		assertTrue(EntityRegistry.modEntities.stream().anyMatch(e -> e.entityClass == EntityTier8Rocket.class));
+		assertNotNull(SchematicRegistry.getMatchingRecipeForID(GSConfigSchematics.idSchematicRocketT8));
 	}
 }

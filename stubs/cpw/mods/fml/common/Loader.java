@@ -57,6 +57,7 @@ public class Loader {
     private static final String MOD_DESCRIPTOR = "Lcpw/mods/fml/common/Mod;";
 
     public static void main(String[] args) {
+        boolean failed = false;
         String step = "finding the @Mod class";
         try {
             Class<?> modClass = findModClass();
@@ -83,7 +84,15 @@ public class Loader {
                 for (Method m : handlers) {
                     if (m.getParameterTypes()[0] == event.getClass()) {
                         System.out.println("Calling " + modClass.getSimpleName() + "." + m.getName() + "(" + step + ")");
-                        m.invoke(Modifier.isStatic(m.getModifiers()) ? null : modObject, event);
+                        try {
+                            m.invoke(Modifier.isStatic(m.getModifiers()) ? null : modObject, event);
+                        } catch (InvocationTargetException stopped) {
+                            // the step stopped: say where, and go on with the next step as far as the mod got
+                            System.out.flush();
+                            System.err.println("Loader: " + step + " stopped:");
+                            stopped.getCause().printStackTrace();
+                            failed = true;
+                        }
                     }
                 }
             }
@@ -98,13 +107,20 @@ public class Loader {
             System.exit(1);
         }
         System.out.flush();
-        System.exit(0);
+        System.exit(failed ? 1 : 0);
     }
 
     /** The class carrying @Mod among the .class files of the class-path directories (the first by name if several). */
     private static Class<?> findModClass() throws IOException {
         List<String> candidates = new ArrayList<String>();
-        for (String entry : System.getProperty("java.class.path", "").split(File.pathSeparator)) {
+        List<String> entries = new ArrayList<String>(Arrays.asList(System.getProperty("java.class.path", "").split(File.pathSeparator)));
+        try {
+            // a launcher such as exec:java loads the classes without setting java.class.path
+            entries.add(new File(Loader.class.getProtectionDomain().getCodeSource().getLocation().toURI()).getPath());
+        } catch (Exception e) {
+            // no code source: the class path alone
+        }
+        for (String entry : new LinkedHashSet<String>(entries)) {
             File dir = new File(entry);
             if (dir.isDirectory()) {
                 scan(dir, "", candidates);

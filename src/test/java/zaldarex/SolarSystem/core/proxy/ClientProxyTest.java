@@ -17,6 +17,7 @@ import zaldarex.CoreTestSetup;
 import zaldarex.ACentauriSystem.planets.aCentauriBb.dimension.WorldProviderACentauri;
 import zaldarex.ACentauriSystem.planets.aCentauriBb.dimension.sky.SkyProviderACentauriBb;
 import zaldarex.BarnardsSystem.planets.barnardaC.dimension.WorldProviderBarnardaC;
+import zaldarex.BarnardsSystem.planets.barnardaC.dimension.sky.CloudProviderBarnardaC;
 import zaldarex.BarnardsSystem.planets.barnardaC.dimension.sky.SkyProviderBarnardaC;
 import zaldarex.BarnardsSystem.planets.barnardaC.render.tile.TileEntityStalactiteRenderer;
 import zaldarex.BarnardsSystem.planets.barnardaC.tile.TileEntityBlockStalactite;
@@ -85,6 +86,7 @@ import zaldarex.SolarSystem.planets.overworld.render.block.TileEntityGravitation
 import zaldarex.SolarSystem.planets.overworld.render.tile.TileEntityDuraluminumWireRenderer;
 import zaldarex.SolarSystem.planets.overworld.tile.TileEntityDuraluminumWire;
 import zaldarex.SolarSystem.planets.overworld.tile.TileEntityGravitationModule;
+import zaldarex.SolarSystem.planets.pluto.blocks.PlutoBlockT8TreasureChest;
 import zaldarex.SolarSystem.planets.pluto.dimension.WorldProviderPluto;
 import zaldarex.SolarSystem.planets.pluto.dimension.sky.SkyProviderPluto;
 import zaldarex.SolarSystem.planets.pluto.entities.EntityTier8Rocket;
@@ -101,6 +103,8 @@ import zaldarex.SolarSystem.satellites.mars.dimension.WorldProviderMarsSS;
 import zaldarex.SolarSystem.satellites.mars.dimension.sky.SkyProviderMarsSS;
 import zaldarex.SolarSystem.satellites.venus.dimension.WorldProviderVenusSS;
 import zaldarex.SolarSystem.satellites.venus.dimension.sky.SkyProviderVenusSS;
+import zaldarex.TCetiSystem.planets.tcetiE.dimension.WorldProviderTCetiE;
+import zaldarex.TCetiSystem.planets.tcetiE.dimension.sky.CloudProviderTCetiE;
 import zaldarex.VegaSystem.planets.vegaB.dimension.WorldProviderVegaB;
 import zaldarex.VegaSystem.planets.vegaB.dimension.sky.SkyProviderVegaB;
 
@@ -203,6 +207,7 @@ public class ClientProxyTest
 		{
 			assertSame(b[1], RenderingRegistry.instance().blockRenderers.get(b[0]).getClass());
 		}
+		assertSame(BlockRendererPlutoTreasureChest.class, RenderingRegistry.instance().blockRenderers.get(new PlutoBlockT8TreasureChest().func_149645_b()).getClass());
 	}
 
 	@Test
@@ -240,7 +245,13 @@ public class ClientProxyTest
 		assertSame(CloudProviderVenus.class, venus.getCloudRenderer().getClass());
 		assertSame(WeatherProviderVenus.class, venus.getWeatherRenderer().getClass());
 
-		assertSame(SkyProviderBarnardaC.class, enter(new WorldProviderBarnardaC()).getSkyRenderer().getClass());
+		WorldProvider barnardaC = enter(new WorldProviderBarnardaC());
+		assertSame(SkyProviderBarnardaC.class, barnardaC.getSkyRenderer().getClass());
+		assertSame(CloudProviderBarnardaC.class, barnardaC.getCloudRenderer().getClass());
+		// Tau Ceti e's sky calls GL when made, so it is given one before
+		WorldProvider tcetiE = new WorldProviderTCetiE();
+		tcetiE.setSkyRenderer(new CloudRenderer());
+		assertSame(CloudProviderTCetiE.class, enter(tcetiE).getCloudRenderer().getClass());
 	}
 
 	@Test

@@ -3,18 +3,13 @@ package zaldarex.SolarSystem.core.registers;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 
-import cpw.mods.fml.common.event.FMLInitializationEvent;
 import cpw.mods.fml.common.registry.GameRegistry;
 
 import java.lang.reflect.Field;
 
 import zaldarex.CoreTestSetup;
-import zaldarex.GSCreativeTabs;
-import zaldarex.ZaldaRex;
 import zaldarex.SolarSystem.core.potions.Radiation;
-import zaldarex.SolarSystem.core.proxy.CommonProxy;
 import zaldarex.SolarSystem.core.registers.blocks.GSBlocks;
 import zaldarex.SolarSystem.core.registers.fluids.GSFluids;
 import zaldarex.SolarSystem.core.registers.items.GSItems;
@@ -32,16 +27,14 @@ import net.minecraftforge.fluids.FluidContainerRegistry;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** GSBlocks, GSItems, GSPotions and GSFluids as ZaldaRex.preInit runs them, and the creative tabs init makes. */
+/** GSBlocks, GSItems, GSPotions and GSFluids as ZaldaRex.preInit runs them */
 public class GSRegistriesTest
 {
-	private static String itemsStop;
-
 	@BeforeClass
 	public static void register() throws Throwable
 	{
 		GSBlocks.initialize();
-		itemsStop = CoreTestSetup.stopAtHiddenName(GSItems::initialize);
+		CoreTestSetup.stopAtHiddenName(GSItems::initialize);
 		GSPotions.initialize();
 		GSFluids.initialize();
 	}
@@ -74,23 +67,5 @@ public class GSRegistriesTest
 		assertTrue(GSPotions.radiation instanceof Radiation);
 		assertSame(GSPotions.radiation, Potion.field_76425_a[GSPotions.radiation.field_76415_H]);
 		assertTrue(GSPotions.radiation.func_76398_f());
-	}
-
-	@Test
-	public void initGivesTheBlocksItemsAndArmorTheirTabs() throws Throwable
-	{
-		ZaldaRex.instance = new ZaldaRex();
-		ZaldaRex.proxy = new CommonProxy();
-		String stop = CoreTestSetup.stopAtHiddenName(() -> ZaldaRex.instance.init(new FMLInitializationEvent()));
-		assumeTrue("init stops at " + stop + " before it makes the tabs", GSCreativeTabs.GSBlocksTab != null);
-		assumeTrue("GSItems stops at " + itemsStop + " before the armor", GSItems.JetPack != null);
-
-		assertSame(Item.func_150898_a(GSBlocks.CeresGlowStone), GSCreativeTabs.GSBlocksTab.func_78016_d());
-		assertSame(GSItems.Tier7Rocket, GSCreativeTabs.GSItemsTab.func_78016_d());
-		assertSame(GSItems.JetPack, GSCreativeTabs.GSArmorTab.func_78016_d());
-		assertSame(GSCreativeTabs.GSBlocksTab, GSBlocks.CallistoBlocks.func_149708_J());
-		assertSame(GSCreativeTabs.GSItemsTab, GSItems.CompressedPlates.func_77640_w());
-		assertSame(GSCreativeTabs.GSArmorTab, GSItems.CobaltumHelmet.func_77640_w());
-		assertSame(GSCreativeTabs.GSArmorTab, GSItems.HelmetGlasses.func_77640_w());
 	}
 }

@@ -3,12 +3,20 @@ package zaldarex.SolarSystem.planets.overworld;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
+import zaldarex.SolarSystem.core.coremod.nei.NEIZaldaRexConfig;
 import zaldarex.SolarSystem.core.registers.blocks.GSBlocks;
 import zaldarex.SolarSystem.core.registers.items.GSItems;
+import zaldarex.SolarSystem.planets.overworld.nei.AssemblyMachineRecipeHandler;
 import zaldarex.SolarSystem.planets.overworld.recipe.CraftingRecipesOverworld;
 import zaldarex.SolarSystem.planets.overworld.tile.TileEntityAssemblyMachine;
 
+import codechicken.nei.PositionedStack;
+import codechicken.nei.api.API;
+import codechicken.nei.recipe.ICraftingHandler;
+
 import cpw.mods.fml.common.registry.GameRegistry;
+
+import java.util.List;
 
 import net.minecraft.init.Blocks;
 import net.minecraft.item.Item;
@@ -64,5 +72,22 @@ public class RecipesOverworldTest
 
 		assertSame(Item.func_150898_a(GSBlocks.MachineFrames), made.func_77973_b());
 		assertEquals(2, made.func_77960_j());
+	}
+
+	@Test
+	public void assemblyMachineNeiPageListsTheMachineRecipes()
+	{
+		new NEIZaldaRexConfig().loadConfig();
+		AssemblyMachineRecipeHandler handler = null;
+		for (ICraftingHandler registered : API.craftingHandlers)
+			if (registered instanceof AssemblyMachineRecipeHandler)
+				handler = (AssemblyMachineRecipeHandler) registered;
+
+		handler.loadCraftingRecipes(new ItemStack(GSBlocks.MachineFrames, 1, 2));
+		assertEquals(1, handler.arecipes.size());
+		List<PositionedStack> grid = handler.arecipes.get(0).getIngredients();
+		assertEquals(8, grid.size());
+		assertEquals(2, grid.get(0).item.func_77960_j());
+		assertSame(Item.func_150898_a(Blocks.field_150411_aY), grid.get(1).item.func_77973_b());
 	}
 }

@@ -11,6 +11,7 @@ import zaldarex.SolarSystem.moons.io.nei.RocketT5RecipeHandler;
 import zaldarex.SolarSystem.moons.proteus.nei.RocketT7RecipeHandler;
 import zaldarex.SolarSystem.planets.ceres.nei.RocketT4RecipeHandler;
 import zaldarex.SolarSystem.planets.overworld.nei.AssemblyMachineRecipeHandler;
+import zaldarex.SolarSystem.planets.overworld.tile.TileEntityAssemblyMachine;
 import zaldarex.SolarSystem.planets.pluto.nei.RocketT8RecipeHandler;
 
 import java.util.ArrayList;
@@ -23,10 +24,14 @@ import java.util.Set;
 import micdoodle8.mods.galacticraft.api.recipe.INasaWorkbenchRecipe;
 
 import net.minecraft.item.ItemStack;
+import net.minecraft.item.crafting.IRecipe;
+import net.minecraftforge.oredict.OreDictionary;
+import net.minecraftforge.oredict.ShapedOreRecipe;
+import net.minecraftforge.oredict.ShapelessOreRecipe;
 
 /**
  * NEI finds this class by its name and calls loadConfig() once the mods have loaded: it turns the workbench
- * recipes of tiers 4 to 8 into NEI pages and registers the handlers that show them.
+ * recipes of tiers 4 to 8 and the assembly machine's recipes into NEI pages and registers the handlers that show them.
  */
 public class NEIZaldaRexConfig implements IConfigureNEI
 {
@@ -74,6 +79,7 @@ public class NEIZaldaRexConfig implements IConfigureNEI
 		registerRocketBenchRecipes(RecipeUtilGS.getRocketT6Recipes());
 		registerRocketBenchRecipes(RecipeUtilGS.getRocketT7Recipes());
 		registerRocketBenchRecipes(RecipeUtilGS.getRocketT8Recipes());
+		registerAssemblyMachineRecipes(TileEntityAssemblyMachine.recipes);
 	}
 
 	private static void registerRocketBenchRecipes(List<INasaWorkbenchRecipe> recipes)
@@ -94,14 +100,47 @@ public class NEIZaldaRexConfig implements IConfigureNEI
 		}
 	}
 
+	private static void registerAssemblyMachineRecipes(List<IRecipe> recipes)
+	{
+		for (IRecipe recipe : recipes)
+		{
+			ArrayList<PositionedStack> input = new ArrayList<PositionedStack>();
+
+			if (recipe instanceof ShapedOreRecipe)
+			{
+				ShapedOreRecipe shaped = (ShapedOreRecipe) recipe;
+
+				for (int i = 0; i < shaped.input.length; i++)
+				{
+					if (shaped.input[i] != null)
+					{
+						input.add(assemblyGridStack(shaped.input[i], i % shaped.width, i / shaped.width));
+					}
+				}
+			}
+			else if (recipe instanceof ShapelessOreRecipe)
+			{
+				List<Object> ingredients = ((ShapelessOreRecipe) recipe).input;
+
+				for (int i = 0; i < ingredients.size(); i++)
+				{
+					input.add(assemblyGridStack(ingredients.get(i), i % 3, i / 3));
+				}
+			}
+
+			assemblyMachineRecipes.put(input, new PositionedStack(recipe.func_77571_b(), 135, 24));
+		}
+	}
+
+	// The assembly machine's 3x3 grid on its page; an ore name shows the stacks registered under it
+	private static PositionedStack assemblyGridStack(Object ingredient, int column, int row)
+	{
+		return new PositionedStack(ingredient instanceof String ? OreDictionary.getOres((String) ingredient) : ingredient, 16 + column * 18, 6 + row * 18);
+	}
+
 	public static Set<Map.Entry<ArrayList<PositionedStack>, PositionedStack>> getRocketBenchRecipes()
 	{
 		return rocketBenchRecipes.entrySet();
-	}
-
-	public static void addAssemblyMachineRecipe(ArrayList<PositionedStack> input, PositionedStack output)
-	{
-		assemblyMachineRecipes.put(input, output);
 	}
 
 	public static Set<Map.Entry<ArrayList<PositionedStack>, PositionedStack>> getAssemblyMachineRecipes()

@@ -6,7 +6,10 @@ import zaldarex.SolarSystem.core.registers.blocks.GSBlocks;
 import zaldarex.SolarSystem.core.world.gen.ChunkProviderSpaceLakes;
 import zaldarex.SolarSystem.core.world.gen.GSBiomeGenBase;
 import zaldarex.SolarSystem.core.world.gen.GSMapGenCaves;
+import zaldarex.SolarSystem.core.world.gen.dungeon.GSMapGenDungeon;
 import zaldarex.SolarSystem.moons.enceladus.world.gen.BiomeDecoratorEnceladusOre;
+import zaldarex.SolarSystem.moons.enceladus.world.gen.dungeon.RoomBossEnceladus;
+import zaldarex.SolarSystem.moons.enceladus.world.gen.dungeon.RoomSpawnerEnceladus;
 import zaldarex.SolarSystem.planets.pluto.entities.EntityEvolvedEnderman;
 
 import java.util.List;
@@ -24,14 +27,18 @@ import net.minecraft.world.World;
 import net.minecraft.world.biome.BiomeGenBase;
 import net.minecraft.world.biome.BiomeGenBase.SpawnListEntry;
 import net.minecraft.world.chunk.IChunkProvider;
+import net.minecraftforge.common.util.ForgeDirection;
 
 public class ChunkProviderEnceladus extends ChunkProviderSpaceLakes
 {
 	private final MapGenBaseMeta caveGenerator = new GSMapGenCaves(GSBlocks.EnceladusBlocks);
+	private final GSMapGenDungeon dungeonGenerator = new GSMapGenDungeon(GSBlocks.EnceladusBlocks, 3, 8, 16, 5);
 
 	public ChunkProviderEnceladus(World world, long seed, boolean mapFeaturesEnabled)
 	{
 		super(world, seed, mapFeaturesEnabled);
+		this.dungeonGenerator.otherRooms.add(new RoomSpawnerEnceladus(null, 0, 0, 0, ForgeDirection.UNKNOWN));
+		this.dungeonGenerator.bossRooms.add(new RoomBossEnceladus(null, 0, 0, 0, ForgeDirection.UNKNOWN));
 	}
 
 	@Override
@@ -109,11 +116,13 @@ public class ChunkProviderEnceladus extends ChunkProviderSpaceLakes
 	@Override
 	public void onChunkProvider(int chunkX, int chunkZ, Block[] blocks, byte[] metadata)
 	{
+		this.dungeonGenerator.generateUsingArrays(this.worldObj, this.worldObj.func_72905_C(), chunkX * 16, 25, chunkZ * 16, chunkX, chunkZ, blocks, metadata);
 	}
 
 	@Override
 	public void onPopulate(IChunkProvider chunkProvider, int chunkX, int chunkZ)
 	{
+		this.dungeonGenerator.handleTileEntities(this.rand);
 	}
 
 	@Override

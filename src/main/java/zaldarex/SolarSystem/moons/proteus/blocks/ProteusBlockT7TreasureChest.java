@@ -4,6 +4,7 @@ import cpw.mods.fml.relauncher.Side;
 import cpw.mods.fml.relauncher.SideOnly;
 
 import zaldarex.GSCreativeTabs;
+import zaldarex.SolarSystem.core.proxy.ClientProxy;
 import zaldarex.SolarSystem.moons.proteus.items.ProteusStrings;
 import zaldarex.SolarSystem.moons.proteus.tile.TileEntityProteusTreasureChest;
 
@@ -54,11 +55,10 @@ public class ProteusBlockT7TreasureChest extends BlockContainer
 		return false;
 	}
 
-	// -1: the block is drawn by its tile entity renderer, not as a standard block
 	@Override
 	public int func_149645_b()
 	{
-		return -1;
+		return ClientProxy.treasureChestT7RenderID;
 	}
 
 	@Override

@@ -4,6 +4,7 @@ import cpw.mods.fml.relauncher.Side;
 import cpw.mods.fml.relauncher.SideOnly;
 
 import zaldarex.GSCreativeTabs;
+import zaldarex.SolarSystem.core.proxy.ClientProxy;
 import zaldarex.SolarSystem.planets.pluto.items.Tier8Strings;
 import zaldarex.SolarSystem.planets.pluto.tile.TileEntityPlutoTreasureChest;
 
@@ -54,11 +55,10 @@ public class PlutoBlockT8TreasureChest extends BlockContainer
 		return false;
 	}
 
-	// -1: the block is drawn by its tile entity renderer, not as a standard block
 	@Override
 	public int func_149645_b()
 	{
-		return -1;
+		return ClientProxy.treasureChestT8RenderID;
 	}
 
 	@Override

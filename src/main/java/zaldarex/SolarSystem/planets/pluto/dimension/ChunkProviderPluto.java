@@ -6,8 +6,10 @@ import zaldarex.SolarSystem.core.registers.blocks.GSBlocks;
 import zaldarex.SolarSystem.core.world.gen.ChunkProviderSpaceCraters;
 import zaldarex.SolarSystem.core.world.gen.GSBiomeGenBase;
 import zaldarex.SolarSystem.core.world.gen.GSMapGenCaves;
+import zaldarex.SolarSystem.core.world.gen.dungeon.GSMapGenDungeon;
 import zaldarex.SolarSystem.planets.pluto.entities.EntityEvolvedEnderman;
 import zaldarex.SolarSystem.planets.pluto.world.gen.BiomeDecoratorPlutoOre;
+import zaldarex.SolarSystem.planets.pluto.world.gen.dungeon.RoomBossPluto;
 
 import java.util.List;
 
@@ -23,14 +25,17 @@ import net.minecraft.world.World;
 import net.minecraft.world.biome.BiomeGenBase;
 import net.minecraft.world.biome.BiomeGenBase.SpawnListEntry;
 import net.minecraft.world.chunk.IChunkProvider;
+import net.minecraftforge.common.util.ForgeDirection;
 
 public class ChunkProviderPluto extends ChunkProviderSpaceCraters
 {
 	private final MapGenBaseMeta caveGenerator = new GSMapGenCaves(GSBlocks.PlutoBlocks);
+	private final GSMapGenDungeon dungeonGenerator = new GSMapGenDungeon(GSBlocks.PlutoBlocks, 3, 8, 16, 5);
 
 	public ChunkProviderPluto(World world, long seed, boolean mapFeaturesEnabled)
 	{
 		super(world, seed, mapFeaturesEnabled);
+		this.dungeonGenerator.bossRooms.add(new RoomBossPluto(null, 0, 0, 0, ForgeDirection.UNKNOWN));
 	}
 
 	@Override
@@ -114,11 +119,13 @@ public class ChunkProviderPluto extends ChunkProviderSpaceCraters
 	@Override
 	public void onChunkProvide(int chunkX, int chunkZ, Block[] blocks, byte[] metadata)
 	{
+		this.dungeonGenerator.generateUsingArrays(this.worldObj, this.worldObj.func_72905_C(), chunkX * 16, 25, chunkZ * 16, chunkX, chunkZ, blocks, metadata);
 	}
 
 	@Override
 	public void onPopulate(IChunkProvider chunkProvider, int chunkX, int chunkZ)
 	{
+		this.dungeonGenerator.handleTileEntities(this.rand);
 	}
 
 	@Override

@@ -5,12 +5,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import zaldarex.SolarSystem.core.registers.blocks.GSBlocks;
+import zaldarex.SolarSystem.core.world.gen.ChunkProviderSpaceGS;
+import zaldarex.SolarSystem.moons.proteus.dimension.ChunkProviderProteus;
 import zaldarex.SolarSystem.moons.io.tile.TileEntityIOTreasureChest;
 import zaldarex.SolarSystem.moons.io.world.gen.dungeon.RoomChestsIo;
 import zaldarex.SolarSystem.moons.io.world.gen.dungeon.RoomTreasureIo;
 import zaldarex.SolarSystem.moons.proteus.entities.EntityEvolvedBossSlime;
 import zaldarex.SolarSystem.moons.proteus.tile.TileEntityDungeonSpawnerProteus;
 import zaldarex.SolarSystem.moons.proteus.world.gen.dungeon.RoomBossProteus;
+import zaldarex.SolarSystem.planets.pluto.dimension.ChunkProviderPluto;
+import zaldarex.SolarSystem.planets.pluto.tile.TileEntityDungeonSpawnerPluto;
 
 import java.util.Random;
 
@@ -22,6 +26,7 @@ import net.minecraft.init.Blocks;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.tileentity.TileEntityChest;
 import net.minecraft.world.World;
+import net.minecraft.world.chunk.Chunk;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -38,6 +43,31 @@ public class DungeonTest
 		{
 			GSBlocks.initialize();
 		}
+	}
+
+	private static int[] site()
+	{
+		for (int x = 0; x < MapGenDungeon.SPACING; x++)
+		{
+			for (int z = 0; z < MapGenDungeon.SPACING; z++)
+			{
+				if (MapGenDungeon.isDungeonSite(SEED, x, z))
+				{
+					return new int[] { x, z };
+				}
+			}
+		}
+		return null;
+	}
+
+	/** Generates and populates the site chunk through the body's chunk provider: the boss room's walls of the body's dungeon bricks, then its spawner. */
+	private static <T> T bossRoomThroughChunkProvider(ChunkProviderSpaceGS provider, World world, Block bricks, Class<T> spawnerClass)
+	{
+		int[] site = site();
+		Chunk chunk = provider.func_73154_d(site[0], site[1]);
+		assertTrue(chunk.func_150810_a(4, 24, 4) == bricks && chunk.func_76628_c(4, 24, 4) == 3);
+		provider.func_73153_a(provider, site[0], site[1]);
+		return find(world, spawnerClass);
 	}
 
 	/** Generates every chunk in reach of the dungeon site of the first region, copies them into the world, then populates. */
@@ -131,5 +161,14 @@ public class DungeonTest
 		assertEquals(1, world.func_72872_a(EntityEvolvedBossSlime.class, null).size());
 		EntityEvolvedBossSlime boss = (EntityEvolvedBossSlime) world.func_72872_a(EntityEvolvedBossSlime.class, null).get(0);
 		assertTrue(boss.field_70165_t > spawner.roomCoords.x && boss.field_70165_t < spawner.roomCoords.x + spawner.roomSize.x);
+	}
+
+	@Test
+	public void bodysChunkProviderGeneratesItsBossRoomWithItsSpawner()
+	{
+		World pluto = new World(null, SEED);
+		assertNotNull(bossRoomThroughChunkProvider(new ChunkProviderPluto(pluto, SEED, false), pluto, GSBlocks.PlutoBlocks, TileEntityDungeonSpawnerPluto.class));
+		World proteus = new World(null, SEED);
+		assertNotNull(bossRoomThroughChunkProvider(new ChunkProviderProteus(proteus, SEED, false), proteus, GSBlocks.ProteusBlocks, TileEntityDungeonSpawnerProteus.class));
 	}
 }
