@@ -1,7 +1,5 @@
 package zaldarex.BarnardsSystem.planets.barnardaC.dimension;
 
-import com.google.common.collect.Lists;
-
 import zaldarex.BarnardsSystem.core.registers.blocks.BRBlocks;
 import zaldarex.BarnardsSystem.core.registers.fluids.BRFluids;
 import zaldarex.BarnardsSystem.planets.barnardaC.entities.EntityCrawler;
@@ -10,17 +8,12 @@ import zaldarex.BarnardsSystem.planets.barnardaC.world.gen.BiomeDecoratorBarnard
 import zaldarex.SolarSystem.core.world.gen.ChunkProviderSpaceLakes;
 import zaldarex.SolarSystem.core.world.gen.GSBiomeGenBase;
 
-import java.util.List;
-
 import micdoodle8.mods.galacticraft.api.prefab.core.BlockMetaPair;
 import micdoodle8.mods.galacticraft.api.prefab.world.gen.BiomeDecoratorSpace;
-import micdoodle8.mods.galacticraft.api.prefab.world.gen.MapGenBaseMeta;
 
-import net.minecraft.block.Block;
 import net.minecraft.init.Blocks;
 import net.minecraft.world.World;
 import net.minecraft.world.biome.BiomeGenBase;
-import net.minecraft.world.chunk.IChunkProvider;
 
 /**
  * Barnarda C: grass over dirt and stone, hollows filled with its unknown water, trees and
@@ -28,12 +21,6 @@ import net.minecraft.world.chunk.IChunkProvider;
  */
 public class ChunkProviderBarnardaC extends ChunkProviderSpaceLakes
 {
-	@Override
-	protected List<MapGenBaseMeta> getWorldGenerators()
-	{
-		return Lists.newArrayList();
-	}
-
 	public ChunkProviderBarnardaC(World world, long seed, boolean mapFeaturesEnabled)
 	{
 		super(world, seed, mapFeaturesEnabled);
@@ -52,12 +39,6 @@ public class ChunkProviderBarnardaC extends ChunkProviderSpaceLakes
 	}
 
 	@Override
-	protected BiomeGenBase.SpawnListEntry[] getCreatures()
-	{
-		return new BiomeGenBase.SpawnListEntry[0];
-	}
-
-	@Override
 	public double getHeightModifier()
 	{
 		return 16;
@@ -73,11 +54,6 @@ public class ChunkProviderBarnardaC extends ChunkProviderSpaceLakes
 	protected BiomeGenBase.SpawnListEntry[] getWaterCreatures()
 	{
 		return new BiomeGenBase.SpawnListEntry[] { new BiomeGenBase.SpawnListEntry(EntityTentacles.class, 100, 1, 1) };
-	}
-
-	@Override
-	public void onPopulate(IChunkProvider chunkProvider, int chunkX, int chunkZ)
-	{
 	}
 
 	@Override
@@ -102,17 +78,6 @@ public class ChunkProviderBarnardaC extends ChunkProviderSpaceLakes
 	protected BlockMetaPair getStoneBlock()
 	{
 		return new BlockMetaPair(Blocks.field_150348_b, (byte) 0);
-	}
-
-	@Override
-	protected boolean enableBiomeGenBaseBlock()
-	{
-		return false;
-	}
-
-	@Override
-	public void onChunkProvider(int chunkX, int chunkZ, Block[] blocks, byte[] metadata)
-	{
 	}
 
 	@Override

@@ -10,23 +10,15 @@ import micdoodle8.mods.galacticraft.core.items.GCItems;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.InventoryPlayer;
 import net.minecraft.init.Blocks;
-import net.minecraft.inventory.Container;
-import net.minecraft.inventory.IInventory;
-import net.minecraft.inventory.InventoryCraftResult;
 import net.minecraft.inventory.Slot;
 import net.minecraft.item.ItemStack;
-import net.minecraft.world.World;
 
-public class GSContainerSchematicTier1Rocket extends Container
+public class GSContainerSchematicTier1Rocket extends GSContainerRocketBench<InventorySchematicTier1Rocket>
 {
-	public InventorySchematicTier1Rocket craftMatrix = new InventorySchematicTier1Rocket(this);
-	public IInventory craftResult = new InventoryCraftResult();
-	private final World worldObj;
-
 	public GSContainerSchematicTier1Rocket(InventoryPlayer par1InventoryPlayer, int par2, int par3, int par4)
 	{
+		super(par1InventoryPlayer);
 		int i;
-		this.worldObj = par1InventoryPlayer.field_70458_d.field_70170_p;
 		this.func_75146_a(new SlotRocketBenchResult(par1InventoryPlayer.field_70458_d, this.craftMatrix, this.craftResult, 0, 142, 97));
 		this.func_75146_a(new SlotSpecific(this.craftMatrix, 1, 48, 19, new ItemStack(GCItems.partNoseCone)));
 
@@ -72,34 +64,15 @@ public class GSContainerSchematicTier1Rocket extends Container
 	}
 
 	@Override
-	public void func_75130_a(IInventory par1IInventory)
+	protected InventorySchematicTier1Rocket createMatrix()
 	{
-		this.craftResult.func_70299_a(0, RecipeUtilGS.findMatchingSpaceshipT1Recipe(this.craftMatrix));
+		return new InventorySchematicTier1Rocket(this);
 	}
 
 	@Override
-	public void func_75134_a(EntityPlayer par1EntityPlayer)
+	protected ItemStack findRecipe(InventorySchematicTier1Rocket matrix)
 	{
-		super.func_75134_a(par1EntityPlayer);
-
-		if (!this.worldObj.field_72995_K)
-		{
-			for (int i = 1; i < this.craftMatrix.func_70302_i_(); ++i)
-			{
-				ItemStack itemstack = this.craftMatrix.func_70304_b(i);
-
-				if (itemstack != null)
-				{
-					par1EntityPlayer.func_70099_a(itemstack, 0.0F);
-				}
-			}
-		}
-	}
-
-	@Override
-	public boolean func_75145_c(EntityPlayer par1EntityPlayer)
-	{
-		return true;
+		return RecipeUtilGS.findMatchingSpaceshipT1Recipe(matrix);
 	}
 
 	/**

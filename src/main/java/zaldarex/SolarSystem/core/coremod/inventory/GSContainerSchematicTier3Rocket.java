@@ -2,217 +2,34 @@ package zaldarex.SolarSystem.core.coremod.inventory;
 
 import zaldarex.SolarSystem.core.util.RecipeUtilGS;
 
-import micdoodle8.mods.galacticraft.core.inventory.SlotRocketBenchResult;
-
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.InventoryPlayer;
-import net.minecraft.init.Blocks;
-import net.minecraft.inventory.Container;
 import net.minecraft.inventory.IInventory;
-import net.minecraft.inventory.InventoryCraftResult;
 import net.minecraft.inventory.Slot;
-import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
-import net.minecraft.world.World;
 
-public class GSContainerSchematicTier3Rocket extends Container
+public class GSContainerSchematicTier3Rocket extends GSContainerSchematicRocket<InventorySchematicTier3Rocket>
 {
-	public InventorySchematicTier3Rocket craftMatrix = new InventorySchematicTier3Rocket(this);
-    public IInventory craftResult = new InventoryCraftResult();
-    private final World worldObj;
-
-    
     public GSContainerSchematicTier3Rocket(InventoryPlayer par1InventoryPlayer, int par2, int par3, int par4)
     {
-    	int i = 27;
-        this.worldObj = par1InventoryPlayer.field_70458_d.field_70170_p;
-        this.func_75146_a(new SlotRocketBenchResult(par1InventoryPlayer.field_70458_d, this.craftMatrix, this.craftResult, 0, 142, 114));
-        this.func_75146_a(new SlotSchematicTier3Rocket(this.craftMatrix, 1, 48,  19, par2, par3, par4, par1InventoryPlayer.field_70458_d));
-
-        for (i = 0; i < 5; ++i)
-        {
-            this.func_75146_a(new SlotSchematicTier3Rocket(this.craftMatrix, 2 + i, 39, -6 + i * 18 + 16 + 27, par2, par3, par4, par1InventoryPlayer.field_70458_d));
-        }
-        
-        for (i = 0; i < 5; ++i)
-        {
-            this.func_75146_a(new SlotSchematicTier3Rocket(this.craftMatrix, 7 + i, 57, -6 + i * 18 + 16 + 27, par2, par3, par4, par1InventoryPlayer.field_70458_d));
-        }
-
-        this.func_75146_a(new SlotSchematicTier3Rocket(this.craftMatrix, 12, 21, 91, par2, par3, par4, par1InventoryPlayer.field_70458_d));
-        this.func_75146_a(new SlotSchematicTier3Rocket(this.craftMatrix, 13, 21, 109, par2, par3, par4, par1InventoryPlayer.field_70458_d));
-        this.func_75146_a(new SlotSchematicTier3Rocket(this.craftMatrix, 14, 21, 127, par2, par3, par4, par1InventoryPlayer.field_70458_d));
-
-        this.func_75146_a(new SlotSchematicTier3Rocket(this.craftMatrix, 15, 48, 127, par2, par3, par4, par1InventoryPlayer.field_70458_d));
-        this.func_75146_a(new SlotSchematicTier3Rocket(this.craftMatrix, 16, 75, 91, par2, par3, par4, par1InventoryPlayer.field_70458_d));
-        this.func_75146_a(new SlotSchematicTier3Rocket(this.craftMatrix, 17, 75, 109, par2, par3, par4, par1InventoryPlayer.field_70458_d));
-        this.func_75146_a(new SlotSchematicTier3Rocket(this.craftMatrix, 18, 75, 127, par2, par3, par4, par1InventoryPlayer.field_70458_d));
-
-        this.func_75146_a(new SlotSchematicTier3Rocket(this.craftMatrix, 22, 142, 73, par2, par3, par4, par1InventoryPlayer.field_70458_d));
-        
-        for (i = 0; i < 4; ++i)
-        {
-            this.func_75146_a(new SlotSchematicTier3Rocket(this.craftMatrix, 23 + i, 92 + i * 18, 39, par2, par3, par4, par1InventoryPlayer.field_70458_d));
-        }
-        
-        for (i = 0; i < 3; ++i)
-        {
-            this.func_75146_a(new SlotSchematicTier3Rocket(this.craftMatrix, 19 + i, 93 + i * 26, 12, par2, par3, par4, par1InventoryPlayer.field_70458_d));
-        }
-
-        for (i = 0; i < 3; ++i)
-        {
-            for (int j = 0; j < 9; ++j)
-            {
-                this.func_75146_a(new Slot(par1InventoryPlayer, j + i * 9 + 9, 8 + j * 18, 129 + i * 18 + 27));
-            }
-        }
-
-        for (i = 0; i < 9; ++i)
-        {
-            this.func_75146_a(new Slot(par1InventoryPlayer, i, 8 + i * 18, 214));
-        }
-
-        this.func_75130_a(this.craftMatrix);
+        super(par1InventoryPlayer, par2, par3, par4);
     }
 
-    /**
-     * Callback for when the crafting matrix is changed.
-     */
     @Override
-    public void func_75130_a(IInventory par1IInventory)
+    protected InventorySchematicTier3Rocket createMatrix()
     {
-    	this.craftResult.func_70299_a(0, RecipeUtilGS.findMatchingSpaceshipT3Recipe(this.craftMatrix));
+        return new InventorySchematicTier3Rocket(this);
     }
 
-    /**
-     * Called when the container is closed.
-     */
     @Override
-    public void func_75134_a(EntityPlayer par1EntityPlayer)
+    protected Slot createSlot(IInventory inventory, int index, int xPosition, int yPosition, int x, int y, int z, EntityPlayer player)
     {
-        super.func_75134_a(par1EntityPlayer);
-
-        if (!this.worldObj.field_72995_K)
-        {
-            for (int i = 1; i < this.craftMatrix.func_70302_i_(); ++i)
-            {
-                ItemStack itemstack = this.craftMatrix.func_70304_b(i);
-
-                if (itemstack != null)
-                {
-                    par1EntityPlayer.func_70099_a(itemstack, 0.0F);
-                }
-            }
-        }
+        return new SlotSchematicTier3Rocket(inventory, index, xPosition, yPosition, x, y, z, player);
     }
 
-    public boolean func_75145_c(EntityPlayer par1EntityPlayer)
+    @Override
+    protected ItemStack findRecipe(InventorySchematicTier3Rocket matrix)
     {
-        return true;
-    }
-
-    /**
-     * Called when a player shift-clicks on a slot.
-     */
-    public ItemStack func_82846_b(EntityPlayer par1EntityPlayer, int par2)
-    {
-        ItemStack itemstack = null;
-        Slot slot = (Slot)this.field_75151_b.get(par2);
-
-        if (slot != null && slot.func_75216_d())
-        {
-            ItemStack itemstack1 = slot.func_75211_c();
-            itemstack = itemstack1.func_77946_l();
-            boolean placed = false;
-
-            if (par2 > 21)
-            {
-                for (int x = 1; x < 19; ++x)
-                {
-                    Slot check = (Slot)this.field_75151_b.get(x);
-
-                    if (!check.func_75216_d() && check.func_75214_a(itemstack))
-                    {
-                        if (!this.func_75135_a(itemstack1, x, x + 1, false))
-                        {
-                            return null;
-                        }
-                        placed = true;
-                        break;
-                    }
-                }
-                if (!placed)
-                {
-                if (itemstack.func_77973_b() == Item.func_150898_a(Blocks.field_150486_ae) && !((Slot)this.field_75151_b.get(19)).func_75216_d())
-                {
-                	if (!this.func_75135_a(itemstack1, 19, 20, false))
-                    {
-                         return null;
-                    }
-                }
-                else if (itemstack.func_77973_b() == Item.func_150898_a(Blocks.field_150486_ae) && !((Slot)this.field_75151_b.get(20)).func_75216_d())
-                {
-                	if (!this.func_75135_a(itemstack1, 20, 21, false))
-                    {
-                         return null;
-                    }
-                }
-                else if (itemstack.func_77973_b() == Item.func_150898_a(Blocks.field_150486_ae) && !((Slot)this.field_75151_b.get(21)).func_75216_d())
-                {
-                	if (!this.func_75135_a(itemstack1, 21, 22, false))
-                    {
-                         return null;
-                    }
-                }
-                else if (par2 >= 22 && par2 < 49)
-                {
-                    if (!this.func_75135_a(itemstack1, 49, 58, false))
-                    {
-                        return null;
-                    }
-                }
-                else if (par2 >= 49 && par2 < 58)
-                {
-                    if (!this.func_75135_a(itemstack1, 22, 49, false))
-                    {
-                        return null;
-                    }
-                }
-                else if (!this.func_75135_a(itemstack1, 22, 58, false))
-                {
-                    return null;
-                }
-               }
-            }
-
-            else
-            {
-                if (!this.func_75135_a(itemstack1, 22, 58, false))
-                {
-                    return null;
-                }
-
-                slot.func_75220_a(itemstack1, itemstack);
-            }
-
-            if (itemstack1.field_77994_a == 0)
-            {
-                slot.func_75215_d((ItemStack)null);
-            }
-            else
-            {
-                slot.func_75218_e();
-            }
-
-            if (itemstack1.field_77994_a == itemstack.field_77994_a)
-            {
-                return null;
-            }
-
-            slot.func_82870_a(par1EntityPlayer, itemstack1);
-        }
-
-        return itemstack;
+        return RecipeUtilGS.findMatchingSpaceshipT3Recipe(matrix);
     }
 }

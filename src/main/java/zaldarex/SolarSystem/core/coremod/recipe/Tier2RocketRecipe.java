@@ -1,71 +1,16 @@
 package zaldarex.SolarSystem.core.coremod.recipe;
 
-import zaldarex.SolarSystem.core.configs.GSConfigCore;
 import zaldarex.SolarSystem.core.util.RecipeUtilGS;
-
-import java.util.HashMap;
 
 import micdoodle8.mods.galacticraft.core.items.GCItems;
 import micdoodle8.mods.galacticraft.planets.mars.items.MarsItems;
-import micdoodle8.mods.galacticraft.core.recipe.NasaWorkbenchRecipe;
 
-import net.minecraft.init.Blocks;
 import net.minecraft.item.ItemStack;
 
 public class Tier2RocketRecipe
 {
 	public static void registerRecipeWorkBench()
 	{
-		for (int i = 0; i < (GSConfigCore.recipesRockets ? 4 : 1); ++i)
-		{
-			HashMap<Integer, ItemStack> map = new HashMap<>();
-
-			map.put(1, new ItemStack(GCItems.partNoseCone));
-
-			for (int slot = 2; slot < 12; ++slot)
-			{
-				map.put(slot, new ItemStack(MarsItems.marsItemBasic, 1, 3));
-			}
-
-			map.put(12, new ItemStack(GCItems.rocketEngine, 1, 1));
-			map.put(13, new ItemStack(GCItems.partFins));
-			map.put(14, new ItemStack(GCItems.partFins));
-			map.put(15, new ItemStack(GCItems.rocketEngine, 1, 0));
-			map.put(16, new ItemStack(GCItems.rocketEngine, 1, 1));
-			map.put(17, new ItemStack(GCItems.partFins));
-			map.put(18, new ItemStack(GCItems.partFins));
-
-			if (GSConfigCore.recipesRockets)
-				map.put(22, new ItemStack(GCItems.rocketTier1, 1, i));
-			else
-				map.put(22, null);
-
-			map.put(23, null);
-			map.put(24, null);
-			map.put(25, null);
-			map.put(26, null);
-
-			// Slots 19-21 take chests; the output metadata is the number of chests
-			for (int chests = 0; chests < 8; ++chests)
-			{
-				HashMap<Integer, ItemStack> newmap = new HashMap<>(map);
-				int count = 0;
-
-				for (int slot = 0; slot < 3; ++slot)
-				{
-					if ((chests >> slot & 1) == 1)
-					{
-						newmap.put(19 + slot, new ItemStack(Blocks.field_150486_ae));
-						++count;
-					}
-					else
-					{
-						newmap.put(19 + slot, null);
-					}
-				}
-
-				RecipeUtilGS.addT2RocketRecipe(new NasaWorkbenchRecipe(new ItemStack(MarsItems.spaceship, 1, count), newmap));
-			}
-		}
+		GSRocketBenchRecipes.register(new ItemStack(GCItems.partNoseCone), new ItemStack(MarsItems.marsItemBasic, 1, 3), new ItemStack(GCItems.rocketEngine, 1, 1), new ItemStack(GCItems.partFins), new ItemStack(GCItems.rocketEngine, 1, 0), GCItems.rocketTier1, MarsItems.spaceship, RecipeUtilGS.getRocketT2Recipes());
 	}
 }

@@ -5,7 +5,6 @@ import cpw.mods.fml.relauncher.SideOnly;
 
 import zaldarex.SolarSystem.core.coremod.gui.StringDecryptor;
 
-import micdoodle8.mods.galacticraft.api.recipe.ISchematicPage;
 import micdoodle8.mods.galacticraft.core.client.gui.screen.GuiSchematicInput;
 import micdoodle8.mods.galacticraft.core.inventory.ContainerSchematic;
 import micdoodle8.mods.galacticraft.core.util.ConfigManagerCore;
@@ -15,7 +14,7 @@ import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.inventory.Container;
 import net.minecraft.item.ItemStack;
 
-public class SchematicAdd implements ISchematicPage {
+public class SchematicAdd extends GSSchematicPage {
 
 	@Override
 	public int getPageID()
@@ -46,11 +45,5 @@ public class SchematicAdd implements ISchematicPage {
 	public Container getResultContainer(EntityPlayer player, int x, int y, int z)
 	{
 		return new ContainerSchematic(player.field_71071_by, x, y, z);
-	}
-
-	@Override
-	public int compareTo(ISchematicPage other)
-	{
-		return this.getPageID() > other.getPageID() ? 1 : -1;
 	}
 }

@@ -7,7 +7,6 @@ import zaldarex.SolarSystem.core.coremod.gui.GSGuiSchematicTier1Rocket;
 import zaldarex.SolarSystem.core.coremod.gui.StringDecryptor;
 import zaldarex.SolarSystem.core.coremod.inventory.GSContainerSchematicTier1Rocket;
 
-import micdoodle8.mods.galacticraft.api.recipe.ISchematicPage;
 import micdoodle8.mods.galacticraft.core.util.ConfigManagerCore;
 
 import net.minecraft.client.gui.GuiScreen;
@@ -15,7 +14,7 @@ import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.inventory.Container;
 import net.minecraft.item.ItemStack;
 
-public class SchematicTier1Rocket implements ISchematicPage {
+public class SchematicTier1Rocket extends GSSchematicPage {
 
 	@Override
 	public int getPageID()
@@ -46,11 +45,5 @@ public class SchematicTier1Rocket implements ISchematicPage {
 	public Container getResultContainer(EntityPlayer player, int x, int y, int z)
 	{
 		return new GSContainerSchematicTier1Rocket(player.field_71071_by, x, y, z);
-	}
-
-	@Override
-	public int compareTo(ISchematicPage other)
-	{
-		return this.getPageID() > other.getPageID() ? 1 : -1;
 	}
 }

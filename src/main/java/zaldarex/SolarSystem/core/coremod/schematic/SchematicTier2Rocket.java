@@ -7,7 +7,6 @@ import zaldarex.SolarSystem.core.coremod.gui.GSGuiSchematicTier2Rocket;
 import zaldarex.SolarSystem.core.coremod.gui.StringDecryptor;
 import zaldarex.SolarSystem.core.coremod.inventory.GSContainerSchematicTier2Rocket;
 
-import micdoodle8.mods.galacticraft.api.recipe.ISchematicPage;
 import micdoodle8.mods.galacticraft.core.items.GCItems;
 import micdoodle8.mods.galacticraft.planets.mars.ConfigManagerMars;
 
@@ -16,7 +15,7 @@ import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.inventory.Container;
 import net.minecraft.item.ItemStack;
 
-public class SchematicTier2Rocket implements ISchematicPage {
+public class SchematicTier2Rocket extends GSSchematicPage {
 
 	@Override
 	public int getPageID()
@@ -47,11 +46,5 @@ public class SchematicTier2Rocket implements ISchematicPage {
 	public Container getResultContainer(EntityPlayer player, int x, int y, int z)
 	{
 		return new GSContainerSchematicTier2Rocket(player.field_71071_by, x, y, z);
-	}
-
-	@Override
-	public int compareTo(ISchematicPage other)
-	{
-		return this.getPageID() > other.getPageID() ? 1 : -1;
 	}
 }

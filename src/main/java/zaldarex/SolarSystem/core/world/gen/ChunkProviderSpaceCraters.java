@@ -48,9 +48,14 @@ public abstract class ChunkProviderSpaceCraters extends ChunkProviderSpaceGS
 
 	public abstract double getValleyHeightModifier();
 
-	protected abstract int getSeaLevel();
+	protected int getSeaLevel()
+	{
+		return 70;
+	}
 
-	public abstract void onChunkProvide(int chunkX, int chunkZ, Block[] blocks, byte[] metadata);
+	public void onChunkProvide(int chunkX, int chunkZ, Block[] blocks, byte[] metadata)
+	{
+	}
 
 	@Override
 	protected void onChunkGenerated(int chunkX, int chunkZ, Block[] blocks, byte[] metadata)

@@ -10,9 +10,13 @@ import java.util.Random;
 import micdoodle8.mods.galacticraft.api.prefab.core.BlockMetaPair;
 import micdoodle8.mods.galacticraft.api.prefab.world.gen.BiomeDecoratorSpace;
 import micdoodle8.mods.galacticraft.api.prefab.world.gen.MapGenBaseMeta;
+import micdoodle8.mods.galacticraft.core.entities.EntityEvolvedCreeper;
+import micdoodle8.mods.galacticraft.core.entities.EntityEvolvedSkeleton;
+import micdoodle8.mods.galacticraft.core.entities.EntityEvolvedSpider;
 
 import net.minecraft.block.Block;
 import net.minecraft.block.BlockFalling;
+import net.minecraft.entity.EntityLiving;
 import net.minecraft.entity.EnumCreatureType;
 import net.minecraft.util.IProgressUpdate;
 import net.minecraft.world.World;
@@ -41,17 +45,29 @@ public abstract class ChunkProviderSpaceGS implements IChunkProvider
 		this.rand = new Random(seed);
 	}
 
-	protected abstract List<MapGenBaseMeta> getWorldGenerators();
+	protected List<MapGenBaseMeta> getWorldGenerators()
+	{
+		return new ArrayList<MapGenBaseMeta>();
+	}
 
 	protected abstract BiomeDecoratorSpace getBiomeGenerator();
 
-	protected abstract BiomeGenBase[] getBiomesForGeneration();
+	protected BiomeGenBase[] getBiomesForGeneration()
+	{
+		return new BiomeGenBase[] { GSBiomeGenBase.GSSpace };
+	}
 
-	protected abstract SpawnListEntry[] getCreatures();
+	protected SpawnListEntry[] getCreatures()
+	{
+		return new SpawnListEntry[0];
+	}
 
 	protected abstract SpawnListEntry[] getMonsters();
 
-	protected abstract SpawnListEntry[] getWaterCreatures();
+	protected SpawnListEntry[] getWaterCreatures()
+	{
+		return new SpawnListEntry[0];
+	}
 
 	protected abstract BlockMetaPair getGrassBlock();
 
@@ -59,17 +75,30 @@ public abstract class ChunkProviderSpaceGS implements IChunkProvider
 
 	protected abstract BlockMetaPair getStoneBlock();
 
-	protected abstract boolean enableBiomeGenBaseBlock();
+	protected boolean enableBiomeGenBaseBlock()
+	{
+		return false;
+	}
 
 	public abstract double getHeightModifier();
 
-	public abstract void onPopulate(IChunkProvider chunkProvider, int chunkX, int chunkZ);
+	public void onPopulate(IChunkProvider chunkProvider, int chunkX, int chunkZ)
+	{
+	}
 
 	/** Fills the chunk's arrays with the body's stone up to its surface. */
 	public abstract void generateTerrain(int chunkX, int chunkZ, Block[] blocks, byte[] metadata);
 
 	/** The body's own last step on the chunk's arrays. */
 	protected abstract void onChunkGenerated(int chunkX, int chunkZ, Block[] blocks, byte[] metadata);
+
+	protected static SpawnListEntry[] evolvedMonsters(Class<? extends EntityLiving> fourth)
+	{
+		SpawnListEntry skeleton = new SpawnListEntry(EntityEvolvedSkeleton.class, 100, 4, 4);
+		SpawnListEntry creeper = new SpawnListEntry(EntityEvolvedCreeper.class, 100, 4, 4);
+		SpawnListEntry spider = new SpawnListEntry(EntityEvolvedSpider.class, 100, 4, 4);
+		return new SpawnListEntry[] { skeleton, creeper, spider, new SpawnListEntry(fourth, 100, 4, 4) };
+	}
 
 	static int blockIndex(int x, int y, int z)
 	{

@@ -34,7 +34,9 @@ public abstract class ChunkProviderSpaceLakes extends ChunkProviderSpaceGS
 
 	protected abstract BlockMetaPair getWaterBlock();
 
-	public abstract void onChunkProvider(int chunkX, int chunkZ, Block[] blocks, byte[] metadata);
+	public void onChunkProvider(int chunkX, int chunkZ, Block[] blocks, byte[] metadata)
+	{
+	}
 
 	@Override
 	protected void onChunkGenerated(int chunkX, int chunkZ, Block[] blocks, byte[] metadata)

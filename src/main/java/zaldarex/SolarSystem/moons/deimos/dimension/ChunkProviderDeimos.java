@@ -1,27 +1,15 @@
 package zaldarex.SolarSystem.moons.deimos.dimension;
 
-import com.google.common.collect.Lists;
-
 import zaldarex.SolarSystem.core.registers.blocks.GSBlocks;
 import zaldarex.SolarSystem.core.world.gen.ChunkProviderSpaceCraters;
-import zaldarex.SolarSystem.core.world.gen.GSBiomeGenBase;
 import zaldarex.SolarSystem.moons.deimos.world.gen.BiomeDecoratorDeimosOre;
-
-import java.util.List;
 
 import micdoodle8.mods.galacticraft.api.prefab.core.BlockMetaPair;
 import micdoodle8.mods.galacticraft.api.prefab.world.gen.BiomeDecoratorSpace;
-import micdoodle8.mods.galacticraft.api.prefab.world.gen.MapGenBaseMeta;
-import micdoodle8.mods.galacticraft.core.entities.EntityEvolvedCreeper;
-import micdoodle8.mods.galacticraft.core.entities.EntityEvolvedSkeleton;
-import micdoodle8.mods.galacticraft.core.entities.EntityEvolvedSpider;
 import micdoodle8.mods.galacticraft.core.entities.EntityEvolvedZombie;
 
-import net.minecraft.block.Block;
 import net.minecraft.world.World;
-import net.minecraft.world.biome.BiomeGenBase;
 import net.minecraft.world.biome.BiomeGenBase.SpawnListEntry;
-import net.minecraft.world.chunk.IChunkProvider;
 
 public class ChunkProviderDeimos extends ChunkProviderSpaceCraters
 {
@@ -31,21 +19,9 @@ public class ChunkProviderDeimos extends ChunkProviderSpaceCraters
 	}
 
 	@Override
-	protected List<MapGenBaseMeta> getWorldGenerators()
-	{
-		return Lists.newArrayList();
-	}
-
-	@Override
 	protected BiomeDecoratorSpace getBiomeGenerator()
 	{
 		return new BiomeDecoratorDeimosOre();
-	}
-
-	@Override
-	protected BiomeGenBase[] getBiomesForGeneration()
-	{
-		return new BiomeGenBase[] { GSBiomeGenBase.GSSpace };
 	}
 
 	@Override
@@ -79,41 +55,9 @@ public class ChunkProviderDeimos extends ChunkProviderSpaceCraters
 	}
 
 	@Override
-	protected int getSeaLevel()
-	{
-		return 70;
-	}
-
-	@Override
-	protected SpawnListEntry[] getCreatures()
-	{
-		return new SpawnListEntry[0];
-	}
-
-	@Override
 	protected SpawnListEntry[] getMonsters()
 	{
-		SpawnListEntry skeleton = new SpawnListEntry(EntityEvolvedSkeleton.class, 100, 4, 4);
-		SpawnListEntry creeper = new SpawnListEntry(EntityEvolvedCreeper.class, 100, 4, 4);
-		SpawnListEntry spider = new SpawnListEntry(EntityEvolvedSpider.class, 100, 4, 4);
-		SpawnListEntry zombie = new SpawnListEntry(EntityEvolvedZombie.class, 100, 4, 4);
-		return new SpawnListEntry[] { skeleton, creeper, spider, zombie };
-	}
-
-	@Override
-	protected SpawnListEntry[] getWaterCreatures()
-	{
-		return new SpawnListEntry[0];
-	}
-
-	@Override
-	public void onChunkProvide(int chunkX, int chunkZ, Block[] blocks, byte[] metadata)
-	{
-	}
-
-	@Override
-	public void onPopulate(IChunkProvider chunkProvider, int chunkX, int chunkZ)
-	{
+		return evolvedMonsters(EntityEvolvedZombie.class);
 	}
 
 	@Override
@@ -138,11 +82,5 @@ public class ChunkProviderDeimos extends ChunkProviderSpaceCraters
 	protected BlockMetaPair getStoneBlock()
 	{
 		return new BlockMetaPair(GSBlocks.DeimosBlocks, (byte) 1);
-	}
-
-	@Override
-	protected boolean enableBiomeGenBaseBlock()
-	{
-		return false;
 	}
 }

@@ -4,7 +4,6 @@ import com.google.common.collect.Lists;
 
 import zaldarex.SolarSystem.core.registers.blocks.GSBlocks;
 import zaldarex.SolarSystem.core.world.gen.ChunkProviderSpaceLakes;
-import zaldarex.SolarSystem.core.world.gen.GSBiomeGenBase;
 import zaldarex.SolarSystem.core.world.gen.GSMapGenCaves;
 import zaldarex.SolarSystem.core.world.gen.dungeon.GSMapGenDungeon;
 import zaldarex.SolarSystem.moons.enceladus.world.gen.BiomeDecoratorEnceladusOre;
@@ -17,14 +16,10 @@ import java.util.List;
 import micdoodle8.mods.galacticraft.api.prefab.core.BlockMetaPair;
 import micdoodle8.mods.galacticraft.api.prefab.world.gen.BiomeDecoratorSpace;
 import micdoodle8.mods.galacticraft.api.prefab.world.gen.MapGenBaseMeta;
-import micdoodle8.mods.galacticraft.core.entities.EntityEvolvedCreeper;
-import micdoodle8.mods.galacticraft.core.entities.EntityEvolvedSkeleton;
-import micdoodle8.mods.galacticraft.core.entities.EntityEvolvedSpider;
 
 import net.minecraft.block.Block;
 import net.minecraft.init.Blocks;
 import net.minecraft.world.World;
-import net.minecraft.world.biome.BiomeGenBase;
 import net.minecraft.world.biome.BiomeGenBase.SpawnListEntry;
 import net.minecraft.world.chunk.IChunkProvider;
 import net.minecraftforge.common.util.ForgeDirection;
@@ -53,12 +48,6 @@ public class ChunkProviderEnceladus extends ChunkProviderSpaceLakes
 	protected BiomeDecoratorSpace getBiomeGenerator()
 	{
 		return new BiomeDecoratorEnceladusOre();
-	}
-
-	@Override
-	protected BiomeGenBase[] getBiomesForGeneration()
-	{
-		return new BiomeGenBase[] { GSBiomeGenBase.GSSpace };
 	}
 
 	@Override
@@ -92,25 +81,9 @@ public class ChunkProviderEnceladus extends ChunkProviderSpaceLakes
 	}
 
 	@Override
-	protected SpawnListEntry[] getCreatures()
-	{
-		return new SpawnListEntry[0];
-	}
-
-	@Override
 	protected SpawnListEntry[] getMonsters()
 	{
-		SpawnListEntry skeleton = new SpawnListEntry(EntityEvolvedSkeleton.class, 100, 4, 4);
-		SpawnListEntry creeper = new SpawnListEntry(EntityEvolvedCreeper.class, 100, 4, 4);
-		SpawnListEntry spider = new SpawnListEntry(EntityEvolvedSpider.class, 100, 4, 4);
-		SpawnListEntry enderman = new SpawnListEntry(EntityEvolvedEnderman.class, 100, 4, 4);
-		return new SpawnListEntry[] { skeleton, creeper, spider, enderman };
-	}
-
-	@Override
-	protected SpawnListEntry[] getWaterCreatures()
-	{
-		return new SpawnListEntry[0];
+		return evolvedMonsters(EntityEvolvedEnderman.class);
 	}
 
 	@Override
@@ -147,11 +120,5 @@ public class ChunkProviderEnceladus extends ChunkProviderSpaceLakes
 	protected BlockMetaPair getStoneBlock()
 	{
 		return new BlockMetaPair(GSBlocks.EnceladusBlocks, (byte) 1);
-	}
-
-	@Override
-	protected boolean enableBiomeGenBaseBlock()
-	{
-		return false;
 	}
 }

@@ -1,37 +1,11 @@
 package zaldarex.SolarSystem.moons.io.items;
 
-import cpw.mods.fml.relauncher.Side;
-import cpw.mods.fml.relauncher.SideOnly;
+import zaldarex.SolarSystem.core.coremod.items.GSItemRocketSchematic;
 
-import zaldarex.GSCreativeTabs;
+public class Tier5Schematic extends GSItemRocketSchematic {
 
-import java.util.List;
-
-import micdoodle8.mods.galacticraft.api.recipe.ISchematicItem;
-import micdoodle8.mods.galacticraft.core.util.GCCoreUtil;
-
-import net.minecraft.creativetab.CreativeTabs;
-import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.item.Item;
-import net.minecraft.item.ItemStack;
-
-public class Tier5Schematic extends Item implements ISchematicItem {
-
-	public Tier5Schematic() {
-		this.func_77655_b(Tier5KeyChestStringsA.decrypt(""));
-		this.func_77625_d(1);
-		this.func_77656_e(0);
-		this.func_111206_d(Tier5KeyChestStringsA.decrypt(""));
-	}
-
-	@SuppressWarnings({ "rawtypes", "unchecked" })
-	@SideOnly(Side.CLIENT)
-	public void func_77624_a(ItemStack par1ItemStack, EntityPlayer par2EntityPlayer, List list, boolean par4) {
-		list.add(GCCoreUtil.translate(Tier5KeyChestStringsA.decrypt("")));
-	}
-
-	@SideOnly(Side.CLIENT)
-	public CreativeTabs func_77640_w() {
-		return GSCreativeTabs.GSItemsTab;
+	@Override
+	protected String decode(String encoded) {
+		return Tier5KeyChestStringsA.decrypt(encoded);
 	}
 }

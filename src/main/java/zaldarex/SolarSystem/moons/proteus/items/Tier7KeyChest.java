@@ -1,73 +1,19 @@
 package zaldarex.SolarSystem.moons.proteus.items;
 
-import cpw.mods.fml.relauncher.Side;
-import cpw.mods.fml.relauncher.SideOnly;
+import zaldarex.SolarSystem.core.items.GSItemKeyChest;
 
-import zaldarex.GSCreativeTabs;
-
-import java.util.List;
-
-import micdoodle8.mods.galacticraft.api.item.IKeyItem;
-
-import net.minecraft.client.renderer.texture.IIconRegister;
-import net.minecraft.creativetab.CreativeTabs;
-import net.minecraft.item.Item;
-import net.minecraft.item.ItemStack;
-import net.minecraft.util.IIcon;
-
-public class Tier7KeyChest extends Item implements IKeyItem
+public class Tier7KeyChest extends GSItemKeyChest
 {
 	public static String[] keyTypes = new String[] { ProteusStrings.decrypt("") };
-	public IIcon[] keyIcons = new IIcon[1];
 
 	public Tier7KeyChest()
 	{
-		this.func_77655_b(ProteusStrings.decrypt(""));
-		this.func_77625_d(1);
-		this.func_77656_e(0);
-		this.func_77627_a(true);
+		super(keyTypes, 7);
 	}
 
 	@Override
-	@SideOnly(Side.CLIENT)
-	public CreativeTabs func_77640_w()
+	protected String decode(String hidden)
 	{
-		return GSCreativeTabs.GSItemsTab;
-	}
-
-	@Override
-	@SideOnly(Side.CLIENT)
-	public void func_94581_a(IIconRegister iconRegister)
-	{
-		for (int i = 0; i < keyTypes.length; i++)
-		{
-			this.keyIcons[i] = iconRegister.func_94245_a(ProteusStrings.decrypt(""));
-		}
-	}
-
-	@Override
-	public IIcon func_77617_a(int damage)
-	{
-		if (this.keyIcons.length > damage)
-		{
-			return this.keyIcons[damage];
-		}
-
-		return super.func_77617_a(damage);
-	}
-
-	@Override
-	public void func_150895_a(Item item, CreativeTabs tab, List list)
-	{
-		for (int i = 0; i < keyTypes.length; i++)
-		{
-			list.add(new ItemStack(item, 1, i));
-		}
-	}
-
-	@Override
-	public int getTier(ItemStack key)
-	{
-		return 7;
+		return ProteusStrings.decrypt(hidden);
 	}
 }

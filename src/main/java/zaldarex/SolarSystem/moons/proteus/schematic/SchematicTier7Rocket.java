@@ -4,19 +4,18 @@ import cpw.mods.fml.relauncher.Side;
 import cpw.mods.fml.relauncher.SideOnly;
 
 import zaldarex.SolarSystem.core.configs.GSConfigSchematics;
+import zaldarex.SolarSystem.core.coremod.schematic.GSSchematicPage;
 import zaldarex.SolarSystem.core.registers.items.GSItems;
 import zaldarex.SolarSystem.moons.proteus.gui.GuiSchematicTier7Rocket;
 import zaldarex.SolarSystem.moons.proteus.inventory.ContainerSchematicTier7Rocket;
 import zaldarex.SolarSystem.moons.proteus.items.ProteusStrings;
-
-import micdoodle8.mods.galacticraft.api.recipe.ISchematicPage;
 
 import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.inventory.Container;
 import net.minecraft.item.ItemStack;
 
-public class SchematicTier7Rocket implements ISchematicPage {
+public class SchematicTier7Rocket extends GSSchematicPage {
 
 	@Override
 	public int getPageID()
@@ -47,11 +46,5 @@ public class SchematicTier7Rocket implements ISchematicPage {
 	public Container getResultContainer(EntityPlayer player, int x, int y, int z)
 	{
 		return new ContainerSchematicTier7Rocket(player.field_71071_by, x, y, z);
-	}
-
-	@Override
-	public int compareTo(ISchematicPage other)
-	{
-		return this.getPageID() > other.getPageID() ? 1 : -1;
 	}
 }

@@ -1,98 +1,25 @@
 package zaldarex.SolarSystem.moons.titan.blocks;
 
-import cpw.mods.fml.relauncher.Side;
-import cpw.mods.fml.relauncher.SideOnly;
-
-import zaldarex.GSCreativeTabs;
-
-import java.util.List;
-
-import micdoodle8.mods.galacticraft.api.block.ITerraformableBlock;
-
-import net.minecraft.block.Block;
-import net.minecraft.block.material.Material;
-import net.minecraft.client.renderer.texture.IIconRegister;
-import net.minecraft.creativetab.CreativeTabs;
-import net.minecraft.entity.EntityLivingBase;
-import net.minecraft.item.Item;
-import net.minecraft.item.ItemStack;
-import net.minecraft.util.IIcon;
-import net.minecraft.world.World;
+import zaldarex.SolarSystem.core.blocks.GSBlockBodyBlocks;
 
 /**
  * Metadata 0: surface, 1: the layer under it, 2: stone (ChunkProviderTitan).
  */
-public class TitanBlocks extends Block implements ITerraformableBlock
+public class TitanBlocks extends GSBlockBodyBlocks
 {
 	public static String[] metadata = {
 			MethaneStringsB.decode(""),
 			MethaneStringsB.decode(""),
 			MethaneStringsB.decode("")};
 
-	protected IIcon[] textures = new IIcon[metadata.length];
-
 	public TitanBlocks()
 	{
-		super(Material.field_151576_e);
-		this.func_149663_c(MethaneStringsB.decode(""));
-		this.func_149711_c(3.0F);
-		this.func_149672_a(field_149769_e);
-		this.setHarvestLevel(MethaneStringsB.decode(""), 2);
+		super(metadata.length, 3.0F, 2);
 	}
 
 	@Override
-	public int func_149692_a(int meta)
+	protected String decode(String hidden)
 	{
-		return meta;
-	}
-
-	@Override
-	public void func_149689_a(World world, int x, int y, int z, EntityLivingBase placer, ItemStack stack)
-	{
-		world.func_72921_c(x, y, z, stack.func_77960_j(), 3);
-	}
-
-	@Override
-	@SideOnly(Side.CLIENT)
-	public CreativeTabs func_149708_J()
-	{
-		return GSCreativeTabs.GSBlocksTab;
-	}
-
-	@Override
-	public boolean isTerraformable(World world, int x, int y, int z)
-	{
-		return true;
-	}
-
-	@Override
-	public void func_149651_a(IIconRegister iconRegister)
-	{
-		super.func_149651_a(iconRegister);
-
-		textures[0] = iconRegister.func_94245_a(MethaneStringsB.decode(""));
-		textures[1] = iconRegister.func_94245_a(MethaneStringsB.decode(""));
-		textures[2] = iconRegister.func_94245_a(MethaneStringsB.decode(""));
-	}
-
-	@Override
-	@SideOnly(Side.CLIENT)
-	public IIcon func_149691_a(int side, int meta)
-	{
-		if (meta < 0 || meta >= textures.length)
-		{
-			meta = 0;
-		}
-
-		return textures[meta];
-	}
-
-	@Override
-	public void func_149666_a(Item item, CreativeTabs tab, List list)
-	{
-		for (int i = 0; i < textures.length; ++i)
-		{
-			list.add(new ItemStack(item, 1, i));
-		}
+		return MethaneStringsB.decode(hidden);
 	}
 }

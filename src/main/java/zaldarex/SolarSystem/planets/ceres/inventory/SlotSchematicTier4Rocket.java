@@ -1,107 +1,24 @@
 package zaldarex.SolarSystem.planets.ceres.inventory;
 
+import zaldarex.SolarSystem.core.coremod.inventory.GSSlotSchematicRocket;
 import zaldarex.SolarSystem.core.registers.items.GSItems;
 
 import micdoodle8.mods.galacticraft.planets.asteroids.items.AsteroidsItems;
-import micdoodle8.mods.galacticraft.core.GalacticraftCore;
-import micdoodle8.mods.galacticraft.core.network.PacketSimple;
-import micdoodle8.mods.galacticraft.core.network.PacketSimple.EnumSimplePacket;
 
 import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.inventory.IInventory;
-import net.minecraft.inventory.Slot;
 import net.minecraft.item.ItemStack;
 
-public class SlotSchematicTier4Rocket extends Slot
+public class SlotSchematicTier4Rocket extends GSSlotSchematicRocket
 {
-	private final int index;
-	private final int x;
-	private final int y;
-	private final int z;
-	private final EntityPlayer player;
-
 	public SlotSchematicTier4Rocket(IInventory inventory, int index, int xPosition, int yPosition, int x, int y, int z, EntityPlayer player)
 	{
-		super(inventory, index, xPosition, yPosition);
-		this.index = index;
-		this.x = x;
-		this.y = y;
-		this.z = z;
-		this.player = player;
+		super(inventory, index, xPosition, yPosition, x, y, z, player);
 	}
 
 	@Override
-	public void func_75218_e()
+	protected boolean isPart(int part, ItemStack stack)
 	{
-		if (this.player instanceof EntityPlayerMP)
-		{
-			for (int i = 0; i < this.player.field_70170_p.field_73010_i.size(); ++i)
-			{
-				final EntityPlayerMP playerMP = (EntityPlayerMP) this.player.field_70170_p.field_73010_i.get(i);
-
-				if (playerMP.field_71093_bK == this.player.field_70170_p.field_73011_w.field_76574_g)
-				{
-					final double deltaX = this.x - playerMP.field_70165_t;
-					final double deltaY = this.y - playerMP.field_70163_u;
-					final double deltaZ = this.z - playerMP.field_70161_v;
-
-					if (deltaX * deltaX + deltaY * deltaY + deltaZ * deltaZ < 20 * 20)
-					{
-						GalacticraftCore.packetPipeline.sendTo(new PacketSimple(EnumSimplePacket.C_SPAWN_SPARK_PARTICLES, new Object[] { this.x, this.y, this.z }), playerMP);
-					}
-				}
-			}
-		}
-	}
-
-	@Override
-	public boolean func_75214_a(ItemStack stack)
-	{
-		switch (this.index)
-		{
-		case 1:
-			return stack.func_77973_b() == GSItems.RocketParts && stack.func_77960_j() == 0;
-		case 2:
-		case 3:
-		case 4:
-		case 5:
-		case 6:
-		case 7:
-		case 8:
-		case 9:
-		case 10:
-		case 11:
-			return stack.func_77973_b() == GSItems.HeavyDutyPlate4 && stack.func_77960_j() == 0;
-		case 12:
-		case 16:
-			return stack.func_77973_b() == GSItems.RocketParts && stack.func_77960_j() == 2;
-		case 13:
-		case 14:
-		case 17:
-		case 18:
-			return stack.func_77973_b() == GSItems.RocketParts && stack.func_77960_j() == 3;
-		case 15:
-			return stack.func_77973_b() == GSItems.RocketParts && stack.func_77960_j() == 1;
-		case 19:
-		case 20:
-		case 21:
-			return true;
-		case 22:
-			return stack.func_77973_b() == AsteroidsItems.tier3Rocket;
-		case 23:
-		case 24:
-		case 25:
-		case 26:
-			return true;
-		default:
-			return false;
-		}
-	}
-
-	@Override
-	public int func_75219_a()
-	{
-		return 1;
+		return isRocketPart(part, stack, GSItems.HeavyDutyPlate4, AsteroidsItems.tier3Rocket);
 	}
 }

@@ -1,104 +1,32 @@
 package zaldarex.SolarSystem.planets.ceres.nei;
 
-import codechicken.lib.gui.GuiDraw;
-import codechicken.nei.NEIServerUtils;
 import codechicken.nei.PositionedStack;
-import codechicken.nei.recipe.TemplateRecipeHandler;
 
-import zaldarex.SolarSystem.core.coremod.nei.NEIZaldaRexConfig;
+import zaldarex.SolarSystem.core.coremod.nei.GSRocketRecipeHandler;
 
 import java.util.ArrayList;
-import java.util.Map;
-import java.util.Set;
 
-import net.minecraft.item.ItemStack;
 import net.minecraft.util.ResourceLocation;
 
-import org.lwjgl.opengl.GL11;
-
-public class RocketT4RecipeHandler extends TemplateRecipeHandler
+public class RocketT4RecipeHandler extends GSRocketRecipeHandler
 {
 	private static final ResourceLocation rocketGuiTexture = new ResourceLocation(RocketT4RecipeHandler$1.decrypt(""), RocketT4RecipeHandler$1.decrypt(""));
 
 	@Override
-	public String getRecipeId()
+	protected ResourceLocation getTexture()
 	{
-		return RocketT4RecipeHandler$1.decrypt("");
+		return rocketGuiTexture;
 	}
 
 	@Override
-	public String getRecipeName()
+	protected CachedRecipe createRecipe(ArrayList<PositionedStack> input, PositionedStack output)
 	{
-		return RocketT4RecipeHandler$1.decrypt("");
+		return new RocketT4RecipeHandler$CachedRocketRecipe(this, input, output);
 	}
 
 	@Override
-	public String getGuiTexture()
+	protected String decode(String encoded)
 	{
-		return RocketT4RecipeHandler$1.decrypt("");
-	}
-
-	@Override
-	public int recipiesPerPage()
-	{
-		return 1;
-	}
-
-	@Override
-	public Set<Map.Entry<ArrayList<PositionedStack>, PositionedStack>> getRecipes()
-	{
-		return NEIZaldaRexConfig.getRocketBenchRecipes();
-	}
-
-	@Override
-	public void drawBackground(int recipe)
-	{
-		GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-		GuiDraw.changeTexture(rocketGuiTexture);
-		GuiDraw.drawTexturedModalRect(0, -8, 3, 4, 168, 140);
-	}
-
-	@Override
-	public void loadCraftingRecipes(String outputId, Object... results)
-	{
-		if (outputId.equals(this.getRecipeId()))
-		{
-			for (Map.Entry<ArrayList<PositionedStack>, PositionedStack> recipe : this.getRecipes())
-			{
-				this.arecipes.add(new RocketT4RecipeHandler$CachedRocketRecipe(this, recipe.getKey(), recipe.getValue()));
-			}
-		}
-		else
-		{
-			super.loadCraftingRecipes(outputId, results);
-		}
-	}
-
-	@Override
-	public void loadCraftingRecipes(ItemStack result)
-	{
-		for (Map.Entry<ArrayList<PositionedStack>, PositionedStack> recipe : this.getRecipes())
-		{
-			if (NEIServerUtils.areStacksSameTypeCrafting(recipe.getValue().item, result))
-			{
-				this.arecipes.add(new RocketT4RecipeHandler$CachedRocketRecipe(this, recipe.getKey(), recipe.getValue()));
-			}
-		}
-	}
-
-	@Override
-	public void loadUsageRecipes(ItemStack ingredient)
-	{
-		for (Map.Entry<ArrayList<PositionedStack>, PositionedStack> recipe : this.getRecipes())
-		{
-			for (PositionedStack stack : recipe.getKey())
-			{
-				if (NEIServerUtils.areStacksSameTypeCrafting(ingredient, stack.item))
-				{
-					this.arecipes.add(new RocketT4RecipeHandler$CachedRocketRecipe(this, recipe.getKey(), recipe.getValue()));
-					break;
-				}
-			}
-		}
+		return RocketT4RecipeHandler$1.decrypt(encoded);
 	}
 }

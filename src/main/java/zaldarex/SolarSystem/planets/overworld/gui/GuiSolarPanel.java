@@ -6,76 +6,28 @@ import cpw.mods.fml.relauncher.SideOnly;
 import zaldarex.SolarSystem.planets.overworld.inventory.ContainerSolarPanel;
 import zaldarex.SolarSystem.planets.overworld.tile.TileEntitySolarPanel;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import micdoodle8.mods.galacticraft.core.client.gui.container.GuiContainerGC;
-import micdoodle8.mods.galacticraft.core.client.gui.element.GuiElementInfoRegion;
-import micdoodle8.mods.galacticraft.core.energy.EnergyDisplayHelper;
-import micdoodle8.mods.galacticraft.core.util.EnumColor;
-import micdoodle8.mods.galacticraft.core.util.GCCoreUtil;
-
 import net.minecraft.entity.player.InventoryPlayer;
 import net.minecraft.util.ResourceLocation;
 
-import org.lwjgl.opengl.GL11;
-
 @SideOnly(Side.CLIENT)
-public class GuiSolarPanel extends GuiContainerGC
+public class GuiSolarPanel extends GuiElectricMachine<TileEntitySolarPanel>
 {
 	private static final ResourceLocation solarPanelTexture = new ResourceLocation(StringDecoder.decode(""), StringDecoder.decode(""));
-	private GuiElementInfoRegion electricInfoRegion = new GuiElementInfoRegion(0, 0, 56, 9, null, 0, 0, this);
-	private TileEntitySolarPanel tileEntity;
 
 	public GuiSolarPanel(InventoryPlayer par1InventoryPlayer, TileEntitySolarPanel tileEntity)
 	{
-		super(new ContainerSolarPanel(par1InventoryPlayer, tileEntity));
-		this.tileEntity = tileEntity;
+		super(new ContainerSolarPanel(par1InventoryPlayer, tileEntity), tileEntity, solarPanelTexture);
 	}
 
 	@Override
-	public void func_73866_w_()
+	protected boolean isRunning()
 	{
-		super.func_73866_w_();
-		int x = (this.field_146294_l - this.field_146999_f) / 2;
-		int y = (this.field_146295_m - this.field_147000_g) / 2;
-		this.electricInfoRegion.tooltipStrings = new ArrayList<String>();
-		this.electricInfoRegion.xPosition = x + 96;
-		this.electricInfoRegion.yPosition = y + 24;
-		this.electricInfoRegion.parentWidth = this.field_146294_l;
-		this.electricInfoRegion.parentHeight = this.field_146295_m;
-		this.infoRegions.add(this.electricInfoRegion);
-		List<String> battery = new ArrayList<String>();
-		battery.add(GCCoreUtil.translate(StringDecoder.decode("")));
-		this.infoRegions.add(new GuiElementInfoRegion(x + 151, y + 56, 18, 18, battery, this.field_146294_l, this.field_146295_m, this));
+		return this.tileEntity.generatedGJperTick > 0;
 	}
 
 	@Override
-	protected void func_146979_b(int par1, int par2)
+	protected float energyPerTick()
 	{
-		this.field_146289_q.func_78276_b(EnumColor.WHITE + this.tileEntity.func_145825_b(), 45, 4, 4210752);
-		String status = this.tileEntity.generatedGJperTick > 0 ? EnumColor.BRIGHT_GREEN + GCCoreUtil.translate(StringDecoder.decode("")) : EnumColor.RED + GCCoreUtil.translate(StringDecoder.decode(""));
-		this.field_146289_q.func_78276_b(EnumColor.WHITE + GCCoreUtil.translate(StringDecoder.decode("")) + StringDecoder.decode("") + status, 8, 45, 4210752);
-		String generating = EnergyDisplayHelper.getEnergyDisplayS(this.tileEntity.generatedGJperTick) + StringDecoder.decode("");
-		this.field_146289_q.func_78276_b(EnumColor.WHITE + GCCoreUtil.translate(StringDecoder.decode("")) + StringDecoder.decode("") + generating, 8, 56, 4210752);
-		this.field_146289_q.func_78276_b(EnumColor.WHITE + GCCoreUtil.translate(StringDecoder.decode("")), 8, this.field_147000_g - 94 + 2, 4210752);
-	}
-
-	@Override
-	protected void func_146976_a(float par1, int par2, int par3)
-	{
-		this.field_146297_k.field_71446_o.func_110577_a(solarPanelTexture);
-		GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-		int x = (this.field_146294_l - this.field_146999_f) / 2;
-		int y = (this.field_146295_m - this.field_147000_g) / 2;
-		this.func_73729_b(x, y, 0, 0, this.field_146999_f, this.field_147000_g);
-
-		List<String> tooltip = new ArrayList<String>();
-		tooltip.add(GCCoreUtil.translate(StringDecoder.decode("")));
-		EnergyDisplayHelper.getEnergyDisplayTooltip(this.tileEntity.getEnergyStoredGC(), this.tileEntity.getMaxEnergyStoredGC(), tooltip);
-		this.electricInfoRegion.tooltipStrings = tooltip;
-
-		if (this.tileEntity.getEnergyStoredGC() > 0)
-			this.func_73729_b(x + 97, y + 25, 176, 0, this.tileEntity.getScaledElecticalLevel(54), 7);
+		return this.tileEntity.generatedGJperTick;
 	}
 }

@@ -1,15 +1,9 @@
 package zaldarex.SolarSystem.planets.overworld.tile;
 
-import zaldarex.SolarSystem.planets.overworld.items.StringCipher;
-
 import micdoodle8.mods.galacticraft.api.item.IItemElectric;
-import micdoodle8.mods.galacticraft.core.energy.tile.TileBaseElectricBlockWithInventory;
-import micdoodle8.mods.galacticraft.core.util.GCCoreUtil;
 
-import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
-import net.minecraft.inventory.IInventory;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
@@ -19,7 +13,7 @@ import net.minecraftforge.fluids.FluidRegistry;
 import net.minecraftforge.fluids.FluidStack;
 import net.minecraftforge.fluids.FluidTank;
 
-public class TileEntityConverterSurface extends TileBaseElectricBlockWithInventory implements IInventory
+public class TileEntityConverterSurface extends TileEntityOverworldMachine
 {
 	public static ItemStack[] blocks = { new ItemStack(Blocks.field_150346_d, 1, 0) };
 	public static final int WATER_PER_BLOCK = 250;
@@ -27,10 +21,10 @@ public class TileEntityConverterSurface extends TileBaseElectricBlockWithInvento
 	public int processTimeRequired = 100;
 	public int processTicks = 0;
 	public FluidTank waterTank = new FluidTank(4 * FluidContainerRegistry.BUCKET_VOLUME);
-	private ItemStack[] containingItems = new ItemStack[6];
 
 	public TileEntityConverterSurface()
 	{
+		super(6, 64);
 		this.storage.setMaxReceive(100);
 		this.storage.setMaxExtract(25);
 	}
@@ -107,28 +101,18 @@ public class TileEntityConverterSurface extends TileBaseElectricBlockWithInvento
 	}
 
 	@Override
-	public void func_145839_a(NBTTagCompound nbt)
+	protected void readMachineData(NBTTagCompound nbt)
 	{
-		super.func_145839_a(nbt);
 		this.processTicks = nbt.func_74762_e("processTicks");
 		int water = nbt.func_74762_e("water");
 		this.waterTank.setFluid(water > 0 ? new FluidStack(FluidRegistry.WATER, water) : null);
-		TileEntityAssemblyMachine.readStacks(nbt.func_150295_c("Items", 10), this.containingItems);
 	}
 
 	@Override
-	public void func_145841_b(NBTTagCompound nbt)
+	protected void writeMachineData(NBTTagCompound nbt)
 	{
-		super.func_145841_b(nbt);
 		nbt.func_74768_a("processTicks", this.processTicks);
 		nbt.func_74768_a("water", this.waterTank.getFluidAmount());
-		nbt.func_74782_a("Items", TileEntityAssemblyMachine.writeStacks(this.containingItems));
-	}
-
-	@Override
-	protected ItemStack[] getContainingItems()
-	{
-		return this.containingItems;
 	}
 
 	@Override
@@ -141,40 +125,6 @@ public class TileEntityConverterSurface extends TileBaseElectricBlockWithInvento
 	public ForgeDirection getElectricInputDirection()
 	{
 		return ForgeDirection.UNKNOWN;
-	}
-
-	@Override
-	public String func_145825_b()
-	{
-		return GCCoreUtil.translate(StringCipher.decrypt(""));
-	}
-
-	@Override
-	public boolean func_145818_k_()
-	{
-		return true;
-	}
-
-	@Override
-	public int func_70297_j_()
-	{
-		return 64;
-	}
-
-	@Override
-	public boolean func_70300_a(EntityPlayer player)
-	{
-		return TileEntityAssemblyMachine.isUseableBy(this, player);
-	}
-
-	@Override
-	public void func_70295_k_()
-	{
-	}
-
-	@Override
-	public void func_70305_f()
-	{
 	}
 
 	@Override

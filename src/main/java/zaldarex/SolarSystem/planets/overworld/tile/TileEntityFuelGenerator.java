@@ -1,32 +1,27 @@
 package zaldarex.SolarSystem.planets.overworld.tile;
 
 import zaldarex.SolarSystem.planets.overworld.items.ItemCanisterGeneric;
-import zaldarex.SolarSystem.planets.overworld.items.StringCipher;
 
 import micdoodle8.mods.galacticraft.core.GalacticraftCore;
-import micdoodle8.mods.galacticraft.core.energy.tile.TileBaseElectricBlockWithInventory;
 import micdoodle8.mods.galacticraft.core.items.GCItems;
-import micdoodle8.mods.galacticraft.core.util.GCCoreUtil;
 
-import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Items;
-import net.minecraft.inventory.IInventory;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraftforge.fluids.FluidContainerRegistry;
 import net.minecraftforge.fluids.FluidStack;
 import net.minecraftforge.fluids.FluidTank;
 
-public class TileEntityFuelGenerator extends TileBaseElectricBlockWithInventory implements IInventory
+public class TileEntityFuelGenerator extends TileEntityOverworldMachine
 {
 	public static final float GJ_PER_TICK = 40;
 
 	public FluidTank fuelTank = new FluidTank(4 * FluidContainerRegistry.BUCKET_VOLUME);
 	public float generatedGJperTick = 0;
-	private ItemStack[] containingItems = new ItemStack[1];
 
 	public TileEntityFuelGenerator()
 	{
+		super(1, 64);
 		this.storage.setMaxExtract(100);
 	}
 
@@ -87,60 +82,16 @@ public class TileEntityFuelGenerator extends TileBaseElectricBlockWithInventory 
 	}
 
 	@Override
-	public void func_145839_a(NBTTagCompound nbt)
+	protected void readMachineData(NBTTagCompound nbt)
 	{
-		super.func_145839_a(nbt);
 		int fuel = nbt.func_74762_e("fuel");
 		this.fuelTank.setFluid(fuel > 0 ? new FluidStack(GalacticraftCore.fluidFuel, fuel) : null);
-		TileEntityAssemblyMachine.readStacks(nbt.func_150295_c("Items", 10), this.containingItems);
 	}
 
 	@Override
-	public void func_145841_b(NBTTagCompound nbt)
+	protected void writeMachineData(NBTTagCompound nbt)
 	{
-		super.func_145841_b(nbt);
 		nbt.func_74768_a("fuel", this.fuelTank.getFluidAmount());
-		nbt.func_74782_a("Items", TileEntityAssemblyMachine.writeStacks(this.containingItems));
-	}
-
-	@Override
-	protected ItemStack[] getContainingItems()
-	{
-		return this.containingItems;
-	}
-
-	@Override
-	public String func_145825_b()
-	{
-		return GCCoreUtil.translate(StringCipher.decrypt(""));
-	}
-
-	@Override
-	public boolean func_145818_k_()
-	{
-		return true;
-	}
-
-	@Override
-	public int func_70297_j_()
-	{
-		return 64;
-	}
-
-	@Override
-	public boolean func_70300_a(EntityPlayer player)
-	{
-		return TileEntityAssemblyMachine.isUseableBy(this, player);
-	}
-
-	@Override
-	public void func_70295_k_()
-	{
-	}
-
-	@Override
-	public void func_70305_f()
-	{
 	}
 
 	@Override

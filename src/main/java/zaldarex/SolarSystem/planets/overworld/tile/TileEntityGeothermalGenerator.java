@@ -1,13 +1,6 @@
 package zaldarex.SolarSystem.planets.overworld.tile;
 
-import zaldarex.SolarSystem.planets.overworld.items.StringCipher;
-
-import micdoodle8.mods.galacticraft.core.energy.tile.TileBaseElectricBlockWithInventory;
-import micdoodle8.mods.galacticraft.core.util.GCCoreUtil;
-
-import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Items;
-import net.minecraft.inventory.IInventory;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraftforge.fluids.FluidContainerRegistry;
@@ -15,17 +8,17 @@ import net.minecraftforge.fluids.FluidRegistry;
 import net.minecraftforge.fluids.FluidStack;
 import net.minecraftforge.fluids.FluidTank;
 
-public class TileEntityGeothermalGenerator extends TileBaseElectricBlockWithInventory implements IInventory
+public class TileEntityGeothermalGenerator extends TileEntityOverworldMachine
 {
 	public static final float MAX_HEAT = 100;
 	public static final float HEAT_TO_GENERATE = 60;
 
 	public FluidTank lavaTank = new FluidTank(8 * FluidContainerRegistry.BUCKET_VOLUME);
 	public float heatGJperTick = 0;
-	private ItemStack[] containingItems = new ItemStack[1];
 
 	public TileEntityGeothermalGenerator()
 	{
+		super(1, 64);
 		this.storage.setMaxExtract(100);
 	}
 
@@ -63,62 +56,18 @@ public class TileEntityGeothermalGenerator extends TileBaseElectricBlockWithInve
 	}
 
 	@Override
-	public void func_145839_a(NBTTagCompound nbt)
+	protected void readMachineData(NBTTagCompound nbt)
 	{
-		super.func_145839_a(nbt);
 		this.heatGJperTick = nbt.func_74760_g("heat");
 		int lava = nbt.func_74762_e("lava");
 		this.lavaTank.setFluid(lava > 0 ? new FluidStack(FluidRegistry.LAVA, lava) : null);
-		TileEntityAssemblyMachine.readStacks(nbt.func_150295_c("Items", 10), this.containingItems);
 	}
 
 	@Override
-	public void func_145841_b(NBTTagCompound nbt)
+	protected void writeMachineData(NBTTagCompound nbt)
 	{
-		super.func_145841_b(nbt);
 		nbt.func_74776_a("heat", this.heatGJperTick);
 		nbt.func_74768_a("lava", this.lavaTank.getFluidAmount());
-		nbt.func_74782_a("Items", TileEntityAssemblyMachine.writeStacks(this.containingItems));
-	}
-
-	@Override
-	protected ItemStack[] getContainingItems()
-	{
-		return this.containingItems;
-	}
-
-	@Override
-	public String func_145825_b()
-	{
-		return GCCoreUtil.translate(StringCipher.decrypt(""));
-	}
-
-	@Override
-	public boolean func_145818_k_()
-	{
-		return true;
-	}
-
-	@Override
-	public int func_70297_j_()
-	{
-		return 64;
-	}
-
-	@Override
-	public boolean func_70300_a(EntityPlayer player)
-	{
-		return TileEntityAssemblyMachine.isUseableBy(this, player);
-	}
-
-	@Override
-	public void func_70295_k_()
-	{
-	}
-
-	@Override
-	public void func_70305_f()
-	{
 	}
 
 	@Override

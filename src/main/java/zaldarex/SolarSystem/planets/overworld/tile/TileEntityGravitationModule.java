@@ -1,31 +1,24 @@
 package zaldarex.SolarSystem.planets.overworld.tile;
 
-import zaldarex.SolarSystem.planets.overworld.items.StringCipher;
-
 import java.util.List;
 
 import micdoodle8.mods.galacticraft.api.item.IItemElectric;
 import micdoodle8.mods.galacticraft.api.world.IGalacticraftWorldProvider;
-import micdoodle8.mods.galacticraft.core.energy.tile.TileBaseElectricBlockWithInventory;
-import micdoodle8.mods.galacticraft.core.util.GCCoreUtil;
 
 import net.minecraft.entity.EntityLivingBase;
-import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.inventory.IInventory;
 import net.minecraft.item.ItemStack;
-import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.AxisAlignedBB;
 import net.minecraftforge.common.util.ForgeDirection;
 
-public class TileEntityGravitationModule extends TileBaseElectricBlockWithInventory implements IInventory
+public class TileEntityGravitationModule extends TileEntityOverworldMachine
 {
 	public static final int RANGE = 8;
 
 	public static boolean check = false;
-	private ItemStack[] containingItems = new ItemStack[1];
 
 	public TileEntityGravitationModule()
 	{
+		super(1, 1);
 		this.storage.setMaxReceive(100);
 		this.storage.setMaxExtract(20);
 	}
@@ -54,26 +47,6 @@ public class TileEntityGravitationModule extends TileBaseElectricBlockWithInvent
 	}
 
 	@Override
-	public void func_145839_a(NBTTagCompound nbt)
-	{
-		super.func_145839_a(nbt);
-		TileEntityAssemblyMachine.readStacks(nbt.func_150295_c("Items", 10), this.containingItems);
-	}
-
-	@Override
-	public void func_145841_b(NBTTagCompound nbt)
-	{
-		super.func_145841_b(nbt);
-		nbt.func_74782_a("Items", TileEntityAssemblyMachine.writeStacks(this.containingItems));
-	}
-
-	@Override
-	protected ItemStack[] getContainingItems()
-	{
-		return this.containingItems;
-	}
-
-	@Override
 	public ItemStack getBatteryInSlot()
 	{
 		return this.containingItems[0];
@@ -83,40 +56,6 @@ public class TileEntityGravitationModule extends TileBaseElectricBlockWithInvent
 	public ForgeDirection getElectricInputDirection()
 	{
 		return ForgeDirection.UNKNOWN;
-	}
-
-	@Override
-	public String func_145825_b()
-	{
-		return GCCoreUtil.translate(StringCipher.decrypt(""));
-	}
-
-	@Override
-	public boolean func_145818_k_()
-	{
-		return true;
-	}
-
-	@Override
-	public int func_70297_j_()
-	{
-		return 1;
-	}
-
-	@Override
-	public boolean func_70300_a(EntityPlayer player)
-	{
-		return TileEntityAssemblyMachine.isUseableBy(this, player);
-	}
-
-	@Override
-	public void func_70295_k_()
-	{
-	}
-
-	@Override
-	public void func_70305_f()
-	{
 	}
 
 	@Override

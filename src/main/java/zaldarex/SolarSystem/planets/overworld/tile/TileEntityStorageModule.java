@@ -1,28 +1,22 @@
 package zaldarex.SolarSystem.planets.overworld.tile;
 
-import zaldarex.SolarSystem.planets.overworld.items.StringCipher;
-
 import java.util.HashSet;
 import java.util.Set;
 
 import micdoodle8.mods.galacticraft.api.item.IItemElectric;
-import micdoodle8.mods.galacticraft.core.energy.tile.TileBaseElectricBlockWithInventory;
 import micdoodle8.mods.galacticraft.core.energy.tile.TileBaseUniversalElectrical;
-import micdoodle8.mods.galacticraft.core.util.GCCoreUtil;
 
 import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.inventory.IInventory;
 import net.minecraft.item.ItemStack;
-import net.minecraft.nbt.NBTTagCompound;
 import net.minecraftforge.common.util.ForgeDirection;
 
-public class TileEntityStorageModule extends TileBaseElectricBlockWithInventory implements IInventory
+public class TileEntityStorageModule extends TileEntityOverworldMachine
 {
 	public Set<EntityPlayer> playersUsing = new HashSet<EntityPlayer>();
-	private ItemStack[] containingItems = new ItemStack[2];
 
 	public TileEntityStorageModule()
 	{
+		super(2, 1);
 		this.storage.setCapacity(500000);
 		this.storage.setMaxTransfer(500);
 	}
@@ -49,26 +43,6 @@ public class TileEntityStorageModule extends TileBaseElectricBlockWithInventory 
 	}
 
 	@Override
-	public void func_145839_a(NBTTagCompound nbt)
-	{
-		super.func_145839_a(nbt);
-		TileEntityAssemblyMachine.readStacks(nbt.func_150295_c("Items", 10), this.containingItems);
-	}
-
-	@Override
-	public void func_145841_b(NBTTagCompound nbt)
-	{
-		super.func_145841_b(nbt);
-		nbt.func_74782_a("Items", TileEntityAssemblyMachine.writeStacks(this.containingItems));
-	}
-
-	@Override
-	protected ItemStack[] getContainingItems()
-	{
-		return this.containingItems;
-	}
-
-	@Override
 	public ItemStack getBatteryInSlot()
 	{
 		return this.containingItems[1];
@@ -78,40 +52,6 @@ public class TileEntityStorageModule extends TileBaseElectricBlockWithInventory 
 	public ForgeDirection getElectricInputDirection()
 	{
 		return ForgeDirection.UNKNOWN;
-	}
-
-	@Override
-	public String func_145825_b()
-	{
-		return GCCoreUtil.translate(StringCipher.decrypt(""));
-	}
-
-	@Override
-	public boolean func_145818_k_()
-	{
-		return true;
-	}
-
-	@Override
-	public int func_70297_j_()
-	{
-		return 1;
-	}
-
-	@Override
-	public boolean func_70300_a(EntityPlayer player)
-	{
-		return TileEntityAssemblyMachine.isUseableBy(this, player);
-	}
-
-	@Override
-	public void func_70295_k_()
-	{
-	}
-
-	@Override
-	public void func_70305_f()
-	{
 	}
 
 	@Override

@@ -1,53 +1,18 @@
 package zaldarex.SolarSystem.planets.pluto.blocks;
 
-import cpw.mods.fml.relauncher.Side;
-import cpw.mods.fml.relauncher.SideOnly;
-
-import zaldarex.GSCreativeTabs;
-import zaldarex.SolarSystem.core.registers.items.GSItems;
+import zaldarex.SolarSystem.core.blocks.GSBlockGlowStone;
 import zaldarex.SolarSystem.planets.pluto.items.Tier8Strings;
 
-import java.util.Random;
-
-import net.minecraft.block.Block;
-import net.minecraft.block.material.Material;
-import net.minecraft.creativetab.CreativeTabs;
-import net.minecraft.item.Item;
-
-public class PlutoBlockGlowStone extends Block
+public class PlutoBlockGlowStone extends GSBlockGlowStone
 {
 	public PlutoBlockGlowStone()
 	{
-		super(Material.field_151592_s);
-		this.func_149663_c(Tier8Strings.decode(""));
-		this.func_149711_c(1.0F);
-		this.func_149672_a(field_149778_k);
-		this.func_149715_a(1.0F);
-		this.func_149658_d(Tier8Strings.decode(""));
+		super(4);
 	}
 
 	@Override
-	public Item func_149650_a(int meta, Random random, int fortune)
+	protected String decode(String hidden)
 	{
-		return GSItems.GlowstoneDusts;
-	}
-
-	@Override
-	public int func_149692_a(int meta)
-	{
-		return 4;
-	}
-
-	@Override
-	public int func_149745_a(Random random)
-	{
-		return 2 + random.nextInt(3);
-	}
-
-	@Override
-	@SideOnly(Side.CLIENT)
-	public CreativeTabs func_149708_J()
-	{
-		return GSCreativeTabs.GSBlocksTab;
+		return Tier8Strings.decode(hidden);
 	}
 }

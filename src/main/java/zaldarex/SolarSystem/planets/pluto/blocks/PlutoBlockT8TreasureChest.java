@@ -1,58 +1,39 @@
 package zaldarex.SolarSystem.planets.pluto.blocks;
 
-import cpw.mods.fml.relauncher.Side;
-import cpw.mods.fml.relauncher.SideOnly;
-
-import zaldarex.GSCreativeTabs;
+import zaldarex.SolarSystem.core.blocks.GSBlockTreasureChest;
 import zaldarex.SolarSystem.core.proxy.ClientProxy;
 import zaldarex.SolarSystem.planets.pluto.items.Tier8Strings;
 import zaldarex.SolarSystem.planets.pluto.tile.TileEntityPlutoTreasureChest;
 
-import micdoodle8.mods.galacticraft.api.item.IKeyItem;
-
-import net.minecraft.block.BlockContainer;
-import net.minecraft.block.material.Material;
-import net.minecraft.creativetab.CreativeTabs;
-import net.minecraft.entity.EntityLivingBase;
-import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.inventory.IInventory;
-import net.minecraft.inventory.InventoryLargeChest;
-import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntity;
-import net.minecraft.util.MathHelper;
 import net.minecraft.world.World;
 
 /** The tier 8 treasure chest: a key of tier 8 unlocks it, then it opens like a chest (two side by side make a large one). */
-public class PlutoBlockT8TreasureChest extends BlockContainer
+public class PlutoBlockT8TreasureChest extends GSBlockTreasureChest<TileEntityPlutoTreasureChest>
 {
 	public PlutoBlockT8TreasureChest()
 	{
-		super(Material.field_151576_e);
-		this.func_149663_c(Tier8Strings.decode(""));
-		this.func_149711_c(-1.0F);
-		this.func_149752_b(6000000.0F);
-		this.func_149672_a(field_149769_e);
-		this.func_149658_d(Tier8Strings.decode(""));
-		this.func_149676_a(0.0625F, 0.0F, 0.0625F, 0.9375F, 0.875F, 0.9375F);
+		super(TileEntityPlutoTreasureChest.class);
 	}
 
 	@Override
-	@SideOnly(Side.CLIENT)
-	public CreativeTabs func_149708_J()
+	protected String decode(String hidden)
 	{
-		return GSCreativeTabs.GSBlocksTab;
+		return Tier8Strings.decode(hidden);
 	}
 
 	@Override
-	public boolean func_149662_c()
+	protected boolean isLocked(TileEntityPlutoTreasureChest chest)
 	{
-		return false;
+		return chest.locked;
 	}
 
 	@Override
-	public boolean func_149686_d()
+	protected IInventory[] adjacentChests(TileEntityPlutoTreasureChest chest)
 	{
-		return false;
+		chest.checkForAdjacentChests();
+		return new IInventory[] { chest.adjacentChestXNeg, chest.adjacentChestXPos, chest.adjacentChestZNeg, chest.adjacentChestZPos };
 	}
 
 	@Override
@@ -65,103 +46,5 @@ public class PlutoBlockT8TreasureChest extends BlockContainer
 	public TileEntity func_149915_a(World world, int metadata)
 	{
 		return new TileEntityPlutoTreasureChest();
-	}
-
-	@Override
-	public void func_149689_a(World world, int x, int y, int z, EntityLivingBase placer, ItemStack stack)
-	{
-		int[] facings = { 2, 5, 3, 4 };
-		world.func_72921_c(x, y, z, facings[MathHelper.func_76128_c(placer.field_70177_z * 4.0F / 360.0F + 0.5D) & 3], 3);
-		this.unifyAdjacentChests(world, x, y, z);
-	}
-
-	/** Turns the chest and the chests beside it the same way (a pair faces away from the line they stand in). */
-	public void unifyAdjacentChests(World world, int x, int y, int z)
-	{
-		int meta = world.func_72805_g(x, y, z);
-		boolean alongX = world.func_147439_a(x - 1, y, z) == this || world.func_147439_a(x + 1, y, z) == this;
-		boolean alongZ = world.func_147439_a(x, y, z - 1) == this || world.func_147439_a(x, y, z + 1) == this;
-
-		if (alongX && meta != 2 && meta != 3)
-		{
-			meta = 3;
-		}
-		else if (alongZ && meta != 4 && meta != 5)
-		{
-			meta = 5;
-		}
-		else if (meta < 2)
-		{
-			meta = 3;
-		}
-
-		world.func_72921_c(x, y, z, meta, 3);
-
-		for (int[] side : new int[][] { { -1, 0 }, { 1, 0 }, { 0, -1 }, { 0, 1 } })
-		{
-			if (world.func_147439_a(x + side[0], y, z + side[1]) == this)
-			{
-				world.func_72921_c(x + side[0], y, z + side[1], meta, 3);
-			}
-		}
-	}
-
-	@Override
-	public boolean func_149727_a(World world, int x, int y, int z, EntityPlayer player, int side, float hitX, float hitY, float hitZ)
-	{
-		TileEntity tile = world.func_147438_o(x, y, z);
-
-		if (!(tile instanceof TileEntityPlutoTreasureChest))
-		{
-			return true;
-		}
-
-		TileEntityPlutoTreasureChest chest = (TileEntityPlutoTreasureChest) tile;
-
-		if (chest.locked)
-		{
-			ItemStack held = player.field_71071_by.func_70448_g();
-
-			if (held != null && held.func_77973_b() instanceof IKeyItem && ((IKeyItem) held.func_77973_b()).getTier(held) == chest.getTierOfKeyRequired())
-			{
-				chest.onValidKeyActivated(player, held, side);
-			}
-			else
-			{
-				chest.onActivatedWithoutKey(player, side);
-			}
-
-			return true;
-		}
-
-		if (!world.field_72995_K)
-		{
-			chest.checkForAdjacentChests();
-			IInventory inventory = chest;
-
-			if (chest.adjacentChestXNeg != null)
-			{
-				inventory = new InventoryLargeChest(Tier8Strings.decode(""), chest.adjacentChestXNeg, inventory);
-			}
-
-			if (chest.adjacentChestXPos != null)
-			{
-				inventory = new InventoryLargeChest(Tier8Strings.decode(""), inventory, chest.adjacentChestXPos);
-			}
-
-			if (chest.adjacentChestZNeg != null)
-			{
-				inventory = new InventoryLargeChest(Tier8Strings.decode(""), chest.adjacentChestZNeg, inventory);
-			}
-
-			if (chest.adjacentChestZPos != null)
-			{
-				inventory = new InventoryLargeChest(Tier8Strings.decode(""), inventory, chest.adjacentChestZPos);
-			}
-
-			player.func_71007_a(inventory);
-		}
-
-		return true;
 	}
 }

@@ -4,7 +4,6 @@ import com.google.common.collect.Lists;
 
 import zaldarex.SolarSystem.core.registers.blocks.GSBlocks;
 import zaldarex.SolarSystem.core.world.gen.ChunkProviderSpaceCraters;
-import zaldarex.SolarSystem.core.world.gen.GSBiomeGenBase;
 import zaldarex.SolarSystem.core.world.gen.GSMapGenCaves;
 import zaldarex.SolarSystem.core.world.gen.dungeon.GSMapGenDungeon;
 import zaldarex.SolarSystem.planets.pluto.entities.EntityEvolvedEnderman;
@@ -16,13 +15,9 @@ import java.util.List;
 import micdoodle8.mods.galacticraft.api.prefab.core.BlockMetaPair;
 import micdoodle8.mods.galacticraft.api.prefab.world.gen.BiomeDecoratorSpace;
 import micdoodle8.mods.galacticraft.api.prefab.world.gen.MapGenBaseMeta;
-import micdoodle8.mods.galacticraft.core.entities.EntityEvolvedCreeper;
-import micdoodle8.mods.galacticraft.core.entities.EntityEvolvedSkeleton;
-import micdoodle8.mods.galacticraft.core.entities.EntityEvolvedSpider;
 
 import net.minecraft.block.Block;
 import net.minecraft.world.World;
-import net.minecraft.world.biome.BiomeGenBase;
 import net.minecraft.world.biome.BiomeGenBase.SpawnListEntry;
 import net.minecraft.world.chunk.IChunkProvider;
 import net.minecraftforge.common.util.ForgeDirection;
@@ -50,12 +45,6 @@ public class ChunkProviderPluto extends ChunkProviderSpaceCraters
 	protected BiomeDecoratorSpace getBiomeGenerator()
 	{
 		return new BiomeDecoratorPlutoOre();
-	}
-
-	@Override
-	protected BiomeGenBase[] getBiomesForGeneration()
-	{
-		return new BiomeGenBase[] { GSBiomeGenBase.GSSpace };
 	}
 
 	@Override
@@ -89,31 +78,9 @@ public class ChunkProviderPluto extends ChunkProviderSpaceCraters
 	}
 
 	@Override
-	protected int getSeaLevel()
-	{
-		return 70;
-	}
-
-	@Override
-	protected SpawnListEntry[] getCreatures()
-	{
-		return new SpawnListEntry[0];
-	}
-
-	@Override
 	protected SpawnListEntry[] getMonsters()
 	{
-		SpawnListEntry skeleton = new SpawnListEntry(EntityEvolvedSkeleton.class, 100, 4, 4);
-		SpawnListEntry creeper = new SpawnListEntry(EntityEvolvedCreeper.class, 100, 4, 4);
-		SpawnListEntry spider = new SpawnListEntry(EntityEvolvedSpider.class, 100, 4, 4);
-		SpawnListEntry enderman = new SpawnListEntry(EntityEvolvedEnderman.class, 100, 4, 4);
-		return new SpawnListEntry[] { skeleton, creeper, spider, enderman };
-	}
-
-	@Override
-	protected SpawnListEntry[] getWaterCreatures()
-	{
-		return new SpawnListEntry[0];
+		return evolvedMonsters(EntityEvolvedEnderman.class);
 	}
 
 	@Override
@@ -150,11 +117,5 @@ public class ChunkProviderPluto extends ChunkProviderSpaceCraters
 	protected BlockMetaPair getStoneBlock()
 	{
 		return new BlockMetaPair(GSBlocks.PlutoBlocks, (byte) 5);
-	}
-
-	@Override
-	protected boolean enableBiomeGenBaseBlock()
-	{
-		return false;
 	}
 }

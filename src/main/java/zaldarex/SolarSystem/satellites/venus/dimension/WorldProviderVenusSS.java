@@ -1,23 +1,14 @@
 package zaldarex.SolarSystem.satellites.venus.dimension;
 
 import zaldarex.SolarSystem.SolarSystemPlanets;
-import zaldarex.SolarSystem.core.world.gen.WorldChunkManagerSpaceGS;
-import zaldarex.SolarSystem.core.world.gen.WorldProviderSpaceGS;
-
-import java.util.Random;
+import zaldarex.SolarSystem.core.world.gen.WorldProviderSpaceStationGS;
 
 import micdoodle8.mods.galacticraft.api.galaxies.CelestialBody;
-import micdoodle8.mods.galacticraft.api.vector.Vector3;
 
-import net.minecraft.entity.Entity;
-import net.minecraft.entity.player.EntityPlayerMP;
-import net.minecraft.world.World;
-import net.minecraft.world.WorldServer;
-import net.minecraft.world.biome.WorldChunkManager;
 import net.minecraft.world.chunk.IChunkProvider;
 
-/** The space station over Venus: everyone arrives on the station's deck at the world's centre. */
-public class WorldProviderVenusSS extends WorldProviderSpaceGS
+/** The space station over Venus. */
+public class WorldProviderVenusSS extends WorldProviderSpaceStationGS
 {
 	@Override
 	public CelestialBody getCelestialBody()
@@ -29,52 +20,5 @@ public class WorldProviderVenusSS extends WorldProviderSpaceGS
 	public Class<? extends IChunkProvider> getChunkProviderClass()
 	{
 		return ChunkProviderVenusSS.class;
-	}
-
-	@Override
-	public Class<? extends WorldChunkManager> getWorldChunkManagerClass()
-	{
-		return WorldChunkManagerSpaceGS.class;
-	}
-
-	@Override
-	public double getSolarEnergyMultiplier()
-	{
-		return 1.5D;
-	}
-
-	@Override
-	public double getYCoordinateToTeleport()
-	{
-		return 1200.0D;
-	}
-
-	@Override
-	public boolean useParachute()
-	{
-		return false;
-	}
-
-	@Override
-	public Vector3 getPlayerSpawnLocation(WorldServer world, EntityPlayerMP player)
-	{
-		return new Vector3(0.5D, 65.0D, 0.5D);
-	}
-
-	@Override
-	public Vector3 getEntitySpawnLocation(WorldServer world, Entity entity)
-	{
-		return new Vector3(0.5D, 65.0D, 0.5D);
-	}
-
-	@Override
-	public Vector3 getParaChestSpawnLocation(WorldServer world, EntityPlayerMP player, Random rand)
-	{
-		return null;
-	}
-
-	@Override
-	public void onSpaceDimensionChanged(World world, EntityPlayerMP player, boolean ridingAutoRocket)
-	{
 	}
 }

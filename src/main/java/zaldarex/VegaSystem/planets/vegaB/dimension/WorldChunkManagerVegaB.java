@@ -1,19 +1,7 @@
 package zaldarex.VegaSystem.planets.vegaB.dimension;
 
-import zaldarex.SolarSystem.core.world.gen.GSBiomeGenBase;
+import zaldarex.SolarSystem.core.world.gen.WorldChunkManagerSpaceGS;
 
-import micdoodle8.mods.galacticraft.api.prefab.world.gen.WorldChunkManagerSpace;
-
-import net.minecraft.world.biome.BiomeGenBase;
-
-public class WorldChunkManagerVegaB extends WorldChunkManagerSpace 
+public class WorldChunkManagerVegaB extends WorldChunkManagerSpaceGS
 {
-    /**
-     * Returns the same shared space biome instance on every call.
-     */
-    @Override
-    public BiomeGenBase getBiome() 
-    {
-        return GSBiomeGenBase.GSSpace;
-    }
 }

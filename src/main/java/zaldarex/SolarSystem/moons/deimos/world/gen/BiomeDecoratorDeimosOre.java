@@ -1,30 +1,16 @@
 package zaldarex.SolarSystem.moons.deimos.world.gen;
 
 import zaldarex.SolarSystem.core.registers.blocks.GSBlocks;
+import zaldarex.SolarSystem.core.world.gen.BiomeDecoratorSpaceGS;
 
-import micdoodle8.mods.galacticraft.api.prefab.world.gen.BiomeDecoratorSpace;
 import micdoodle8.mods.galacticraft.core.world.gen.WorldGenMinableMeta;
 
-import net.minecraft.world.World;
 import net.minecraft.world.gen.feature.WorldGenerator;
 
-public class BiomeDecoratorDeimosOre extends BiomeDecoratorSpace
+public class BiomeDecoratorDeimosOre extends BiomeDecoratorSpaceGS
 {
-	private World world;
 	private final WorldGenerator oreGen2 = new WorldGenMinableMeta(GSBlocks.DeimosBlocks, 6, 2, true, GSBlocks.DeimosBlocks, 1);
 	private final WorldGenerator oreGen3 = new WorldGenMinableMeta(GSBlocks.DeimosBlocks, 4, 3, true, GSBlocks.DeimosBlocks, 1);
-
-	@Override
-	protected void setCurrentWorld(World world)
-	{
-		this.world = world;
-	}
-
-	@Override
-	protected World getCurrentWorld()
-	{
-		return this.world;
-	}
 
 	@Override
 	protected void decorate()

@@ -1,29 +1,15 @@
 package zaldarex.SolarSystem.moons.enceladus.world.gen;
 
 import zaldarex.SolarSystem.core.registers.blocks.GSBlocks;
+import zaldarex.SolarSystem.core.world.gen.BiomeDecoratorSpaceGS;
 
-import micdoodle8.mods.galacticraft.api.prefab.world.gen.BiomeDecoratorSpace;
 import micdoodle8.mods.galacticraft.core.world.gen.WorldGenMinableMeta;
 
-import net.minecraft.world.World;
 import net.minecraft.world.gen.feature.WorldGenerator;
 
-public class BiomeDecoratorEnceladusOre extends BiomeDecoratorSpace
+public class BiomeDecoratorEnceladusOre extends BiomeDecoratorSpaceGS
 {
-	private World world;
 	private final WorldGenerator oreGen = new WorldGenMinableMeta(GSBlocks.EnceladusBlocks, 6, 2, true, GSBlocks.EnceladusBlocks, 1);
-
-	@Override
-	protected void setCurrentWorld(World world)
-	{
-		this.world = world;
-	}
-
-	@Override
-	protected World getCurrentWorld()
-	{
-		return this.world;
-	}
 
 	@Override
 	protected void decorate()

@@ -1,31 +1,17 @@
 package zaldarex.SolarSystem.moons.io.world.gen;
 
 import zaldarex.SolarSystem.core.registers.blocks.GSBlocks;
+import zaldarex.SolarSystem.core.world.gen.BiomeDecoratorSpaceGS;
 
-import micdoodle8.mods.galacticraft.api.prefab.world.gen.BiomeDecoratorSpace;
 import micdoodle8.mods.galacticraft.core.world.gen.WorldGenMinableMeta;
 
-import net.minecraft.world.World;
 import net.minecraft.world.gen.feature.WorldGenerator;
 
-public class BiomeDecoratorIoOre extends BiomeDecoratorSpace
+public class BiomeDecoratorIoOre extends BiomeDecoratorSpaceGS
 {
-	private World world;
 	private final WorldGenerator oreGen4 = new WorldGenMinableMeta(GSBlocks.IoBlocks, 6, 4, true, GSBlocks.IoBlocks, 2);
 	private final WorldGenerator oreGen5 = new WorldGenMinableMeta(GSBlocks.IoBlocks, 6, 5, true, GSBlocks.IoBlocks, 2);
 	private final WorldGenerator oreGen6 = new WorldGenMinableMeta(GSBlocks.IoBlocks, 8, 6, true, GSBlocks.IoBlocks, 2);
-
-	@Override
-	protected void setCurrentWorld(World world)
-	{
-		this.world = world;
-	}
-
-	@Override
-	protected World getCurrentWorld()
-	{
-		return this.world;
-	}
 
 	@Override
 	protected void decorate()

@@ -1,30 +1,16 @@
 package zaldarex.SolarSystem.moons.phobos.world.gen;
 
 import zaldarex.SolarSystem.core.registers.blocks.GSBlocks;
+import zaldarex.SolarSystem.core.world.gen.BiomeDecoratorSpaceGS;
 
-import micdoodle8.mods.galacticraft.api.prefab.world.gen.BiomeDecoratorSpace;
 import micdoodle8.mods.galacticraft.core.world.gen.WorldGenMinableMeta;
 
-import net.minecraft.world.World;
 import net.minecraft.world.gen.feature.WorldGenerator;
 
-public class BiomeDecoratorPhobosOre extends BiomeDecoratorSpace
+public class BiomeDecoratorPhobosOre extends BiomeDecoratorSpaceGS
 {
-	private World world;
 	private final WorldGenerator deshGen = new WorldGenMinableMeta(GSBlocks.PhobosBlocks, 6, 3, true, GSBlocks.PhobosBlocks, 2);
 	private final WorldGenerator metalGen = new WorldGenMinableMeta(GSBlocks.PhobosBlocks, 6, 4, true, GSBlocks.PhobosBlocks, 2);
-
-	@Override
-	protected void setCurrentWorld(World world)
-	{
-		this.world = world;
-	}
-
-	@Override
-	protected World getCurrentWorld()
-	{
-		return this.world;
-	}
 
 	@Override
 	protected void decorate()

@@ -1,29 +1,16 @@
 package zaldarex.SolarSystem.planets.kuiperbelt.world.gen;
 
-import micdoodle8.mods.galacticraft.api.prefab.world.gen.BiomeDecoratorSpace;
+import zaldarex.SolarSystem.core.world.gen.BiomeDecoratorSpaceGS;
+
 import micdoodle8.mods.galacticraft.core.world.gen.WorldGenMinableMeta;
 
 import net.minecraft.init.Blocks;
-import net.minecraft.world.World;
 import net.minecraft.world.gen.feature.WorldGenerator;
 
-public class BiomeDecoratorKuiperOre extends BiomeDecoratorSpace
+public class BiomeDecoratorKuiperOre extends BiomeDecoratorSpaceGS
 {
-	private World world;
 	private final WorldGenerator ironGen = new WorldGenMinableMeta(Blocks.field_150366_p, 6, 0, true, Blocks.field_150348_b, 0);
 	private final WorldGenerator goldGen = new WorldGenMinableMeta(Blocks.field_150352_o, 4, 0, true, Blocks.field_150348_b, 0);
-
-	@Override
-	protected void setCurrentWorld(World world)
-	{
-		this.world = world;
-	}
-
-	@Override
-	protected World getCurrentWorld()
-	{
-		return this.world;
-	}
 
 	@Override
 	protected void decorate()
