@@ -7,7 +7,12 @@ import cpw.mods.fml.common.FMLCommonHandler;
 import cpw.mods.fml.common.eventhandler.SubscribeEvent;
 import cpw.mods.fml.common.gameevent.TickEvent;
 
+import zaldarex.BarnardsSystem.planets.barnardaC.entities.EntityCrawler;
+import zaldarex.BarnardsSystem.planets.barnardaC.entities.EntityTentacles;
+import zaldarex.BarnardsSystem.planets.barnardaC.render.entities.RenderBarnardaCMob;
+import zaldarex.BarnardsSystem.planets.barnardaC.render.tile.TileEntityLampRenderer;
 import zaldarex.BarnardsSystem.planets.barnardaC.render.tile.TileEntityStalactiteRenderer;
+import zaldarex.BarnardsSystem.planets.barnardaC.tile.TileEntityBlockLampTE;
 import zaldarex.BarnardsSystem.planets.barnardaC.tile.TileEntityBlockStalactite;
 import zaldarex.SolarSystem.core.coremod.gui.overlay.OverlayGUIPlus;
 import zaldarex.SolarSystem.core.handler.GSSkyProviderHandler;
@@ -95,6 +100,8 @@ public class ClientProxy extends CommonProxy
 		RenderingRegistry.registerEntityRenderingHandler(EntityEvolvedBlaze.class, new RenderEvolvedBlaze());
 		RenderingRegistry.registerEntityRenderingHandler(EntityEvolvedFireSpider.class, new RenderEvolvedFireSpider());
 		RenderingRegistry.registerEntityRenderingHandler(EntityPlayer.class, new RenderPlayerGS());
+		RenderingRegistry.registerEntityRenderingHandler(EntityCrawler.class, new RenderBarnardaCMob(new ResourceLocation(ZaldaRex.ASSET_PREFIX, ZaldaRexStrings.decode(""))));
+		RenderingRegistry.registerEntityRenderingHandler(EntityTentacles.class, new RenderBarnardaCMob(new ResourceLocation(ZaldaRex.ASSET_PREFIX, ZaldaRexStrings.decode(""))));
 
 		ClientRegistry.bindTileEntitySpecialRenderer(TileEntityCeresTreasureChest.class, new TileEntityCeresTreasureChestRenderer());
 		ClientRegistry.bindTileEntitySpecialRenderer(TileEntityIOTreasureChest.class, new TileEntityIOTreasureChestRenderer());
@@ -104,6 +111,7 @@ public class ClientProxy extends CommonProxy
 		ClientRegistry.bindTileEntitySpecialRenderer(TileEntityDuraluminumWire.class, new TileEntityDuraluminumWireRenderer());
 		ClientRegistry.bindTileEntitySpecialRenderer(TileEntityGravitationModule.class, new TileEntityGravitationModuleRenderer());
 		ClientRegistry.bindTileEntitySpecialRenderer(TileEntityBlockStalactite.class, new TileEntityStalactiteRenderer());
+		ClientRegistry.bindTileEntitySpecialRenderer(TileEntityBlockLampTE.class, new TileEntityLampRenderer());
 	}
 
 	@Override

@@ -16,10 +16,18 @@ import cpw.mods.fml.common.gameevent.TickEvent;
 import zaldarex.CoreTestSetup;
 import zaldarex.ACentauriSystem.planets.aCentauriBb.dimension.WorldProviderACentauri;
 import zaldarex.ACentauriSystem.planets.aCentauriBb.dimension.sky.SkyProviderACentauriBb;
+import zaldarex.BarnardsSystem.planets.barnardaC.blocks.BarnardaCBlockCrystal;
+import zaldarex.BarnardsSystem.planets.barnardaC.blocks.BarnardaCBlockLamp;
+import zaldarex.BarnardsSystem.planets.barnardaC.blocks.BarnardaCBlockStalactite;
 import zaldarex.BarnardsSystem.planets.barnardaC.dimension.WorldProviderBarnardaC;
 import zaldarex.BarnardsSystem.planets.barnardaC.dimension.sky.CloudProviderBarnardaC;
 import zaldarex.BarnardsSystem.planets.barnardaC.dimension.sky.SkyProviderBarnardaC;
+import zaldarex.BarnardsSystem.planets.barnardaC.entities.EntityCrawler;
+import zaldarex.BarnardsSystem.planets.barnardaC.entities.EntityTentacles;
+import zaldarex.BarnardsSystem.planets.barnardaC.render.entities.RenderBarnardaCMob;
+import zaldarex.BarnardsSystem.planets.barnardaC.render.tile.TileEntityLampRenderer;
 import zaldarex.BarnardsSystem.planets.barnardaC.render.tile.TileEntityStalactiteRenderer;
+import zaldarex.BarnardsSystem.planets.barnardaC.tile.TileEntityBlockLampTE;
 import zaldarex.BarnardsSystem.planets.barnardaC.tile.TileEntityBlockStalactite;
 import zaldarex.BarnardsSystem.planets.barnardaE.dimension.WorldProviderBarnardaE;
 import zaldarex.BarnardsSystem.planets.barnardaE.dimension.sky.SkyProviderBarnardaE;
@@ -82,6 +90,7 @@ import zaldarex.SolarSystem.planets.mercury.dimension.WorldProviderMercury;
 import zaldarex.SolarSystem.planets.mercury.dimension.sky.SkyProviderMercury;
 import zaldarex.SolarSystem.planets.mercury.entities.EntityEvolvedBlaze;
 import zaldarex.SolarSystem.planets.mercury.render.entities.RenderEvolvedBlaze;
+import zaldarex.SolarSystem.planets.overworld.blocks.BlockDuraluminumWire;
 import zaldarex.SolarSystem.planets.overworld.render.block.TileEntityGravitationModuleRenderer;
 import zaldarex.SolarSystem.planets.overworld.render.tile.TileEntityDuraluminumWireRenderer;
 import zaldarex.SolarSystem.planets.overworld.tile.TileEntityDuraluminumWire;
@@ -112,6 +121,7 @@ import micdoodle8.mods.galacticraft.core.client.CloudRenderer;
 import micdoodle8.mods.galacticraft.core.dimension.WorldProviderMoon;
 import micdoodle8.mods.galacticraft.planets.mars.dimension.WorldProviderMars;
 
+import net.minecraft.block.BlockContainer;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.WorldClient;
 import net.minecraft.client.renderer.entity.RenderManager;
@@ -177,7 +187,8 @@ public class ClientProxyTest
 			{ EntityTier4Rocket.class, RenderTier4Rocket.class }, { EntityTier5Rocket.class, RenderTier4Rocket.class },
 			{ EntityTier6Rocket.class, RenderTier6Rocket.class }, { EntityTier7Rocket.class, RenderTier7Rocket.class },
 			{ EntityTier8Rocket.class, RenderTier7Rocket.class }, { EntityEvolvedBlaze.class, RenderEvolvedBlaze.class },
-			{ EntityEvolvedFireSpider.class, RenderEvolvedFireSpider.class }, { EntityPlayer.class, RenderPlayerGS.class } };
+			{ EntityEvolvedFireSpider.class, RenderEvolvedFireSpider.class }, { EntityPlayer.class, RenderPlayerGS.class },
+			{ EntityCrawler.class, RenderBarnardaCMob.class }, { EntityTentacles.class, RenderBarnardaCMob.class } };
 		for (Object[] e : entities)
 		{
 			assertSame(e[0].toString(), e[1], RenderManager.field_78727_a.func_78715_a((Class) e[0]).getClass());
@@ -191,10 +202,16 @@ public class ClientProxyTest
 			{ TileEntityPlutoTreasureChest.class, TileEntityPlutoTreasureChestRenderer.class },
 			{ TileEntityDuraluminumWire.class, TileEntityDuraluminumWireRenderer.class },
 			{ TileEntityGravitationModule.class, TileEntityGravitationModuleRenderer.class },
-			{ TileEntityBlockStalactite.class, TileEntityStalactiteRenderer.class } };
+			{ TileEntityBlockStalactite.class, TileEntityStalactiteRenderer.class },
+			{ TileEntityBlockLampTE.class, TileEntityLampRenderer.class } };
 		for (Object[] t : tiles)
 		{
 			assertSame(t[0].toString(), t[1], TileEntityRendererDispatcher.field_147556_a.func_147546_a((Class) t[0]).getClass());
+		}
+		// a block of render type -1 is drawn only by its tile entity's renderer
+		for (BlockContainer b : new BlockContainer[] { new BarnardaCBlockCrystal(), new BarnardaCBlockLamp(), new BarnardaCBlockStalactite(), new BlockDuraluminumWire() })
+		{
+			assertTrue(b.toString(), b.func_149645_b() != -1 || TileEntityRendererDispatcher.field_147556_a.func_147546_a(b.func_149915_a(null, 0).getClass()) != null);
 		}
 
 		Object[][] blocks = {

@@ -31,12 +31,6 @@ public class BarnardaCBlockCrystal extends BlockContainer {
 		return new TileEntityBlockCrystalBTE();
 	}
 
-	// -1: the block is drawn by its tile entity renderer, not as a standard block
-	@Override
-	public int func_149645_b() {
-		return -1;
-	}
-
 	@Override
 	public boolean func_149662_c() {
 		return false;
