@@ -40,6 +40,7 @@ import net.minecraft.init.Items;
 import net.minecraft.item.ItemStack;
 import net.minecraft.world.World;
 import net.minecraft.world.WorldProvider;
+import net.minecraft.world.biome.BiomeGenBase;
 import net.minecraft.world.chunk.Chunk;
 import net.minecraftforge.common.DimensionManager;
 
@@ -138,6 +139,9 @@ public class ExtrasolarSystemsTest
 			new World(provider, 42L);
 			Chunk chunk = provider.func_76555_c().func_73154_d(0, 0);
 			assertTrue(String.valueOf(dims[i]), contains(chunk, surfaces[i]));
+			BiomeGenBase[] biomes = provider.field_76578_c.func_76933_b(null, 0, 0, 16, 16);
+			for (int j = 0; j < 256; ++j)
+				assertEquals(String.valueOf(dims[i]), biomes[j].field_76756_M, chunk.func_76605_m()[j] & 255);
 		}
 	}
 
@@ -263,9 +267,12 @@ public class ExtrasolarSystemsTest
 		World world = new World(null);
 		world.func_147449_b(0, 64, 0, BRBlocks.BarnardaCGrass);
 		world.func_147449_b(0, 65, 0, Blocks.field_150348_b);
+		world.func_147449_b(9, 64, 9, BRBlocks.BarnardaCGrass);
 
 		BRBlocks.BarnardaCGrass.func_149674_a(world, 0, 64, 0, new Random(1L));
+		BRBlocks.BarnardaCGrass.func_149674_a(world, 9, 64, 9, new Random(1L));
 
 		assertSame(BRBlocks.BarnardaCDirt, world.func_147439_a(0, 64, 0));
+		assertSame(BRBlocks.BarnardaCGrass, world.func_147439_a(9, 64, 9));
 	}
 }

@@ -2,6 +2,7 @@
 package net.minecraft.init;
 
 import net.minecraft.block.Block;
+import net.minecraft.block.BlockAir;
 import net.minecraft.block.BlockChest;
 import net.minecraft.block.BlockMobSpawner;
 import net.minecraft.block.material.Material;
@@ -10,7 +11,7 @@ import net.minecraft.item.ItemBlock;
 /** The vanilla blocks the mod names: distinct Block instances, each with its material and its ItemBlock. */
 public class Blocks {
     /** air */
-    public static final Block field_150350_a = make(new Block(Material.field_151579_a), "air", 0.0F, false);
+    public static final Block field_150350_a = make(new BlockAir(), "air", 0.0F, false);
     /** stone */
     public static final Block field_150348_b = make(new Block(Material.field_151576_e), "stone", 1.5F, true);
     /** grass */

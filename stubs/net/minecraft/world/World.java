@@ -328,13 +328,23 @@ public class World implements IBlockAccess {
 
     // ---- rendering, sound, particles: nothing ----
 
-    /** getSkyColor: rendering, neutral black. */
+    /** getSkyColor, from the provider. */
     public Vec3 func_72833_a(Entity entity, float partialTicks) {
+        return this.field_73011_w != null ? this.field_73011_w.getSkyColor(entity, partialTicks) : this.getSkyColorBody(entity, partialTicks);
+    }
+
+    /** Forge getSkyColorBody: the overworld's sky, here a neutral black (no rendering). */
+    public Vec3 getSkyColorBody(Entity entity, float partialTicks) {
         return Vec3.func_72443_a(0.0D, 0.0D, 0.0D);
     }
 
-    /** getCloudColour: rendering, neutral white. */
+    /** getCloudColour, from the provider. */
     public Vec3 func_72824_f(float partialTicks) {
+        return this.field_73011_w != null ? this.field_73011_w.drawClouds(partialTicks) : this.drawCloudsBody(partialTicks);
+    }
+
+    /** Forge drawCloudsBody: the overworld's clouds, here a neutral white (no rendering). */
+    public Vec3 drawCloudsBody(float partialTicks) {
         return Vec3.func_72443_a(1.0D, 1.0D, 1.0D);
     }
 

@@ -1,6 +1,8 @@
 // Stand-in for Minecraft 1.7.10 (with Forge's additions), part of the host that loads this mod and can't be had here: only what the mod calls.
 package net.minecraft.world;
 
+import net.minecraft.entity.Entity;
+import net.minecraft.util.Vec3;
 import net.minecraft.world.biome.WorldChunkManager;
 import net.minecraft.world.chunk.IChunkProvider;
 import net.minecraft.world.gen.ChunkProviderGenerate;
@@ -72,6 +74,16 @@ public abstract class WorldProvider {
     /** Rendering: neutral. */
     public float getSunBrightness(float partialTicks) {
         return 1.0F;
+    }
+
+    /** Forge getSkyColor: the world's own (getSkyColorBody) by default. */
+    public Vec3 getSkyColor(Entity cameraEntity, float partialTicks) {
+        return this.field_76579_a.getSkyColorBody(cameraEntity, partialTicks);
+    }
+
+    /** Forge drawClouds: the world's own cloud colour (drawCloudsBody) by default. */
+    public Vec3 drawClouds(float partialTicks) {
+        return this.field_76579_a.drawCloudsBody(partialTicks);
     }
 
     public IRenderHandler getSkyRenderer() {

@@ -27,6 +27,9 @@ import java.util.List;
 import micdoodle8.mods.galacticraft.api.recipe.CompressorRecipes;
 
 import net.minecraft.block.Block;
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.entity.player.InventoryPlayer;
+import net.minecraft.inventory.ContainerChest;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemBlock;
 import net.minecraft.item.ItemBucket;
@@ -73,6 +76,22 @@ public class BodiesBlocksItemsRecipesTest
 		place(world, GSBlocks.IoBlocks, 6, 65);
 		List<ItemStack> sulfur = GSBlocks.IoBlocks.getDrops(world, 0, 65, 0, world.func_72805_g(0, 65, 0), 0);
 		assertSame(GSItems.SulfurVenus, sulfur.get(0).func_77973_b());
+	}
+
+	@Test
+	public void aPlutoOreStackStaysOreAndPlacesAsOre()
+	{
+		World world = new World(null);
+		EntityPlayerMP player = new EntityPlayerMP(world, "player");
+		InventoryPlayer box = new InventoryPlayer(null);
+		ItemBlock item = (ItemBlock) Item.func_150898_a(GSBlocks.PlutoBlocks);
+		box.field_70462_a[0] = new ItemStack(item, 1, 5);
+		player.field_71071_by.field_70462_a[0] = new ItemStack(item, 1, 2);
+		new ContainerChest(player.field_71071_by, box).func_82846_b(player, 36 + 27);
+		assertEquals(1, box.field_70462_a[0].field_77994_a);
+		ItemStack ore = box.field_70462_a[1];
+		assertTrue(item.placeBlockAt(ore, player, world, 0, 64, 0, 1, 0.5F, 0.5F, 0.5F, item.func_77647_b(ore.func_77960_j())));
+		assertEquals(2, world.func_72805_g(0, 64, 0));
 	}
 
 	@Test

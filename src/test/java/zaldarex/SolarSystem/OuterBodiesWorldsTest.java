@@ -211,6 +211,8 @@ public class OuterBodiesWorldsTest
 			assertSame(BiomeGenBaseHaumea.Haumea, haumea[i]);
 			assertSame(GSBiomeGenBase.GSSpace, triton[i]);
 		}
+		Chunk chunk = world(GSConfigDimensions.dimensionIDHaumea).func_76555_c().func_73154_d(0, 0);
+		assertEquals(BiomeGenBaseHaumea.Haumea.field_76756_M, chunk.func_76605_m()[0] & 255);
 	}
 
 	/** Fills a world's box with stone of the block and meta and decorates chunk (0, 0). */

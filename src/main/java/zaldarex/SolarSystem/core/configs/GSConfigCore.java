@@ -35,6 +35,9 @@ public class GSConfigCore {
 
 			enableACentauri = config.get("systems", "enableACentauri", true).getBoolean();
 			enableBarnarda = config.get("systems", "enableBarnarda", true).getBoolean();
+			GSConfigDimensions.enableBarnardaC &= enableBarnarda;
+			GSConfigDimensions.enableBarnardaE &= enableBarnarda;
+			GSConfigDimensions.enableBarnardaF &= enableBarnarda;
 			enableTCeti = config.get("systems", "enableTCeti", true).getBoolean();
 			enableVega = config.get("systems", "enableVega", true).getBoolean();
 

@@ -87,7 +87,7 @@ public class GSConfigTest
 	}
 
 	@Test
-	public void disablingBarnardaInTheFileKeepsItsTileEntitiesUnregistered() throws Throwable
+	public void disablingBarnardaInTheFileTurnsItsPlanetsOffAndKeepsItsTileEntitiesUnregistered() throws Throwable
 	{
 		File file = new File(CoreTestSetup.folder("configs-core"), "core.cfg");
 		GSConfigCore.loaded = false;
@@ -96,6 +96,7 @@ public class GSConfigTest
 		GSConfigCore.loaded = false;
 		new GSConfigCore(file);
 		assertFalse(GSConfigCore.enableBarnarda);
+		assertFalse(GSConfigDimensions.enableBarnardaC || GSConfigDimensions.enableBarnardaE);
 
 		CoreTestSetup.registries();
 		ZaldaRex.instance = new ZaldaRex();

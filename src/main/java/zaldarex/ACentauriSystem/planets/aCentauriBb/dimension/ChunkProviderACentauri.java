@@ -4,9 +4,9 @@ import com.google.common.collect.Lists;
 
 import zaldarex.ACentauriSystem.core.registers.blocks.ACBlocks;
 import zaldarex.ACentauriSystem.planets.aCentauriBb.world.gen.BiomeDecoratorACentauriOre;
+import zaldarex.ACentauriSystem.planets.aCentauriBb.world.gen.BiomeGenBaseACentauri;
 import zaldarex.ACentauriSystem.planets.aCentauriBb.world.gen.MapGenCavesACentauri;
 import zaldarex.SolarSystem.core.world.gen.ChunkProviderSpaceCraters;
-import zaldarex.SolarSystem.core.world.gen.GSBiomeGenBase;
 import zaldarex.SolarSystem.planets.venus.entities.EntityEvolvedFireCreeper;
 import zaldarex.SolarSystem.planets.venus.entities.EntityEvolvedFireSkeleton;
 import zaldarex.SolarSystem.planets.venus.entities.EntityEvolvedFireSpider;
@@ -52,7 +52,7 @@ public class ChunkProviderACentauri extends ChunkProviderSpaceCraters {
 	@Override
 	protected BiomeGenBase[] getBiomesForGeneration() {
 		// Only one biome is listed, so every column uses the same biome entry.
-		return new BiomeGenBase[] { GSBiomeGenBase.GSSpace };
+		return new BiomeGenBase[] { BiomeGenBaseACentauri.ACentauriBb };
 	}
 
 	@Override

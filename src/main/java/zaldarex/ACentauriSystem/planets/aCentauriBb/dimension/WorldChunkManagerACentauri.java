@@ -1,7 +1,16 @@
 package zaldarex.ACentauriSystem.planets.aCentauriBb.dimension;
 
-import zaldarex.SolarSystem.core.world.gen.WorldChunkManagerSpaceGS;
+import zaldarex.ACentauriSystem.planets.aCentauriBb.world.gen.BiomeGenBaseACentauri;
 
-public class WorldChunkManagerACentauri extends WorldChunkManagerSpaceGS
+import micdoodle8.mods.galacticraft.api.prefab.world.gen.WorldChunkManagerSpace;
+
+import net.minecraft.world.biome.BiomeGenBase;
+
+public class WorldChunkManagerACentauri extends WorldChunkManagerSpace
 {
+	@Override
+	public BiomeGenBase getBiome()
+	{
+		return BiomeGenBaseACentauri.ACentauriBb;
+	}
 }

@@ -6,7 +6,6 @@ import zaldarex.BarnardsSystem.planets.barnardaC.entities.EntityCrawler;
 import zaldarex.BarnardsSystem.planets.barnardaC.entities.EntityTentacles;
 import zaldarex.BarnardsSystem.planets.barnardaC.world.gen.BiomeDecoratorBarnardaC;
 import zaldarex.SolarSystem.core.world.gen.ChunkProviderSpaceLakes;
-import zaldarex.SolarSystem.core.world.gen.GSBiomeGenBase;
 
 import micdoodle8.mods.galacticraft.api.prefab.core.BlockMetaPair;
 import micdoodle8.mods.galacticraft.api.prefab.world.gen.BiomeDecoratorSpace;
@@ -33,9 +32,9 @@ public class ChunkProviderBarnardaC extends ChunkProviderSpaceLakes
 	}
 
 	@Override
-	protected BiomeGenBase[] getBiomesForGeneration()
+	protected BiomeGenBase[] getChunkBiomes(int chunkX, int chunkZ)
 	{
-		return new BiomeGenBase[] { GSBiomeGenBase.GSSpaceLowPlains };
+		return this.worldObj.func_72959_q().func_76933_b(null, chunkX * 16, chunkZ * 16, 16, 16);
 	}
 
 	@Override

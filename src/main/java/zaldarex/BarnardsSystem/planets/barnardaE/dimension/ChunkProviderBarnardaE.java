@@ -2,12 +2,14 @@ package zaldarex.BarnardsSystem.planets.barnardaE.dimension;
 
 import zaldarex.BarnardsSystem.core.registers.blocks.BRBlocks;
 import zaldarex.BarnardsSystem.planets.barnardaE.world.gen.BiomeDecoratorBarnardaEOre;
+import zaldarex.BarnardsSystem.planets.barnardaE.world.gen.BiomeGenBaseBarnardaE;
 import zaldarex.SolarSystem.core.world.gen.ChunkProviderSpacePlains;
 
 import micdoodle8.mods.galacticraft.api.prefab.core.BlockMetaPair;
 import micdoodle8.mods.galacticraft.api.prefab.world.gen.BiomeDecoratorSpace;
 
 import net.minecraft.world.World;
+import net.minecraft.world.biome.BiomeGenBase;
 
 /**
  * Chunk generator for Barnarda E, built on the plains terrain generator with planet-specific
@@ -24,6 +26,12 @@ public class ChunkProviderBarnardaE extends ChunkProviderSpacePlains
 	protected BiomeDecoratorSpace getBiomeGenerator()
 	{
 		return new BiomeDecoratorBarnardaEOre();
+	}
+
+	@Override
+	protected BiomeGenBase[] getBiomesForGeneration()
+	{
+		return new BiomeGenBase[] { BiomeGenBaseBarnardaE.BarnardaE };
 	}
 
 	@Override

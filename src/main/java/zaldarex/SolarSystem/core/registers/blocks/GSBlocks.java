@@ -158,7 +158,7 @@ public class GSBlocks {
 		GameRegistry.registerBlock(CeresGlowStone, EncodedStringsB.decode(""));
 		GameRegistry.registerBlock(CeresWeb, EncodedStringsB.decode(""));
 		GameRegistry.registerBlock(CeresTChestT4, EncodedStringsB.decode(""));
-		GameRegistry.registerBlock(PlutoBlocks, EncodedStringsB.decode(""));
+		GameRegistry.registerBlock(PlutoBlocks, zaldarex.SolarSystem.core.items.GSItemBlockBodyBlocks.class, EncodedStringsB.decode(""));
 		GameRegistry.registerBlock(PlutoGlowStone, EncodedStringsB.decode(""));
 		GameRegistry.registerBlock(PlutoTChestT8, EncodedStringsB.decode(""));
 		GameRegistry.registerBlock(HaumeaBlocks, ItemBlocksHaumea.class, EncodedStringsB.decode(""));
@@ -177,10 +177,10 @@ public class GSBlocks {
 		GameRegistry.registerBlock(EnceladusBlocks, ItemBlocksEnceladus.class, EncodedStringsB.decode(""));
 		GameRegistry.registerBlock(EnceladusGlowStone, EncodedStringsB.decode(""));
 		GameRegistry.registerBlock(EnceladusTChestT6, EncodedStringsB.decode(""));
-		GameRegistry.registerBlock(TitanBlocks, EncodedStringsB.decode(""));
+		GameRegistry.registerBlock(TitanBlocks, zaldarex.SolarSystem.core.items.GSItemBlockBodyBlocks.class, EncodedStringsB.decode(""));
 		GameRegistry.registerBlock(OberonBlocks, ItemBlocksOberon.class, EncodedStringsB.decode(""));
 		GameRegistry.registerBlock(MirandaBlocks, ItemBlocksMiranda.class, EncodedStringsB.decode(""));
-		GameRegistry.registerBlock(TritonBlocks, EncodedStringsB.decode(""));
+		GameRegistry.registerBlock(TritonBlocks, zaldarex.SolarSystem.core.items.GSItemBlockBodyBlocks.class, EncodedStringsB.decode(""));
 		GameRegistry.registerBlock(ProteusBlocks, ItemBlocksProteus.class, EncodedStringsB.decode(""));
 		GameRegistry.registerBlock(ProteusGlowStone, EncodedStringsB.decode(""));
 		GameRegistry.registerBlock(ProteusTChestT7, EncodedStringsB.decode(""));

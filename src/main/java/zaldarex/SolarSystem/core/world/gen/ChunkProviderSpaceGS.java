@@ -112,7 +112,7 @@ public abstract class ChunkProviderSpaceGS implements IChunkProvider
 		Block[] blocks = new Block[16 * 16 * CHUNK_HEIGHT];
 		byte[] metadata = new byte[16 * 16 * CHUNK_HEIGHT];
 		this.generateTerrain(chunkX, chunkZ, blocks, metadata);
-		BiomeGenBase[] biomes = this.getChunkBiomes();
+		BiomeGenBase[] biomes = this.getChunkBiomes(chunkX, chunkZ);
 		this.replaceBlocksForBiome(chunkX, chunkZ, blocks, metadata, biomes);
 		if (this.generators == null)
 		{
@@ -134,7 +134,7 @@ public abstract class ChunkProviderSpaceGS implements IChunkProvider
 	}
 
 	/** The chunk's 16x16 biomes (index x + z * 16), from getBiomesForGeneration in turn. */
-	private BiomeGenBase[] getChunkBiomes()
+	protected BiomeGenBase[] getChunkBiomes(int chunkX, int chunkZ)
 	{
 		BiomeGenBase[] bodyBiomes = this.getBiomesForGeneration();
 		BiomeGenBase[] biomes = new BiomeGenBase[256];
@@ -220,7 +220,7 @@ public abstract class ChunkProviderSpaceGS implements IChunkProvider
 			this.decorator = this.getBiomeGenerator();
 		}
 		this.decorator.decorate(this.worldObj, this.rand, x, z);
-		this.getChunkBiomes()[8 + 8 * 16].func_76728_a(this.worldObj, this.rand, x, z);
+		this.getChunkBiomes(chunkX, chunkZ)[8 + 8 * 16].func_76728_a(this.worldObj, this.rand, x, z);
 		this.onPopulate(chunkProvider, chunkX, chunkZ);
 		BlockFalling.field_149832_M = false;
 	}

@@ -5,6 +5,7 @@ import com.google.common.collect.Lists;
 import zaldarex.SolarSystem.core.registers.blocks.GSBlocks;
 import zaldarex.SolarSystem.core.world.gen.ChunkProviderSpaceCraters;
 import zaldarex.SolarSystem.planets.haumea.world.gen.BiomeDecoratorHaumeaOre;
+import zaldarex.SolarSystem.planets.haumea.world.gen.BiomeGenBaseHaumea;
 import zaldarex.SolarSystem.planets.haumea.world.gen.MapGenCavesHaumea;
 import zaldarex.SolarSystem.planets.pluto.entities.EntityEvolvedEnderman;
 
@@ -15,6 +16,7 @@ import micdoodle8.mods.galacticraft.api.prefab.world.gen.BiomeDecoratorSpace;
 import micdoodle8.mods.galacticraft.api.prefab.world.gen.MapGenBaseMeta;
 
 import net.minecraft.world.World;
+import net.minecraft.world.biome.BiomeGenBase;
 import net.minecraft.world.biome.BiomeGenBase.SpawnListEntry;
 
 public class ChunkProviderHaumea extends ChunkProviderSpaceCraters
@@ -38,6 +40,12 @@ public class ChunkProviderHaumea extends ChunkProviderSpaceCraters
 	protected BiomeDecoratorSpace getBiomeGenerator()
 	{
 		return new BiomeDecoratorHaumeaOre();
+	}
+
+	@Override
+	protected BiomeGenBase[] getBiomesForGeneration()
+	{
+		return new BiomeGenBase[] { BiomeGenBaseHaumea.Haumea };
 	}
 
 	@Override

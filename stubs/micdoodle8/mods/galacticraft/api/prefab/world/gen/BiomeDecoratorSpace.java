@@ -8,7 +8,6 @@ import net.minecraft.world.gen.feature.WorldGenerator;
 
 /** Decorates one chunk of a space world: sets the world, random and chunk, then calls decorate(). */
 public abstract class BiomeDecoratorSpace {
-    protected World currentWorld;
     protected Random rand;
     protected int chunkX;
     protected int chunkZ;
@@ -38,15 +37,10 @@ public abstract class BiomeDecoratorSpace {
         }
     }
 
-    protected void setCurrentWorld(World world) {
-        this.currentWorld = world;
-    }
+    protected abstract void setCurrentWorld(World world);
 
-    protected World getCurrentWorld() {
-        return this.currentWorld;
-    }
+    protected abstract World getCurrentWorld();
 
     /** The decoration itself; the world, rand, chunkX and chunkZ are set while it runs. */
-    protected void decorate() {
-    }
+    protected abstract void decorate();
 }

@@ -8,6 +8,8 @@ import micdoodle8.mods.galacticraft.api.vector.Vector3;
 import micdoodle8.mods.galacticraft.api.world.IAtmosphericGas;
 import micdoodle8.mods.galacticraft.api.world.IGalacticraftWorldProvider;
 import micdoodle8.mods.galacticraft.core.util.ConfigManagerCore;
+import net.minecraft.entity.Entity;
+import net.minecraft.util.Vec3;
 import net.minecraft.world.World;
 import net.minecraft.world.WorldProvider;
 import net.minecraft.world.biome.WorldChunkManager;
@@ -22,6 +24,13 @@ public abstract class WorldProviderSpace extends WorldProvider implements IGalac
     public abstract Vector3 getFogColor();
 
     public abstract Vector3 getSkyColor();
+
+    /** The sky colour getSkyColor() gives. */
+    @Override
+    public Vec3 getSkyColor(Entity cameraEntity, float partialTicks) {
+        Vector3 sky = this.getSkyColor();
+        return Vec3.func_72443_a(sky.x, sky.y, sky.z);
+    }
 
     public abstract boolean canRainOrSnow();
 

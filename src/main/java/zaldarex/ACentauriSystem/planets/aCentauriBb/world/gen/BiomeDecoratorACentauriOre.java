@@ -1,10 +1,14 @@
 package zaldarex.ACentauriSystem.planets.aCentauriBb.world.gen;
 
-import micdoodle8.mods.galacticraft.api.prefab.world.gen.BiomeDecoratorSpace;
+import zaldarex.SolarSystem.core.world.gen.BiomeDecoratorSpaceGS;
 
 /**
  * Decorates the body's chunks; the body has no ores of its own, so nothing is placed.
  */
-public class BiomeDecoratorACentauriOre extends BiomeDecoratorSpace
+public class BiomeDecoratorACentauriOre extends BiomeDecoratorSpaceGS
 {
+	@Override
+	protected void decorate()
+	{
+	}
 }

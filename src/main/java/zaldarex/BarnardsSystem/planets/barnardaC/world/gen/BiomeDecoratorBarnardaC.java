@@ -3,15 +3,14 @@ package zaldarex.BarnardsSystem.planets.barnardaC.world.gen;
 import zaldarex.BarnardsSystem.core.registers.blocks.BRBlocks;
 import zaldarex.BarnardsSystem.planets.barnardaC.blocks.BarnardaCBlockDandelions;
 import zaldarex.BarnardsSystem.planets.barnardaC.world.gen.feature.WorldGenBarnardaCTree;
-
-import micdoodle8.mods.galacticraft.api.prefab.world.gen.BiomeDecoratorSpace;
+import zaldarex.SolarSystem.core.world.gen.BiomeDecoratorSpaceGS;
 
 import net.minecraft.world.World;
 
 /**
  * Grows Barnarda C's trees and dandelions on its grass.
  */
-public class BiomeDecoratorBarnardaC extends BiomeDecoratorSpace
+public class BiomeDecoratorBarnardaC extends BiomeDecoratorSpaceGS
 {
 	@Override
 	protected void decorate()

@@ -1,8 +1,8 @@
 package zaldarex.BarnardsSystem.planets.barnardaE.world.gen;
 
 import zaldarex.BarnardsSystem.core.registers.blocks.BRBlocks;
+import zaldarex.SolarSystem.core.world.gen.BiomeDecoratorSpaceGS;
 
-import micdoodle8.mods.galacticraft.api.prefab.world.gen.BiomeDecoratorSpace;
 import micdoodle8.mods.galacticraft.core.world.gen.WorldGenMinableMeta;
 
 import net.minecraft.world.gen.feature.WorldGenerator;
@@ -10,7 +10,7 @@ import net.minecraft.world.gen.feature.WorldGenerator;
 /**
  * Places Barnarda E's iron and gold ore veins into its sub-grunt.
  */
-public class BiomeDecoratorBarnardaEOre extends BiomeDecoratorSpace
+public class BiomeDecoratorBarnardaEOre extends BiomeDecoratorSpaceGS
 {
 	private WorldGenerator ironGen;
 	private WorldGenerator goldGen;
