@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import zaldarex.CoreTestSetup;
 import zaldarex.SolarSystem.core.registers.blocks.GSBlocks;
 import zaldarex.SolarSystem.core.registers.items.GSItems;
 import zaldarex.SolarSystem.moons.enceladus.tile.TileEntityEnceladusTreasureChest;
@@ -33,22 +34,9 @@ import org.junit.Test;
 public class TreasureChestTest
 {
 	@BeforeClass
-	public static void register()
+	public static void register() throws Throwable
 	{
-		if (GSBlocks.PlutoTChestT8 == null)
-		{
-			GSBlocks.initialize();
-		}
-		if (GSItems.Tier8KeyChest == null)
-		{
-			try
-			{
-				GSItems.initialize();
-			}
-			catch (Throwable stoppedAtHiddenString)
-			{
-			}
-		}
+		CoreTestSetup.registries();
 	}
 
 	private static boolean use(World world, Block block, EntityPlayerMP player, ItemStack held)

@@ -4,6 +4,7 @@ import cpw.mods.fml.relauncher.Side;
 
 import java.util.List;
 
+import micdoodle8.mods.galacticraft.api.GalacticraftRegistry;
 import micdoodle8.mods.galacticraft.api.item.IKeyable;
 import micdoodle8.mods.galacticraft.core.GalacticraftCore;
 import micdoodle8.mods.galacticraft.core.network.PacketSimple;
@@ -13,6 +14,7 @@ import micdoodle8.mods.galacticraft.core.util.GCCoreUtil;
 import micdoodle8.mods.miccore.Annotations.NetworkedField;
 
 import net.minecraft.block.Block;
+import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.inventory.ContainerChest;
 import net.minecraft.inventory.IInventory;
@@ -20,6 +22,7 @@ import net.minecraft.inventory.InventoryLargeChest;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.nbt.NBTTagList;
+import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.AxisAlignedBB;
 
 /** A dungeon's treasure chest (T: the body's own chest class): locked until a key of its tier is used on it; it then opens like a chest. */
@@ -50,6 +53,30 @@ public abstract class GSTileEntityTreasureChest<T extends GSTileEntityTreasureCh
 	}
 
 	protected abstract String decode(String hidden);
+
+	/** What a dungeon's boss does when it dies: one item of its tier's dungeon loot goes into a random slot of the nearest treasure chest of that tier. */
+	public static void addBossLoot(Entity boss, int tier)
+	{
+		IInventory chest = null;
+		double closest = Double.MAX_VALUE;
+
+		for (Object tile : boss.field_70170_p.field_147482_g)
+		{
+			double distance = boss.func_70092_e(((TileEntity) tile).field_145851_c + 0.5D, ((TileEntity) tile).field_145848_d + 0.5D, ((TileEntity) tile).field_145849_e + 0.5D);
+
+			if (tile instanceof IKeyable && tile instanceof IInventory && ((IKeyable) tile).getTierOfKeyRequired() == tier && distance < closest)
+			{
+				chest = (IInventory) tile;
+				closest = distance;
+			}
+		}
+
+		if (chest != null)
+		{
+			List<ItemStack> loot = GalacticraftRegistry.getDungeonLoot(tier);
+			chest.func_70299_a(boss.field_70170_p.field_73012_v.nextInt(chest.func_70302_i_()), loot.get(boss.field_70170_p.field_73012_v.nextInt(loot.size())).func_77946_l());
+		}
+	}
 
 	@Override
 	public int func_70302_i_()

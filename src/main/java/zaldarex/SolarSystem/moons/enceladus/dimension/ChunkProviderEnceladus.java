@@ -6,6 +6,7 @@ import zaldarex.SolarSystem.core.registers.blocks.GSBlocks;
 import zaldarex.SolarSystem.core.world.gen.ChunkProviderSpaceLakes;
 import zaldarex.SolarSystem.core.world.gen.GSMapGenCaves;
 import zaldarex.SolarSystem.core.world.gen.dungeon.GSMapGenDungeon;
+import zaldarex.SolarSystem.core.world.gen.dungeon.GSRoomTreasure;
 import zaldarex.SolarSystem.moons.enceladus.world.gen.BiomeDecoratorEnceladusOre;
 import zaldarex.SolarSystem.moons.enceladus.world.gen.dungeon.RoomBossEnceladus;
 import zaldarex.SolarSystem.moons.enceladus.world.gen.dungeon.RoomSpawnerEnceladus;
@@ -34,6 +35,7 @@ public class ChunkProviderEnceladus extends ChunkProviderSpaceLakes
 		super(world, seed, mapFeaturesEnabled);
 		this.dungeonGenerator.otherRooms.add(new RoomSpawnerEnceladus(null, 0, 0, 0, ForgeDirection.UNKNOWN));
 		this.dungeonGenerator.bossRooms.add(new RoomBossEnceladus(null, 0, 0, 0, ForgeDirection.UNKNOWN));
+		this.dungeonGenerator.treasureRooms.add(new GSRoomTreasure(null, 0, 0, 0, ForgeDirection.UNKNOWN, GSBlocks.EnceladusTChestT6, GSBlocks.EnceladusGlowStone));
 	}
 
 	@Override

@@ -2,6 +2,7 @@ package zaldarex.SolarSystem.moons.enceladus.entities;
 
 import zaldarex.SolarSystem.core.particles.EntityPlasmaLaser;
 import zaldarex.SolarSystem.core.registers.items.GSItems;
+import zaldarex.SolarSystem.core.tile.GSTileEntityTreasureChest;
 
 import micdoodle8.mods.galacticraft.api.entity.IEntityBreathable;
 
@@ -70,6 +71,7 @@ public class EntityCrystalBoss extends EntityMob implements IEntityBreathable, I
 	protected void func_70628_a(boolean recentlyHit, int looting)
 	{
 		this.func_70099_a(new ItemStack(GSItems.Tier6KeyChest, 1, 0), 0.5F);
+		GSTileEntityTreasureChest.addBossLoot(this, 6);
 		this.func_145779_a(Items.field_151126_ay, 4 + this.field_70146_Z.nextInt(4 + looting));
 	}
 }

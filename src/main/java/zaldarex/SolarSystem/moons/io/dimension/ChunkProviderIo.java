@@ -4,6 +4,7 @@ import zaldarex.SolarSystem.core.registers.blocks.GSBlocks;
 import zaldarex.SolarSystem.core.world.gen.ChunkProviderSpaceCraters;
 import zaldarex.SolarSystem.core.world.gen.dungeon.GSMapGenDungeon;
 import zaldarex.SolarSystem.moons.io.world.gen.BiomeDecoratorIoOre;
+import zaldarex.SolarSystem.moons.io.world.gen.dungeon.RoomBossIo;
 import zaldarex.SolarSystem.moons.io.world.gen.dungeon.RoomChestsIo;
 import zaldarex.SolarSystem.moons.io.world.gen.dungeon.RoomTreasureIo;
 
@@ -25,6 +26,7 @@ public class ChunkProviderIo extends ChunkProviderSpaceCraters
 	{
 		super(world, seed, mapFeaturesEnabled);
 		this.dungeonGenerator.otherRooms.add(new RoomChestsIo(null, 0, 0, 0, ForgeDirection.UNKNOWN));
+		this.dungeonGenerator.bossRooms.add(new RoomBossIo(null, 0, 0, 0, ForgeDirection.UNKNOWN));
 		this.dungeonGenerator.treasureRooms.add(new RoomTreasureIo(null, 0, 0, 0, ForgeDirection.UNKNOWN));
 	}
 

@@ -1,6 +1,7 @@
 package zaldarex.SolarSystem.moons.io.entities;
 
 import zaldarex.SolarSystem.core.registers.items.GSItems;
+import zaldarex.SolarSystem.core.tile.GSTileEntityTreasureChest;
 
 import micdoodle8.mods.galacticraft.api.entity.IEntityBreathable;
 
@@ -37,6 +38,7 @@ public class EntityBossGhast extends EntityGhast implements IEntityBreathable
 	protected void func_70628_a(boolean recentlyHit, int looting)
 	{
 		this.func_70099_a(new ItemStack(GSItems.Tier5KeyChest, 1, 0), 0.5F);
+		GSTileEntityTreasureChest.addBossLoot(this, 5);
 		this.func_145779_a(Items.field_151073_bk, 2 + this.field_70146_Z.nextInt(2 + looting));
 		this.func_145779_a(Items.field_151016_H, 2 + this.field_70146_Z.nextInt(3 + looting));
 	}

@@ -6,6 +6,7 @@ import zaldarex.SolarSystem.core.registers.blocks.GSBlocks;
 import zaldarex.SolarSystem.core.world.gen.ChunkProviderSpaceCraters;
 import zaldarex.SolarSystem.core.world.gen.GSMapGenCaves;
 import zaldarex.SolarSystem.core.world.gen.dungeon.GSMapGenDungeon;
+import zaldarex.SolarSystem.core.world.gen.dungeon.GSRoomTreasure;
 import zaldarex.SolarSystem.moons.proteus.world.gen.BiomeDecoratorProteusOre;
 import zaldarex.SolarSystem.moons.proteus.world.gen.dungeon.RoomBossProteus;
 import zaldarex.SolarSystem.planets.pluto.entities.EntityEvolvedEnderman;
@@ -31,6 +32,7 @@ public class ChunkProviderProteus extends ChunkProviderSpaceCraters
 	{
 		super(world, seed, mapFeaturesEnabled);
 		this.dungeonGenerator.bossRooms.add(new RoomBossProteus(null, 0, 0, 0, ForgeDirection.UNKNOWN));
+		this.dungeonGenerator.treasureRooms.add(new GSRoomTreasure(null, 0, 0, 0, ForgeDirection.UNKNOWN, GSBlocks.ProteusTChestT7, GSBlocks.ProteusGlowStone));
 	}
 
 	@Override

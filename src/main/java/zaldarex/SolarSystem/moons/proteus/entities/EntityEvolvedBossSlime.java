@@ -1,6 +1,7 @@
 package zaldarex.SolarSystem.moons.proteus.entities;
 
 import zaldarex.SolarSystem.core.registers.items.GSItems;
+import zaldarex.SolarSystem.core.tile.GSTileEntityTreasureChest;
 
 import micdoodle8.mods.galacticraft.api.entity.IEntityBreathable;
 
@@ -38,6 +39,7 @@ public class EntityEvolvedBossSlime extends EntitySlime implements IEntityBreath
 	protected void func_70628_a(boolean recentlyHit, int looting)
 	{
 		this.func_70099_a(new ItemStack(GSItems.Tier7KeyChest, 1, 0), 0.5F);
+		GSTileEntityTreasureChest.addBossLoot(this, 7);
 		this.func_145779_a(Items.field_151123_aH, 8 + this.field_70146_Z.nextInt(8 + looting));
 	}
 }

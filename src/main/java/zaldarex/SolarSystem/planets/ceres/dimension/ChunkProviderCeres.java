@@ -5,6 +5,7 @@ import zaldarex.SolarSystem.core.world.gen.ChunkProviderSpaceCraters;
 import zaldarex.SolarSystem.core.world.gen.dungeon.GSMapGenDungeon;
 import zaldarex.SolarSystem.planets.ceres.world.gen.BiomeDecoratorCeresOre;
 import zaldarex.SolarSystem.planets.ceres.world.gen.dungeon.RoomBossCeres;
+import zaldarex.SolarSystem.planets.ztest.world.gen.dungeon.RoomTreasureZTest;
 
 import micdoodle8.mods.galacticraft.api.prefab.core.BlockMetaPair;
 import micdoodle8.mods.galacticraft.api.prefab.world.gen.BiomeDecoratorSpace;
@@ -24,6 +25,7 @@ public class ChunkProviderCeres extends ChunkProviderSpaceCraters
 	{
 		super(world, seed, mapFeaturesEnabled);
 		this.dungeonGenerator.bossRooms.add(new RoomBossCeres(null, 0, 0, 0, ForgeDirection.UNKNOWN));
+		this.dungeonGenerator.treasureRooms.add(new RoomTreasureZTest(null, 0, 0, 0, ForgeDirection.UNKNOWN));
 	}
 
 	@Override

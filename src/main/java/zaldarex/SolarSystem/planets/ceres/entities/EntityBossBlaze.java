@@ -2,6 +2,7 @@ package zaldarex.SolarSystem.planets.ceres.entities;
 
 import zaldarex.SolarSystem.core.particles.EntityPlasmaBall;
 import zaldarex.SolarSystem.core.registers.items.GSItems;
+import zaldarex.SolarSystem.core.tile.GSTileEntityTreasureChest;
 
 import micdoodle8.mods.galacticraft.api.entity.IEntityBreathable;
 
@@ -69,6 +70,7 @@ public class EntityBossBlaze extends EntityBlaze implements IEntityBreathable, I
 	protected void func_70628_a(boolean recentlyHit, int looting)
 	{
 		this.func_70099_a(new ItemStack(GSItems.Tier4KeyChest, 1, 0), 0.5F);
+		GSTileEntityTreasureChest.addBossLoot(this, 4);
 		this.func_145779_a(Items.field_151072_bj, 4 + this.field_70146_Z.nextInt(3 + looting));
 	}
 }

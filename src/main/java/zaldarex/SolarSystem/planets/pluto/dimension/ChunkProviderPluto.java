@@ -6,6 +6,7 @@ import zaldarex.SolarSystem.core.registers.blocks.GSBlocks;
 import zaldarex.SolarSystem.core.world.gen.ChunkProviderSpaceCraters;
 import zaldarex.SolarSystem.core.world.gen.GSMapGenCaves;
 import zaldarex.SolarSystem.core.world.gen.dungeon.GSMapGenDungeon;
+import zaldarex.SolarSystem.core.world.gen.dungeon.GSRoomTreasure;
 import zaldarex.SolarSystem.planets.pluto.entities.EntityEvolvedEnderman;
 import zaldarex.SolarSystem.planets.pluto.world.gen.BiomeDecoratorPlutoOre;
 import zaldarex.SolarSystem.planets.pluto.world.gen.dungeon.RoomBossPluto;
@@ -31,6 +32,7 @@ public class ChunkProviderPluto extends ChunkProviderSpaceCraters
 	{
 		super(world, seed, mapFeaturesEnabled);
 		this.dungeonGenerator.bossRooms.add(new RoomBossPluto(null, 0, 0, 0, ForgeDirection.UNKNOWN));
+		this.dungeonGenerator.treasureRooms.add(new GSRoomTreasure(null, 0, 0, 0, ForgeDirection.UNKNOWN, GSBlocks.PlutoTChestT8, GSBlocks.PlutoGlowStone));
 	}
 
 	@Override

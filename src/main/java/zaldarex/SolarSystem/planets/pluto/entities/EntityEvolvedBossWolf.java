@@ -1,6 +1,7 @@
 package zaldarex.SolarSystem.planets.pluto.entities;
 
 import zaldarex.SolarSystem.core.registers.items.GSItems;
+import zaldarex.SolarSystem.core.tile.GSTileEntityTreasureChest;
 
 import micdoodle8.mods.galacticraft.api.entity.IEntityBreathable;
 
@@ -62,6 +63,7 @@ public class EntityEvolvedBossWolf extends EntityWolf implements IEntityBreathab
 	protected void func_70628_a(boolean recentlyHit, int looting)
 	{
 		this.func_70099_a(new ItemStack(GSItems.Tier8KeyChest, 1, 0), 0.5F);
+		GSTileEntityTreasureChest.addBossLoot(this, 8);
 		this.func_145779_a(Items.field_151103_aS, 4 + this.field_70146_Z.nextInt(4 + looting));
 	}
 }

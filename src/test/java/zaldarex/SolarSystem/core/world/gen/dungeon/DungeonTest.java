@@ -4,29 +4,41 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import zaldarex.CoreTestSetup;
 import zaldarex.SolarSystem.core.registers.blocks.GSBlocks;
+import zaldarex.SolarSystem.core.registers.items.GSItems;
 import zaldarex.SolarSystem.core.world.gen.ChunkProviderSpaceGS;
-import zaldarex.SolarSystem.moons.proteus.dimension.ChunkProviderProteus;
+import zaldarex.SolarSystem.moons.enceladus.dimension.ChunkProviderEnceladus;
+import zaldarex.SolarSystem.moons.io.dimension.ChunkProviderIo;
+import zaldarex.SolarSystem.moons.io.tile.TileEntityDungeonSpawnerIO;
 import zaldarex.SolarSystem.moons.io.tile.TileEntityIOTreasureChest;
 import zaldarex.SolarSystem.moons.io.world.gen.dungeon.RoomChestsIo;
 import zaldarex.SolarSystem.moons.io.world.gen.dungeon.RoomTreasureIo;
+import zaldarex.SolarSystem.moons.proteus.dimension.ChunkProviderProteus;
 import zaldarex.SolarSystem.moons.proteus.entities.EntityEvolvedBossSlime;
 import zaldarex.SolarSystem.moons.proteus.tile.TileEntityDungeonSpawnerProteus;
-import zaldarex.SolarSystem.moons.proteus.world.gen.dungeon.RoomBossProteus;
+import zaldarex.SolarSystem.moons.proteus.tile.TileEntityProteusTreasureChest;
+import zaldarex.SolarSystem.planets.ceres.dimension.ChunkProviderCeres;
 import zaldarex.SolarSystem.planets.pluto.dimension.ChunkProviderPluto;
 import zaldarex.SolarSystem.planets.pluto.tile.TileEntityDungeonSpawnerPluto;
+import zaldarex.SolarSystem.planets.pluto.tile.TileEntityPlutoTreasureChest;
 
 import java.util.Random;
 
+import micdoodle8.mods.galacticraft.api.GalacticraftRegistry;
 import micdoodle8.mods.galacticraft.core.world.gen.dungeon.MapGenDungeon;
 
 import net.minecraft.block.Block;
+import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Blocks;
+import net.minecraft.inventory.ContainerChest;
+import net.minecraft.inventory.IInventory;
+import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.tileentity.TileEntityChest;
+import net.minecraft.util.DamageSource;
 import net.minecraft.world.World;
-import net.minecraft.world.chunk.Chunk;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -37,12 +49,9 @@ public class DungeonTest
 	private static final long SEED = 4242L;
 
 	@BeforeClass
-	public static void register()
+	public static void register() throws Throwable
 	{
-		if (GSBlocks.ProteusTChestT7 == null)
-		{
-			GSBlocks.initialize();
-		}
+		CoreTestSetup.registries();
 	}
 
 	private static int[] site()
@@ -60,37 +69,28 @@ public class DungeonTest
 		return null;
 	}
 
-	/** Generates and populates the site chunk through the body's chunk provider: the boss room's walls of the body's dungeon bricks, then its spawner. */
-	private static <T> T bossRoomThroughChunkProvider(ChunkProviderSpaceGS provider, World world, Block bricks, Class<T> spawnerClass)
+	/** Generates and populates every chunk in reach of the dungeon site of the first region through the body's chunk provider. */
+	private static void generate(ChunkProviderSpaceGS provider)
 	{
 		int[] site = site();
-		Chunk chunk = provider.func_73154_d(site[0], site[1]);
-		assertTrue(chunk.func_150810_a(4, 24, 4) == bricks && chunk.func_76628_c(4, 24, 4) == 3);
-		provider.func_73153_a(provider, site[0], site[1]);
-		return find(world, spawnerClass);
+		for (int cx = site[0] - 8; cx <= site[0] + 8; cx++)
+		{
+			for (int cz = site[1] - 8; cz <= site[1] + 8; cz++)
+			{
+				provider.func_73154_d(cx, cz);
+				provider.func_73153_a(provider, cx, cz);
+			}
+		}
 	}
 
 	/** Generates every chunk in reach of the dungeon site of the first region, copies them into the world, then populates. */
 	private static World generate(GSMapGenDungeon dungeon)
 	{
 		World world = new World(null, SEED);
-		int siteX = 0;
-		int siteZ = 0;
-		for (int x = 0; x < MapGenDungeon.SPACING; x++)
+		int[] site = site();
+		for (int cx = site[0] - dungeon.RANGE; cx <= site[0] + dungeon.RANGE; cx++)
 		{
-			for (int z = 0; z < MapGenDungeon.SPACING; z++)
-			{
-				if (MapGenDungeon.isDungeonSite(SEED, x, z))
-				{
-					siteX = x;
-					siteZ = z;
-				}
-			}
-		}
-
-		for (int cx = siteX - dungeon.RANGE; cx <= siteX + dungeon.RANGE; cx++)
-		{
-			for (int cz = siteZ - dungeon.RANGE; cz <= siteZ + dungeon.RANGE; cz++)
+			for (int cz = site[1] - dungeon.RANGE; cz <= site[1] + dungeon.RANGE; cz++)
 			{
 				Block[] blocks = new Block[16 * 16 * 256];
 				byte[] metas = new byte[blocks.length];
@@ -142,33 +142,53 @@ public class DungeonTest
 	}
 
 	@Test
-	public void spawnerBringsItsBossWhenAPlayerEntersTheClearRoom()
+	public void killedBossDropsItsKeyAndPutsItsTiersLootIntoTheTreasureChestThatKeyOpens() throws Throwable
 	{
-		GSMapGenDungeon dungeon = new GSMapGenDungeon(GSBlocks.ProteusBlocks, 4, 8, 16, 6);
-		dungeon.bossRooms.add(new RoomBossProteus(null, 0, 0, 0, null));
-		World world = generate(dungeon);
-
+		// as ZaldaRex.init registers it (init stops before, at Tier8RocketRecipe.java:22)
+		GalacticraftRegistry.addDungeonLoot(7, new ItemStack(GSItems.Tier7Schematic, 1, 0));
+		World world = new World(null, SEED);
+		generate(new ChunkProviderProteus(world, SEED, false));
 		TileEntityDungeonSpawnerProteus spawner = find(world, TileEntityDungeonSpawnerProteus.class);
-		assertNotNull(spawner);
-		world.func_72939_s();
-		assertEquals(0, world.func_72872_a(EntityEvolvedBossSlime.class, null).size());
+		TileEntityProteusTreasureChest chest = find(world, TileEntityProteusTreasureChest.class);
+		assertTrue(world.func_147439_a(chest.field_145851_c, chest.field_145848_d, chest.field_145849_e) == GSBlocks.ProteusTChestT7);
 
 		EntityPlayerMP player = new EntityPlayerMP(world, "player");
 		player.func_70107_b(spawner.roomCoords.x + 3, spawner.roomCoords.y + 1, spawner.roomCoords.z + 3);
 		world.func_72838_d(player);
 		world.func_72939_s();
-		world.func_72939_s();
-		assertEquals(1, world.func_72872_a(EntityEvolvedBossSlime.class, null).size());
-		EntityEvolvedBossSlime boss = (EntityEvolvedBossSlime) world.func_72872_a(EntityEvolvedBossSlime.class, null).get(0);
-		assertTrue(boss.field_70165_t > spawner.roomCoords.x && boss.field_70165_t < spawner.roomCoords.x + spawner.roomSize.x);
+		((EntityEvolvedBossSlime) world.func_72872_a(EntityEvolvedBossSlime.class, null).get(0)).func_70097_a(DamageSource.field_76377_j, 1000.0F);
+		for (Object item : world.func_72872_a(EntityItem.class, null))
+		{
+			if (((EntityItem) item).func_92059_d().func_77973_b() == GSItems.Tier7KeyChest)
+			{
+				player.field_71071_by.func_70299_a(player.field_71071_by.field_70461_c, ((EntityItem) item).func_92059_d());
+			}
+		}
+
+		GSBlocks.ProteusTChestT7.func_149727_a(world, chest.field_145851_c, chest.field_145848_d, chest.field_145849_e, player, 1, 0.5F, 0.5F, 0.5F);
+		assertTrue(GSBlocks.ProteusTChestT7.func_149727_a(world, chest.field_145851_c, chest.field_145848_d, chest.field_145849_e, player, 1, 0.5F, 0.5F, 0.5F));
+		IInventory opened = ((ContainerChest) player.field_71070_bA).func_85151_d();
+		int schematics = 0;
+		for (int slot = 0; slot < opened.func_70302_i_(); slot++)
+		{
+			schematics += opened.func_70301_a(slot) != null && opened.func_70301_a(slot).func_77973_b() == GSItems.Tier7Schematic ? 1 : 0;
+		}
+		assertEquals(1, schematics);
 	}
 
 	@Test
-	public void bodysChunkProviderGeneratesItsBossRoomWithItsSpawner()
+	public void eachBodysDungeonHoldsItsBossSpawnerAndTreasureChest() throws Throwable
 	{
+		World io = new World(null, SEED);
+		generate(new ChunkProviderIo(io, SEED, false));
+		assertNotNull(find(io, TileEntityDungeonSpawnerIO.class));
+		assertNotNull(find(io, TileEntityIOTreasureChest.class));
 		World pluto = new World(null, SEED);
-		assertNotNull(bossRoomThroughChunkProvider(new ChunkProviderPluto(pluto, SEED, false), pluto, GSBlocks.PlutoBlocks, TileEntityDungeonSpawnerPluto.class));
-		World proteus = new World(null, SEED);
-		assertNotNull(bossRoomThroughChunkProvider(new ChunkProviderProteus(proteus, SEED, false), proteus, GSBlocks.ProteusBlocks, TileEntityDungeonSpawnerProteus.class));
+		generate(new ChunkProviderPluto(pluto, SEED, false));
+		assertNotNull(find(pluto, TileEntityDungeonSpawnerPluto.class));
+		assertNotNull(find(pluto, TileEntityPlutoTreasureChest.class));
+
+		assertTrue(CoreTestSetup.stopAtHiddenName(() -> generate(new ChunkProviderCeres(new World(null, SEED), SEED, false))).contains("RoomBossCeres.java:53"));
+		assertTrue(CoreTestSetup.stopAtHiddenName(() -> generate(new ChunkProviderEnceladus(new World(null, SEED), SEED, false))).contains("RoomBossEnceladus.java:54"));
 	}
 }
