@@ -3,14 +3,9 @@ package codechicken.nei.recipe;
 
 import java.awt.Rectangle;
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.HashSet;
 import java.util.LinkedList;
 import java.util.List;
-import java.util.Map;
-import java.util.Set;
 
-import codechicken.nei.NEIServerUtils;
 import codechicken.nei.PositionedStack;
 import net.minecraft.item.ItemStack;
 
@@ -83,16 +78,6 @@ public abstract class TemplateRecipeHandler implements ICraftingHandler, IUsageH
 
     public abstract String getGuiTexture();
 
-    /** The id under which loadCraftingRecipes loads every recipe of this handler. */
-    public String getRecipeId() {
-        return null;
-    }
-
-    /** Every recipe of this handler: ingredients to result. */
-    public Set<Map.Entry<ArrayList<PositionedStack>, PositionedStack>> getRecipes() {
-        return Collections.emptySet();
-    }
-
     public int recipiesPerPage() {
         return 2;
     }
@@ -113,38 +98,19 @@ public abstract class TemplateRecipeHandler implements ICraftingHandler, IUsageH
     public void drawExtras(int recipe) {
     }
 
-    /**
-     * "item" with an ItemStack loads the recipes making it; this handler's id loads every recipe
-     * (once per distinct result, through the ItemStack form); other ids load nothing.
-     */
+    /** "item" loads the recipes making the ItemStack results[0]; other ids load nothing here. */
     public void loadCraftingRecipes(String outputId, Object... results) {
-        if ("item".equals(outputId) && results.length > 0 && results[0] instanceof ItemStack) {
+        if (outputId.equals("item")) {
             this.loadCraftingRecipes((ItemStack) results[0]);
-        } else if (outputId != null && outputId.equals(this.getRecipeId())) {
-            List<ItemStack> done = new ArrayList<ItemStack>();
-            for (Map.Entry<ArrayList<PositionedStack>, PositionedStack> recipe : this.getRecipes()) {
-                ItemStack out = recipe.getValue() == null ? null : recipe.getValue().item;
-                if (out == null) {
-                    continue;
-                }
-                boolean seen = false;
-                for (ItemStack d : done) {
-                    seen |= NEIServerUtils.areStacksSameTypeCrafting(d, out);
-                }
-                if (!seen) {
-                    done.add(out);
-                    this.loadCraftingRecipes(out);
-                }
-            }
         }
     }
 
     public void loadCraftingRecipes(ItemStack result) {
     }
 
-    /** "item" with an ItemStack loads the recipes using it; other ids load nothing. */
+    /** "item" loads the recipes using the ItemStack ingredients[0]; other ids load nothing here. */
     public void loadUsageRecipes(String inputId, Object... ingredients) {
-        if ("item".equals(inputId) && ingredients.length > 0 && ingredients[0] instanceof ItemStack) {
+        if (inputId.equals("item")) {
             this.loadUsageRecipes((ItemStack) ingredients[0]);
         }
     }

@@ -10,10 +10,15 @@ import codechicken.nei.api.API;
 import codechicken.nei.recipe.ICraftingHandler;
 import codechicken.nei.recipe.TemplateRecipeHandler;
 
+import zaldarex.SolarSystem.core.achievements.AchEvent;
+import zaldarex.SolarSystem.core.achievements.AchievementList;
 import zaldarex.SolarSystem.core.configs.GSConfigSchematics;
 import zaldarex.SolarSystem.core.coremod.nei.NEIZaldaRexConfig;
+import zaldarex.SolarSystem.core.proxy.CommonProxy;
 import zaldarex.SolarSystem.core.registers.items.GSItems;
 import zaldarex.SolarSystem.core.util.RecipeUtilGS;
+import zaldarex.SolarSystem.moons.enceladus.inventory.ContainerSchematicTier6Rocket;
+import zaldarex.SolarSystem.moons.enceladus.recipe.Tier6RocketRecipe;
 import zaldarex.SolarSystem.moons.io.inventory.ContainerSchematicTier5Rocket;
 import zaldarex.SolarSystem.moons.io.recipe.Tier5RocketRecipe;
 import zaldarex.SolarSystem.planets.ceres.entities.EntityTier4Rocket;
@@ -29,9 +34,13 @@ import micdoodle8.mods.galacticraft.api.recipe.ISchematicPage;
 import micdoodle8.mods.galacticraft.api.recipe.SchematicRegistry;
 import micdoodle8.mods.galacticraft.core.GalacticraftCore;
 import micdoodle8.mods.galacticraft.core.blocks.GCBlocks;
+import micdoodle8.mods.galacticraft.planets.asteroids.items.AsteroidsItems;
 
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.entity.player.InventoryPlayer;
 import net.minecraft.init.Blocks;
+import net.minecraft.inventory.Container;
+import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.world.World;
@@ -65,6 +74,7 @@ public class RocketsWorkbenchTest
 		{
 			Tier4RocketRecipe.registerRecipeWorkBench();
 			Tier5RocketRecipe.registerRecipeWorkBench();
+			Tier6RocketRecipe.registerRecipeWorkBench();
 		}
 		SchematicRegistry.registerSchematicRecipe(new SchematicTier4Rocket());
 	}
@@ -74,22 +84,20 @@ public class RocketsWorkbenchTest
 		return new EntityPlayerMP(world, "builder");
 	}
 
-	/** Puts the tier 5 rocket's parts in the bench, as its recipe lays them out. */
+	/** Puts two of each of a tier 4 to 8 rocket's parts in its bench (bench slot 19 is the previous rocket's), as the recipes lay them out. */
+	private static <C extends Container> C filledBench(C bench, Item plate, Item previousRocket)
+	{
+		int[] parts = { 0, 2, 3, 3, 1, 2, 3, 3 };
+		for (int slot = 1; slot < 20; ++slot)
+		{
+			bench.func_75139_a(slot).func_75215_d(slot == 19 ? new ItemStack(previousRocket, 2) : slot > 1 && slot < 12 ? new ItemStack(plate, 2) : new ItemStack(GSItems.RocketParts, 2, parts[Math.max(0, slot - 11)]));
+		}
+		return bench;
+	}
+
 	private static ContainerSchematicTier5Rocket filledTier5Bench(World world)
 	{
-		ContainerSchematicTier5Rocket bench = new ContainerSchematicTier5Rocket(player(world).field_71071_by, 0, 64, 0);
-		bench.craftMatrix.func_70299_a(1, new ItemStack(GSItems.RocketParts, 1, 0));
-		for (int slot = 2; slot < 12; ++slot)
-		{
-			bench.craftMatrix.func_70299_a(slot, new ItemStack(GSItems.HeavyDutyPlate5));
-		}
-		int[] parts = { 2, 3, 3, 1, 2, 3, 3 };
-		for (int i = 0; i < parts.length; ++i)
-		{
-			bench.craftMatrix.func_70299_a(12 + i, new ItemStack(GSItems.RocketParts, 1, parts[i]));
-		}
-		bench.craftMatrix.func_70299_a(22, new ItemStack(GSItems.Tier4Rocket, 1, 0));
-		return bench;
+		return filledBench(new ContainerSchematicTier5Rocket(player(world).field_71071_by, 0, 64, 0), GSItems.HeavyDutyPlate5, GSItems.Tier4Rocket);
 	}
 
 	private static EntityTier4Rocket placeTier4Rocket(World world, ItemStack rocketItem)
@@ -167,12 +175,47 @@ public class RocketsWorkbenchTest
 			}
 		}
 
-		handler.loadCraftingRecipes(new ItemStack(GSItems.Tier4Rocket, 1, 0));
+		handler.loadCraftingRecipes("item", new ItemStack(GSItems.Tier4Rocket, 1, 0));
 		assertFalse(handler.arecipes.isEmpty());
 		for (TemplateRecipeHandler.CachedRecipe recipe : handler.arecipes)
 		{
 			assertSame(GSItems.Tier4Rocket, recipe.getResult().item.func_77973_b());
 		}
+	}
+
+	@Test
+	public void shiftClickPutsAChestInAChestSlotAndTakesTheRocketToThePlayerUsingOneOfEachPart()
+	{
+		EntityPlayerMP player = player(new World(null));
+		InventoryPlayer inventory = player.field_71071_by;
+		Container[] benches = { filledBench(new ContainerSchematicTier4Rocket(inventory, 0, 64, 0), GSItems.HeavyDutyPlate4, AsteroidsItems.tier3Rocket),
+				filledBench(new ContainerSchematicTier5Rocket(inventory, 0, 64, 0), GSItems.HeavyDutyPlate5, GSItems.Tier4Rocket),
+				filledBench(new ContainerSchematicTier6Rocket(inventory, 0, 64, 0), GSItems.HeavyDutyPlate6, GSItems.Tier5Rocket) };
+		for (Container bench : benches)
+		{
+			inventory.func_70299_a(0, new ItemStack(Blocks.field_150486_ae));
+			bench.func_82846_b(player, 54);
+			assertSame(Item.func_150898_a(Blocks.field_150486_ae), bench.func_75139_a(24).func_75211_c().func_77973_b());
+
+			Item rocket = bench.func_75139_a(0).func_75211_c().func_77973_b();
+			bench.func_82846_b(player, 0);
+			assertSame(rocket, inventory.func_70304_b(9).func_77973_b());
+			for (int slot = 1; slot < 20; ++slot)
+			{
+				assertEquals(1, bench.func_75139_a(slot).func_75211_c().field_77994_a);
+			}
+		}
+	}
+
+	@Test
+	public void takingATier4RocketFromTheBenchGivesTheTier4Achievement()
+	{
+		new CommonProxy().register_event(new AchEvent());
+		AchievementList.load();
+		EntityPlayerMP player = player(new World(null));
+		filledBench(new ContainerSchematicTier4Rocket(player.field_71071_by, 0, 64, 0), GSItems.HeavyDutyPlate4, AsteroidsItems.tier3Rocket).func_82846_b(player, 0);
+		assertEquals(Integer.valueOf(1), player.stats.get(AchievementList.tier4Rocket));
+		assertFalse(player.stats.containsKey(AchievementList.tier5Rocket));
 	}
 
 	// ---- the rules the jobs rest on ----

@@ -2,7 +2,12 @@
 package cpw.mods.fml.common;
 
 import cpw.mods.fml.common.eventhandler.EventBus;
+import cpw.mods.fml.common.gameevent.PlayerEvent;
 import cpw.mods.fml.relauncher.Side;
+
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.inventory.IInventory;
+import net.minecraft.item.ItemStack;
 
 public class FMLCommonHandler {
     private static final FMLCommonHandler INSTANCE = new FMLCommonHandler();
@@ -22,5 +27,10 @@ public class FMLCommonHandler {
 
     public Side getEffectiveSide() {
         return effectiveSide;
+    }
+
+    /** Called by crafting result slots when a player takes the result: posts ItemCraftedEvent on bus(). */
+    public void firePlayerCraftingEvent(EntityPlayer player, ItemStack crafted, IInventory craftMatrix) {
+        bus().post(new PlayerEvent.ItemCraftedEvent(player, crafted, craftMatrix));
     }
 }

@@ -8,15 +8,12 @@ import static org.junit.Assert.assertTrue;
 
 import cpw.mods.fml.common.FMLCommonHandler;
 import cpw.mods.fml.common.eventhandler.Event;
-import cpw.mods.fml.common.gameevent.PlayerEvent;
 import cpw.mods.fml.common.network.NetworkRegistry;
 import cpw.mods.fml.common.registry.GameRegistry;
 
 import zaldarex.CoreTestSetup;
 import zaldarex.ZaldaRex;
 import zaldarex.SolarSystem.SolarSystemPlanets;
-import zaldarex.SolarSystem.core.achievements.AchEvent;
-import zaldarex.SolarSystem.core.achievements.AchievementList;
 import zaldarex.SolarSystem.core.api.IItemPressurized;
 import zaldarex.SolarSystem.core.configs.GSConfigDimensions;
 import zaldarex.SolarSystem.core.proxy.CommonProxy;
@@ -50,14 +47,14 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * The fuel, event, fog, ore-generation, achievement and GUI handlers, each registered the way ZaldaRex registers it,
+ * The fuel, event, fog, ore-generation and GUI handlers, each registered the way ZaldaRex registers it,
  * on the events the host posts.
  */
 public class GSHandlersTest
 {
 	private static final Block OTHER_MODS_COPPER_ORE = new Block(Material.field_151576_e) {};
 
-	private final Object[] handlers = { new GSEventHandler(), new GSPlanetFogHandler(), new AchEvent() };
+	private final Object[] handlers = { new GSEventHandler(), new GSPlanetFogHandler() };
 	private final GSOreGenOtherMods oreGen = new GSOreGenOtherMods();
 
 	@BeforeClass
@@ -197,16 +194,6 @@ public class GSHandlersTest
 	{
 		assertTrue(fillAndPopulate(world(GSConfigDimensions.dimensionIDHaumea), GSBlocks.HaumeaBlocks, 0) > 0);
 		assertEquals(0, fillAndPopulate(world(GSConfigDimensions.dimensionIDHaumea), GSBlocks.HaumeaBlocks, 1));
-	}
-
-	@Test
-	public void craftingARocketGivesThatTiersAchievement()
-	{
-		AchievementList.load();
-		EntityPlayerMP player = new EntityPlayerMP(new World(null), "pilot");
-		FMLCommonHandler.instance().bus().post(new PlayerEvent.ItemCraftedEvent(player, new ItemStack(GSItems.Tier5Rocket), null));
-		assertEquals(Integer.valueOf(1), player.stats.get(AchievementList.tier5Rocket));
-		assertFalse(player.stats.containsKey(AchievementList.tier4Rocket));
 	}
 
 	@Test

@@ -83,7 +83,7 @@ public class RecipesOverworldTest
 			if (registered instanceof AssemblyMachineRecipeHandler)
 				handler = (AssemblyMachineRecipeHandler) registered;
 
-		handler.loadCraftingRecipes(new ItemStack(GSBlocks.MachineFrames, 1, 2));
+		handler.loadCraftingRecipes("item", new ItemStack(GSBlocks.MachineFrames, 1, 2));
 		assertEquals(1, handler.arecipes.size());
 		List<PositionedStack> grid = handler.arecipes.get(0).getIngredients();
 		assertEquals(8, grid.size());

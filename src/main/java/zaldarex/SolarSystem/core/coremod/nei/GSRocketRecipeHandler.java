@@ -17,7 +17,6 @@ import org.lwjgl.opengl.GL11;
 /** An NEI page of a rocket workbench: its recipes, found by result or by ingredient, on the bench's background. */
 public abstract class GSRocketRecipeHandler extends TemplateRecipeHandler
 {
-	@Override
 	public String getRecipeId()
 	{
 		return this.decode("");
@@ -41,7 +40,6 @@ public abstract class GSRocketRecipeHandler extends TemplateRecipeHandler
 		return 1;
 	}
 
-	@Override
 	public Set<Map.Entry<ArrayList<PositionedStack>, PositionedStack>> getRecipes()
 	{
 		return NEIZaldaRexConfig.getRocketBenchRecipes();

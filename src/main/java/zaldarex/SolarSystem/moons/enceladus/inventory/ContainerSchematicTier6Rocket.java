@@ -126,7 +126,7 @@ public class ContainerSchematicTier6Rocket extends Container
             itemstack = itemstack1.func_77946_l();
             boolean placed = false;
 
-            if (par2 > 21)
+            if (par2 > 26)
             {
                 for (int x = 1; x < 19; ++x)
                 {
@@ -144,42 +144,42 @@ public class ContainerSchematicTier6Rocket extends Container
                 }
                 if (!placed)
                 {
-                if (itemstack.func_77973_b() == Item.func_150898_a(Blocks.field_150486_ae) && !((Slot)this.field_75151_b.get(19)).func_75216_d())
+                if (itemstack.func_77973_b() == Item.func_150898_a(Blocks.field_150486_ae) && !((Slot)this.field_75151_b.get(24)).func_75216_d())
                 {
-                	if (!this.func_75135_a(itemstack1, 19, 20, false))
+                	if (!this.func_75135_a(itemstack1, 24, 25, false))
                     {
                          return null;
                     }
                 }
-                else if (itemstack.func_77973_b() == Item.func_150898_a(Blocks.field_150486_ae) && !((Slot)this.field_75151_b.get(20)).func_75216_d())
+                else if (itemstack.func_77973_b() == Item.func_150898_a(Blocks.field_150486_ae) && !((Slot)this.field_75151_b.get(25)).func_75216_d())
                 {
-                	if (!this.func_75135_a(itemstack1, 20, 21, false))
+                	if (!this.func_75135_a(itemstack1, 25, 26, false))
                     {
                          return null;
                     }
                 }
-                else if (itemstack.func_77973_b() == Item.func_150898_a(Blocks.field_150486_ae) && !((Slot)this.field_75151_b.get(21)).func_75216_d())
+                else if (itemstack.func_77973_b() == Item.func_150898_a(Blocks.field_150486_ae) && !((Slot)this.field_75151_b.get(26)).func_75216_d())
                 {
-                	if (!this.func_75135_a(itemstack1, 21, 22, false))
+                	if (!this.func_75135_a(itemstack1, 26, 27, false))
                     {
                          return null;
                     }
                 }
-                else if (par2 >= 22 && par2 < 49)
+                else if (par2 >= 27 && par2 < 54)
                 {
-                    if (!this.func_75135_a(itemstack1, 49, 58, false))
+                    if (!this.func_75135_a(itemstack1, 54, 63, false))
                     {
                         return null;
                     }
                 }
-                else if (par2 >= 49 && par2 < 58)
+                else if (par2 >= 54 && par2 < 63)
                 {
-                    if (!this.func_75135_a(itemstack1, 22, 49, false))
+                    if (!this.func_75135_a(itemstack1, 27, 54, false))
                     {
                         return null;
                     }
                 }
-                else if (!this.func_75135_a(itemstack1, 22, 58, false))
+                else if (!this.func_75135_a(itemstack1, 27, 63, false))
                 {
                     return null;
                 }
@@ -188,7 +188,7 @@ public class ContainerSchematicTier6Rocket extends Container
 
             else
             {
-                if (!this.func_75135_a(itemstack1, 22, 58, false))
+                if (!this.func_75135_a(itemstack1, 27, 63, false))
                 {
                     return null;
                 }

@@ -23,7 +23,6 @@ public class RocketT6RecipeHandler extends TemplateRecipeHandler {
     private static final ResourceLocation rocketGuiTexture = new ResourceLocation(RocketT6RecipeHandler$1.decrypt(""),
             RocketT6RecipeHandler$1.decrypt(""));
 
-    @Override
     public String getRecipeId() {
         return RocketT6RecipeHandler$1.decrypt("");
     }

@@ -132,7 +132,7 @@ public class ContainerSchematicTier4Rocket extends Container
 			ItemStack stackInSlot = slot.func_75211_c();
 			result = stackInSlot.func_77946_l();
 			boolean found = false;
-			if (index > 21)
+			if (index > 26)
 			{
 				// Put the item into the first empty schematic slot that accepts it
 				for (int j = 1; j < 19; j++)
@@ -151,42 +151,42 @@ public class ContainerSchematicTier4Rocket extends Container
 				}
 				if (!found)
 				{
-					if (result.func_77973_b() == Item.func_150898_a(Blocks.field_150486_ae) && !((Slot) this.field_75151_b.get(19)).func_75216_d())
+					if (result.func_77973_b() == Item.func_150898_a(Blocks.field_150486_ae) && !((Slot) this.field_75151_b.get(24)).func_75216_d())
 					{
-						if (!this.func_75135_a(stackInSlot, 19, 20, false))
+						if (!this.func_75135_a(stackInSlot, 24, 25, false))
 						{
 							return null;
 						}
 					}
-					else if (result.func_77973_b() == Item.func_150898_a(Blocks.field_150486_ae) && !((Slot) this.field_75151_b.get(20)).func_75216_d())
+					else if (result.func_77973_b() == Item.func_150898_a(Blocks.field_150486_ae) && !((Slot) this.field_75151_b.get(25)).func_75216_d())
 					{
-						if (!this.func_75135_a(stackInSlot, 20, 21, false))
+						if (!this.func_75135_a(stackInSlot, 25, 26, false))
 						{
 							return null;
 						}
 					}
-					else if (result.func_77973_b() == Item.func_150898_a(Blocks.field_150486_ae) && !((Slot) this.field_75151_b.get(21)).func_75216_d())
+					else if (result.func_77973_b() == Item.func_150898_a(Blocks.field_150486_ae) && !((Slot) this.field_75151_b.get(26)).func_75216_d())
 					{
-						if (!this.func_75135_a(stackInSlot, 21, 22, false))
+						if (!this.func_75135_a(stackInSlot, 26, 27, false))
 						{
 							return null;
 						}
 					}
-					else if (index >= 22 && index < 49)
+					else if (index >= 27 && index < 54)
 					{
-						if (!this.func_75135_a(stackInSlot, 49, 58, false))
+						if (!this.func_75135_a(stackInSlot, 54, 63, false))
 						{
 							return null;
 						}
 					}
-					else if (index >= 49 && index < 58)
+					else if (index >= 54 && index < 63)
 					{
-						if (!this.func_75135_a(stackInSlot, 22, 49, false))
+						if (!this.func_75135_a(stackInSlot, 27, 54, false))
 						{
 							return null;
 						}
 					}
-					else if (!this.func_75135_a(stackInSlot, 22, 58, false))
+					else if (!this.func_75135_a(stackInSlot, 27, 63, false))
 					{
 						return null;
 					}
@@ -194,7 +194,7 @@ public class ContainerSchematicTier4Rocket extends Container
 			}
 			else
 			{
-				if (!this.func_75135_a(stackInSlot, 22, 58, false))
+				if (!this.func_75135_a(stackInSlot, 27, 63, false))
 				{
 					return null;
 				}

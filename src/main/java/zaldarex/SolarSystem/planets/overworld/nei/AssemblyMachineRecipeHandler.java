@@ -20,7 +20,6 @@ public class AssemblyMachineRecipeHandler extends TemplateRecipeHandler
 {
 	private static final ResourceLocation assemblyMachineTexture = new ResourceLocation(AssemblyMachineRecipeHandler$1.decrypt(""), AssemblyMachineRecipeHandler$1.decrypt(""));
 
-	@Override
 	public String getRecipeId()
 	{
 		return AssemblyMachineRecipeHandler$1.decrypt("");
@@ -38,7 +37,6 @@ public class AssemblyMachineRecipeHandler extends TemplateRecipeHandler
 		return AssemblyMachineRecipeHandler$1.decrypt("");
 	}
 
-	@Override
 	public Set<Map.Entry<ArrayList<PositionedStack>, PositionedStack>> getRecipes()
 	{
 		return NEIZaldaRexConfig.getAssemblyMachineRecipes();

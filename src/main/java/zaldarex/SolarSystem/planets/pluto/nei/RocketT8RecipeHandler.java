@@ -22,7 +22,6 @@ public class RocketT8RecipeHandler extends TemplateRecipeHandler {
 	private static final ResourceLocation rocketGuiTexture = new ResourceLocation(RocketT8RecipeHandler$1.decipher(""),
 			RocketT8RecipeHandler$1.decipher(""));
 
-	@Override
 	public String getRecipeId() {
 		return RocketT8RecipeHandler$1.decipher("");
 	}
@@ -32,7 +31,6 @@ public class RocketT8RecipeHandler extends TemplateRecipeHandler {
 	        return 1;
 	}
 	
-    @Override
     public Set<Map.Entry<ArrayList<PositionedStack>, PositionedStack>> getRecipes() 
     {
     	  return NEIZaldaRexConfig.getRocketBenchRecipes();
