@@ -1,7 +1,5 @@
 package zaldarex.SolarSystem.core.coremod.inventory;
 
-import micdoodle8.mods.galacticraft.core.inventory.SlotRocketBenchResult;
-
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.InventoryPlayer;
 import net.minecraft.init.Blocks;
@@ -17,7 +15,7 @@ public abstract class GSContainerSchematicRocket<T extends IInventory> extends G
     {
         super(par1InventoryPlayer);
     	int i = 27;
-        this.func_75146_a(new SlotRocketBenchResult(par1InventoryPlayer.field_70458_d, this.craftMatrix, this.craftResult, 0, 142, 114));
+        this.func_75146_a(new GSSlotRocketBenchResult(par1InventoryPlayer.field_70458_d, this.craftMatrix, this.craftResult, 0, 142, 114));
         this.func_75146_a(this.createSlot(this.craftMatrix, 1, 48,  19, par2, par3, par4, par1InventoryPlayer.field_70458_d));
 
         for (i = 0; i < 5; ++i)

@@ -2,7 +2,7 @@ package zaldarex.SolarSystem.moons.enceladus.inventory;
 
 import zaldarex.SolarSystem.core.util.RecipeUtilGS;
 
-import micdoodle8.mods.galacticraft.core.inventory.SlotRocketBenchResult;
+import zaldarex.SolarSystem.core.coremod.inventory.GSSlotRocketBenchResult;
 
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.InventoryPlayer;
@@ -26,7 +26,7 @@ public class ContainerSchematicTier6Rocket extends Container
     {
     	int i = 27;
         this.worldObj = par1InventoryPlayer.field_70458_d.field_70170_p;
-        this.func_75146_a(new SlotRocketBenchResult(par1InventoryPlayer.field_70458_d, this.craftMatrix, this.craftResult, 0, 142, 114));
+        this.func_75146_a(new GSSlotRocketBenchResult(par1InventoryPlayer.field_70458_d, this.craftMatrix, this.craftResult, 0, 142, 114));
         this.func_75146_a(new SlotSchematicTier6Rocket(this.craftMatrix, 1, 48,  19, par2, par3, par4, par1InventoryPlayer.field_70458_d));
 
         for (i = 0; i < 5; ++i)

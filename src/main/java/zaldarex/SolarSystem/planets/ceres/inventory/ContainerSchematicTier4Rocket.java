@@ -3,7 +3,7 @@ package zaldarex.SolarSystem.planets.ceres.inventory;
 import zaldarex.SolarSystem.core.coremod.inventory.SlotSchematicTier2Rocket;
 import zaldarex.SolarSystem.core.util.RecipeUtilGS;
 
-import micdoodle8.mods.galacticraft.core.inventory.SlotRocketBenchResult;
+import zaldarex.SolarSystem.core.coremod.inventory.GSSlotRocketBenchResult;
 
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.InventoryPlayer;
@@ -31,7 +31,7 @@ public class ContainerSchematicTier4Rocket extends Container
 
 		this.worldObj = playerInventory.field_70458_d.field_70170_p;
 		
-		this.func_75146_a(new SlotRocketBenchResult(playerInventory.field_70458_d, this.craftMatrix, this.craftResult, 0, 142, 114));
+		this.func_75146_a(new GSSlotRocketBenchResult(playerInventory.field_70458_d, this.craftMatrix, this.craftResult, 0, 142, 114));
 		this.func_75146_a(new SlotSchematicTier4Rocket(this.craftMatrix, 1, 48, 19, size, frequency, table, playerInventory.field_70458_d));
 
 		int j;
