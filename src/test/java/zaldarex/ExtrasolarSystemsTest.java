@@ -7,8 +7,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.google.common.collect.Iterables;
+
 import cpw.mods.fml.common.registry.EntityRegistry;
-import cpw.mods.fml.common.registry.GameRegistry;
 
 import zaldarex.ACentauriSystem.ACentauriPlanets;
 import zaldarex.ACentauriSystem.core.registers.blocks.ACBlocks;
@@ -33,11 +34,15 @@ import java.util.Random;
 
 import micdoodle8.mods.galacticraft.api.galaxies.GalaxyRegistry;
 import micdoodle8.mods.galacticraft.api.galaxies.Planet;
+import micdoodle8.mods.galacticraft.core.inventory.PersistantInventoryCrafting;
 
 import net.minecraft.block.Block;
 import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
+import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
+import net.minecraft.item.crafting.CraftingManager;
+import net.minecraft.item.crafting.FurnaceRecipes;
 import net.minecraft.world.World;
 import net.minecraft.world.WorldProvider;
 import net.minecraft.world.chunk.Chunk;
@@ -95,11 +100,11 @@ public class ExtrasolarSystemsTest
 
 		for (Block block : blocks)
 		{
-			assertTrue(GameRegistry.blocks.contains(block));
+			assertNotNull(Block.field_149771_c.func_148750_c(block));
 		}
 
-		assertTrue(GameRegistry.items.contains(BRItems.BarnardaStrawberry));
-		assertTrue(GameRegistry.items.contains(BRItems.UnknowWaterBucket));
+		assertNotNull(Item.field_150901_e.func_148750_c(BRItems.BarnardaStrawberry));
+		assertNotNull(Item.field_150901_e.func_148750_c(BRItems.UnknowWaterBucket));
 	}
 
 	@Test
@@ -107,8 +112,8 @@ public class ExtrasolarSystemsTest
 	{
 		int planets = GalaxyRegistry.getRegisteredPlanetList().size();
 		int systems = GalaxyRegistry.getRegisteredSolarSystemList().size();
-		int blocks = GameRegistry.blocks.size();
-		int items = GameRegistry.items.size();
+		int blocks = Iterables.size(Block.field_149771_c);
+		int items = Iterables.size(Item.field_150901_e);
 
 		enableSystems(false);
 		try
@@ -122,8 +127,8 @@ public class ExtrasolarSystemsTest
 
 		assertEquals(planets, GalaxyRegistry.getRegisteredPlanetList().size());
 		assertEquals(systems, GalaxyRegistry.getRegisteredSolarSystemList().size());
-		assertEquals(blocks, GameRegistry.blocks.size());
-		assertEquals(items, GameRegistry.items.size());
+		assertEquals(blocks, Iterables.size(Block.field_149771_c));
+		assertEquals(items, Iterables.size(Item.field_150901_e));
 	}
 
 	@Test
@@ -170,14 +175,14 @@ public class ExtrasolarSystemsTest
 		if (GSConfigDimensions.enableBarnardaC) CraftingRecipesBarnardaC.loadRecipes();
 		if (GSConfigDimensions.enableBarnardaE) CraftingRecipesBarnardaE.loadRecipes();
 
-		ItemStack[] grid = new ItemStack[9];
-		grid[4] = new ItemStack(BRBlocks.BarnardaCLog);
-		ItemStack planks = GameRegistry.findMatchingRecipe(grid);
+		PersistantInventoryCrafting grid = new PersistantInventoryCrafting();
+		grid.stackList[4] = new ItemStack(BRBlocks.BarnardaCLog);
+		ItemStack planks = CraftingManager.func_77594_a().func_82787_a(grid, null);
 		assertTrue(planks.func_77969_a(new ItemStack(BRBlocks.BarnardaCPlanks, 1, 0)));
 		assertEquals(4, planks.field_77994_a);
 
-		assertSame(Items.field_151042_j, GameRegistry.getSmeltingResult(new ItemStack(BRBlocks.BarnardaEOreIron)).func_77973_b());
-		assertSame(Items.field_151043_k, GameRegistry.getSmeltingResult(new ItemStack(BRBlocks.BarnardaEOreGold)).func_77973_b());
+		assertSame(Items.field_151042_j, FurnaceRecipes.func_77602_a().func_151395_a(new ItemStack(BRBlocks.BarnardaEOreIron)).func_77973_b());
+		assertSame(Items.field_151043_k, FurnaceRecipes.func_77602_a().func_151395_a(new ItemStack(BRBlocks.BarnardaEOreGold)).func_77973_b());
 	}
 
 	@Test

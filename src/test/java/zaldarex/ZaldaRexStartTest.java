@@ -11,7 +11,6 @@ import cpw.mods.fml.common.event.FMLInitializationEvent;
 import cpw.mods.fml.common.event.FMLPostInitializationEvent;
 import cpw.mods.fml.common.event.FMLPreInitializationEvent;
 import cpw.mods.fml.common.event.FMLServerStartedEvent;
-import cpw.mods.fml.common.registry.GameRegistry;
 import cpw.mods.fml.common.registry.EntityRegistry;
 
 import java.io.File;
@@ -31,6 +30,9 @@ import zaldarex.SolarSystem.planets.pluto.entities.EntityTier8Rocket;
 import zaldarex.SolarSystem.core.proxy.CommonProxy;
 
 import micdoodle8.mods.galacticraft.api.recipe.SchematicRegistry;
+import net.minecraft.block.Block;
+import net.minecraft.item.Item;
+import net.minecraft.nbt.NBTTagCompound;
 
 import org.junit.Test;
 
@@ -70,9 +72,11 @@ public class ZaldaRexStartTest
 		assertNull(stops.get(3));
 
 		// what the steps registered before they stopped
-		assertTrue(GameRegistry.blocks.contains(GSBlocks.CeresBlocks));
-		assertTrue(GameRegistry.items.contains(GSItems.Tier8Rocket));
-		assertTrue(GameRegistry.tileEntities.contains(TileEntityAssemblyMachine.class));
+		assertNotNull(Block.field_149771_c.func_148750_c(GSBlocks.CeresBlocks));
+		assertNotNull(Item.field_150901_e.func_148750_c(GSItems.Tier8Rocket));
+		NBTTagCompound machine = new NBTTagCompound();
+		new TileEntityAssemblyMachine().func_145841_b(machine);
+		assertTrue("its tile entity is mapped", machine.func_74764_b("id"));
 		assertTrue(EntityRegistry.modEntities.stream().anyMatch(e -> e.entityClass == EntityTier8Rocket.class));
 		assertNotNull(SchematicRegistry.getMatchingRecipeForID(GSConfigSchematics.idSchematicRocketT8));
 	}

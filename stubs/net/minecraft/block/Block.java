@@ -18,6 +18,7 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.AxisAlignedBB;
 import net.minecraft.util.IIcon;
+import net.minecraft.util.RegistryNamespaced;
 import net.minecraft.world.IBlockAccess;
 import net.minecraft.world.World;
 import net.minecraftforge.common.IPlantable;
@@ -29,6 +30,8 @@ import net.minecraftforge.common.util.ForgeDirection;
  * from the overridable parts, so a block that overrides one of them drops accordingly.
  */
 public class Block {
+    /** blockRegistry */
+    public static final RegistryNamespaced field_149771_c = new RegistryNamespaced();
     /** soundTypeStone */
     public static final Block.SoundType field_149769_e = new Block.SoundType("stone", 1.0F, 1.0F);
     /** soundTypeWood */

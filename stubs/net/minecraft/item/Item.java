@@ -12,6 +12,7 @@ import net.minecraft.creativetab.CreativeTabs;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.util.IIcon;
+import net.minecraft.util.RegistryNamespaced;
 import net.minecraft.world.World;
 
 /**
@@ -19,6 +20,8 @@ import net.minecraft.world.World;
  * registry back); ItemBlock records itself for its block so getItemFromBlock finds it.
  */
 public class Item {
+    /** itemRegistry: the items registered through GameRegistry (ids are given in construction order, below) */
+    public static final RegistryNamespaced field_150901_e = new RegistryNamespaced();
     private static final List<Item> ITEMS = new ArrayList<Item>();
     private static final Map<Block, Item> BLOCK_ITEMS = new HashMap<Block, Item>();
 

@@ -6,6 +6,7 @@ import net.minecraft.creativetab.CreativeTabs;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.util.IIcon;
 import net.minecraft.world.World;
+import net.minecraftforge.common.util.ForgeDirection;
 
 /** The item of a block; records itself so Item.getItemFromBlock(block) finds it. */
 public class ItemBlock extends Item {
@@ -37,6 +38,22 @@ public class ItemBlock extends Item {
     @Override
     public CreativeTabs func_77640_w() {
         return this.field_150939_a.func_149708_J();
+    }
+
+    /** onItemUse: places the block beside the clicked side, with the metadata getMetadata gives for the stack, using one item. */
+    @Override
+    public boolean func_77648_a(ItemStack stack, EntityPlayer player, World world, int x, int y, int z, int side, float hitX, float hitY, float hitZ) {
+        ForgeDirection d = ForgeDirection.getOrientation(side);
+        x += d.offsetX;
+        y += d.offsetY;
+        z += d.offsetZ;
+        if (stack.field_77994_a == 0 || !this.field_150939_a.func_149707_d(world, x, y, z, side)) {
+            return false;
+        }
+        if (this.placeBlockAt(stack, player, world, x, y, z, side, hitX, hitY, hitZ, this.func_77647_b(stack.func_77960_j()))) {
+            --stack.field_77994_a;
+        }
+        return true;
     }
 
     /** Forge placeBlockAt: sets the block with the given metadata, then tells the block who placed it with which stack. */

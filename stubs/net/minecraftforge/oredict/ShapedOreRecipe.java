@@ -7,22 +7,24 @@ import java.util.List;
 import java.util.Map;
 
 import net.minecraft.block.Block;
+import net.minecraft.inventory.InventoryCrafting;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.crafting.IRecipe;
+import net.minecraft.world.World;
 
 /**
  * A shaped recipe: pattern strings, then (char, ingredient) pairs; an ingredient is an ItemStack, an Item (damage 0),
- * a Block (any damage) or an ore name (any stack registered under it in OreDictionary, looked up when matching).
+ * a Block (any damage) or an ore name (any stack of its live OreDictionary list).
  * A leading Boolean sets whether the mirrored pattern also matches (default true).
  */
 public class ShapedOreRecipe implements IRecipe {
     private final ItemStack output;
-    /** Pattern cells, row by row: ItemStack, String (ore name) or null (empty). */
-    public final Object[] input;
-    public final int width;
-    public final int height;
-    public final boolean mirrored;
+    /** Pattern cells, row by row: ItemStack, the ore's stack list, or null (empty). */
+    private final Object[] input;
+    private final int width;
+    private final int height;
+    private final boolean mirrored;
 
     public ShapedOreRecipe(ItemStack result, Object... recipe) {
         output = result == null ? null : result.func_77946_l();
@@ -68,7 +70,7 @@ public class ShapedOreRecipe implements IRecipe {
         }
     }
 
-    /** ItemStack copy, Item as damage 0, Block as any damage, String kept as ore name; anything else: null. */
+    /** ItemStack copy, Item as damage 0, Block as any damage, ore name as its OreDictionary list; anything else: null. */
     static Object toIngredient(Object in) {
         if (in instanceof ItemStack) {
             return ((ItemStack) in).func_77946_l();
@@ -80,7 +82,7 @@ public class ShapedOreRecipe implements IRecipe {
             return new ItemStack((Block) in, 1, OreDictionary.WILDCARD_VALUE);
         }
         if (in instanceof String) {
-            return in;
+            return OreDictionary.getOres((String) in);
         }
         return null;
     }
@@ -96,7 +98,7 @@ public class ShapedOreRecipe implements IRecipe {
         if (ingredient instanceof ItemStack) {
             return OreDictionary.itemMatches((ItemStack) ingredient, slot, false);
         }
-        for (ItemStack ore : OreDictionary.getOres((String) ingredient)) {
+        for (ItemStack ore : (List<ItemStack>) ingredient) {
             if (OreDictionary.itemMatches(ore, slot, false)) {
                 return true;
             }
@@ -104,10 +106,10 @@ public class ShapedOreRecipe implements IRecipe {
         return false;
     }
 
-    public boolean matches(ItemStack[] grid9) {
+    public boolean func_77569_a(InventoryCrafting grid, World world) {
         for (int ox = 0; ox + width <= 3; ox++) {
             for (int oy = 0; oy + height <= 3; oy++) {
-                if (matchesAt(grid9, ox, oy, false) || (mirrored && matchesAt(grid9, ox, oy, true))) {
+                if (matchesAt(grid, ox, oy, false) || (mirrored && matchesAt(grid, ox, oy, true))) {
                     return true;
                 }
             }
@@ -115,7 +117,7 @@ public class ShapedOreRecipe implements IRecipe {
         return false;
     }
 
-    private boolean matchesAt(ItemStack[] grid9, int ox, int oy, boolean mirror) {
+    private boolean matchesAt(InventoryCrafting grid, int ox, int oy, boolean mirror) {
         for (int gx = 0; gx < 3; gx++) {
             for (int gy = 0; gy < 3; gy++) {
                 int px = gx - ox;
@@ -124,7 +126,7 @@ public class ShapedOreRecipe implements IRecipe {
                 if (px >= 0 && py >= 0 && px < width && py < height) {
                     ingredient = input[py * width + (mirror ? width - 1 - px : px)];
                 }
-                if (!ingredientMatches(ingredient, grid9[gy * 3 + gx])) {
+                if (!ingredientMatches(ingredient, grid.func_70463_b(gx, gy))) {
                     return false;
                 }
             }
@@ -132,7 +134,7 @@ public class ShapedOreRecipe implements IRecipe {
         return true;
     }
 
-    public ItemStack getCraftingResult(ItemStack[] grid9) {
+    public ItemStack func_77572_b(InventoryCrafting grid) {
         return output == null ? null : output.func_77946_l();
     }
 
@@ -142,5 +144,9 @@ public class ShapedOreRecipe implements IRecipe {
 
     public ItemStack func_77571_b() {
         return output;
+    }
+
+    public Object[] getInput() {
+        return input;
     }
 }

@@ -4,14 +4,16 @@ package net.minecraftforge.oredict;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.minecraft.inventory.InventoryCrafting;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.crafting.IRecipe;
+import net.minecraft.world.World;
 
 /** A shapeless recipe: each ingredient (ItemStack, Item, Block or ore name) must be in the grid once, nothing else. */
 public class ShapelessOreRecipe implements IRecipe {
     private final ItemStack output;
-    /** Ingredients: ItemStack or String (ore name). */
-    public final List<Object> input = new ArrayList<Object>();
+    /** Ingredients: ItemStack or the ore's stack list. */
+    private final ArrayList<Object> input = new ArrayList<Object>();
 
     public ShapelessOreRecipe(ItemStack result, Object... recipe) {
         output = result == null ? null : result.func_77946_l();
@@ -24,9 +26,10 @@ public class ShapelessOreRecipe implements IRecipe {
         }
     }
 
-    public boolean matches(ItemStack[] grid9) {
+    public boolean func_77569_a(InventoryCrafting grid, World world) {
         List<Object> required = new ArrayList<Object>(input);
-        for (ItemStack slot : grid9) {
+        for (int s = 0; s < grid.func_70302_i_(); s++) {
+            ItemStack slot = grid.func_70301_a(s);
             if (slot == null) {
                 continue;
             }
@@ -45,7 +48,7 @@ public class ShapelessOreRecipe implements IRecipe {
         return required.isEmpty();
     }
 
-    public ItemStack getCraftingResult(ItemStack[] grid9) {
+    public ItemStack func_77572_b(InventoryCrafting grid) {
         return output == null ? null : output.func_77946_l();
     }
 
@@ -55,5 +58,9 @@ public class ShapelessOreRecipe implements IRecipe {
 
     public ItemStack func_77571_b() {
         return output;
+    }
+
+    public ArrayList<Object> getInput() {
+        return input;
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import cpw.mods.fml.common.registry.GameRegistry;
 
 import zaldarex.CoreTestSetup;
 import zaldarex.SolarSystem.core.registers.blocks.GSBlocks;
@@ -31,6 +30,7 @@ import net.minecraft.item.Item;
 import net.minecraft.item.ItemBlock;
 import net.minecraft.item.ItemBucket;
 import net.minecraft.item.ItemStack;
+import net.minecraft.item.crafting.FurnaceRecipes;
 import net.minecraft.world.World;
 
 import org.junit.BeforeClass;
@@ -92,10 +92,10 @@ public class BodiesBlocksItemsRecipesTest
 	@Test
 	public void bodyRecipesAreRegisteredAndTurnInputsIntoOutput()
 	{
-		ItemStack ingot = GameRegistry.getSmeltingResult(new ItemStack(GSBlocks.PlutoBlocks, 1, 2));
+		ItemStack ingot = FurnaceRecipes.func_77602_a().func_151395_a(new ItemStack(GSBlocks.PlutoBlocks, 1, 2));
 		assertSame(GSItems.Ingots, ingot.func_77973_b());
 		assertEquals(8, ingot.func_77960_j());
-		assertSame(GSItems.SulfurVenus, GameRegistry.getSmeltingResult(new ItemStack(GSBlocks.VenusBlocks, 1, 2)).func_77973_b());
+		assertSame(GSItems.SulfurVenus, FurnaceRecipes.func_77602_a().func_151395_a(new ItemStack(GSBlocks.VenusBlocks, 1, 2)).func_77973_b());
 
 		CompressorRecipes.CompressorRecipe plate = compressorRecipeFor(GSItems.HeavyDutyPlate8);
 		assertSame(GSItems.HeavyDutyPlate7, ((ItemStack) plate.inputs.get(0)).func_77973_b());
@@ -118,7 +118,7 @@ public class BodiesBlocksItemsRecipesTest
 	{
 		assertTrue(GSBlocks.PlutoBlocks.isValueable(2));
 		assertFalse(GSBlocks.PlutoBlocks.isValueable(5));
-		assertEquals(null, GameRegistry.getSmeltingResult(new ItemStack(GSBlocks.PlutoBlocks, 1, 5)));
+		assertEquals(null, FurnaceRecipes.func_77602_a().func_151395_a(new ItemStack(GSBlocks.PlutoBlocks, 1, 5)));
 		List<ItemStack> stone = GSBlocks.PlutoBlocks.getDrops(new World(null), 0, 64, 0, 5, 0);
 		assertEquals(5, stone.get(0).func_77960_j());
 	}

@@ -8,7 +8,6 @@ import cpw.mods.fml.common.event.FMLServerStartedEvent;
 import cpw.mods.fml.common.eventhandler.EventBus;
 import cpw.mods.fml.common.network.NetworkRegistry;
 import cpw.mods.fml.common.registry.EntityRegistry;
-import cpw.mods.fml.common.registry.GameRegistry;
 
 import java.io.File;
 import java.io.IOException;
@@ -30,6 +29,8 @@ import java.util.Set;
 
 import net.minecraft.block.Block;
 import net.minecraft.item.Item;
+import net.minecraft.item.crafting.CraftingManager;
+import net.minecraft.item.crafting.FurnaceRecipes;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fluids.Fluid;
 import net.minecraftforge.fluids.FluidContainerRegistry;
@@ -215,16 +216,17 @@ public class Loader {
 
     private static void printRegistries() throws Exception {
         System.out.println();
-        System.out.println("Blocks (" + GameRegistry.blocks.size() + "):");
-        for (int i = 0; i < GameRegistry.blocks.size(); i++) {
-            Block b = GameRegistry.blocks.get(i);
-            Item item = GameRegistry.blockItems.get(b);
-            System.out.println("  " + q(GameRegistry.blockNames.get(i)) + " " + cls(b) + (item == null ? "" : " item " + cls(item)));
+        List<String> lines = new ArrayList<String>();
+        for (Object b : Block.field_149771_c) {
+            Item item = Item.func_150898_a((Block) b);
+            lines.add("  " + q(Block.field_149771_c.func_148750_c(b)) + " " + cls(b) + (item == null ? "" : " item " + cls(item)));
         }
-        System.out.println("Items (" + GameRegistry.items.size() + "):");
-        for (int i = 0; i < GameRegistry.items.size(); i++) {
-            System.out.println("  " + q(GameRegistry.itemNames.get(i)) + " " + cls(GameRegistry.items.get(i)));
+        printLines("Blocks", lines);
+        lines.clear();
+        for (Object item : Item.field_150901_e) {
+            lines.add("  " + q(Item.field_150901_e.func_148750_c(item)) + " " + cls(item));
         }
+        printLines("Items", lines);
         System.out.println("Fluids (" + FluidRegistry.fluids.size() + "):");
         for (Fluid f : FluidRegistry.fluids.values()) {
             System.out.println("  " + q(f.getName()) + " density " + f.getDensity() + " viscosity " + f.getViscosity() + " luminosity " + f.getLuminosity()
@@ -259,10 +261,13 @@ public class Loader {
             System.out.println("  spawn " + s.entityClass.getName() + " weight " + s.weightedProb + " " + s.min + "-" + s.max + " " + s.typeOfCreature
                 + " in " + s.biomes.length + " biome(s)");
         }
-        System.out.println("Tile entities (" + GameRegistry.tileEntities.size() + "):");
-        for (int i = 0; i < GameRegistry.tileEntities.size(); i++) {
-            System.out.println("  " + q(GameRegistry.tileEntityIds.get(i)) + " " + GameRegistry.tileEntities.get(i).getName());
+        List<?> tileClasses = (List<?>) staticField("net.minecraft.tileentity.TileEntity", "MAPPED_CLASSES");
+        List<?> tileIds = (List<?>) staticField("net.minecraft.tileentity.TileEntity", "MAPPED_NAMES");
+        lines.clear();
+        for (int i = 0; i < tileClasses.size(); i++) {
+            lines.add("  " + q((String) tileIds.get(i)) + " " + ((Class<?>) tileClasses.get(i)).getName());
         }
+        printLines("Tile entities", lines);
         int oreStacks = 0;
         for (List<?> l : OreDictionary.ores.values()) {
             oreStacks += l.size();
@@ -289,8 +294,9 @@ public class Loader {
                 System.out.println("  " + cls(s) + (page == null ? "" : " page " + page));
             }
         }
-        System.out.println("Recipes: " + GameRegistry.recipes.size() + " crafting, " + GameRegistry.smeltingList.size() + " smelting, "
-            + GameRegistry.fuelHandlers.size() + " fuel handler(s)");
+        System.out.println("Recipes: " + CraftingManager.func_77594_a().func_77592_b().size() + " crafting, "
+            + FurnaceRecipes.func_77602_a().func_77599_b().size() + " smelting, "
+            + ((List<?>) staticField("cpw.mods.fml.common.registry.GameRegistry", "fuelHandlers")).size() + " fuel handler(s)");
         printBus("Event handlers on MinecraftForge.EVENT_BUS", MinecraftForge.EVENT_BUS);
         printBus("Event handlers on MinecraftForge.TERRAIN_GEN_BUS", MinecraftForge.TERRAIN_GEN_BUS);
         printBus("Event handlers on MinecraftForge.ORE_GEN_BUS", MinecraftForge.ORE_GEN_BUS);
@@ -298,6 +304,13 @@ public class Loader {
         System.out.println("GUI handlers (" + NetworkRegistry.INSTANCE.guiHandlers.size() + "):");
         for (int i = 0; i < NetworkRegistry.INSTANCE.guiHandlers.size(); i++) {
             System.out.println("  " + cls(NetworkRegistry.INSTANCE.guiHandlers.get(i)) + " for " + cls(NetworkRegistry.INSTANCE.guiHandlerMods.get(i)));
+        }
+    }
+
+    private static void printLines(String title, List<String> lines) {
+        System.out.println(title + " (" + lines.size() + "):");
+        for (String line : lines) {
+            System.out.println(line);
         }
     }
 

@@ -1,16 +1,17 @@
 // Stand-in for Minecraft 1.7.10, part of the host that loads this mod and can't be had here: only what the mod calls.
 package net.minecraft.item.crafting;
 
+import net.minecraft.inventory.InventoryCrafting;
 import net.minecraft.item.ItemStack;
+import net.minecraft.world.World;
 
-/**
- * A crafting-table recipe. The stand-in matches it against a plain 3x3 grid (9 stacks, row by row, null for an
- * empty slot) instead of the host's crafting inventory.
- */
+/** A crafting-table recipe, matched against a crafting grid. */
 public interface IRecipe {
-    boolean matches(ItemStack[] grid9);
+    /** matches */
+    boolean func_77569_a(InventoryCrafting inventory, World world);
 
-    ItemStack getCraftingResult(ItemStack[] grid9);
+    /** getCraftingResult */
+    ItemStack func_77572_b(InventoryCrafting inventory);
 
     /** getRecipeSize: number of slots the recipe uses. */
     int func_77570_a();

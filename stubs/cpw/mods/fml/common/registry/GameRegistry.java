@@ -5,15 +5,14 @@ import cpw.mods.fml.common.IFuelHandler;
 
 import java.lang.reflect.Constructor;
 import java.util.ArrayList;
-import java.util.IdentityHashMap;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 import net.minecraft.block.Block;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemBlock;
 import net.minecraft.item.ItemStack;
+import net.minecraft.item.crafting.CraftingManager;
+import net.minecraft.item.crafting.FurnaceRecipes;
 import net.minecraft.item.crafting.IRecipe;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraftforge.oredict.OreDictionary;
@@ -21,24 +20,12 @@ import net.minecraftforge.oredict.ShapedOreRecipe;
 import net.minecraftforge.oredict.ShapelessOreRecipe;
 
 /**
- * Keeps what the mod registers (blocks, items, tile entities, fuel handlers, crafting and smelting recipes) in plain
- * public lists and maps, in registration order. Names may repeat or be empty: every entry is kept.
+ * Registers what the mod adds where the host keeps it: blocks and items in Block.field_149771_c and
+ * Item.field_150901_e, tile entities through TileEntity's addMapping, crafting recipes in CraftingManager, smelting
+ * in FurnaceRecipes. Names may repeat or be empty: every entry is kept.
  */
 public class GameRegistry {
-    public static final List<Block> blocks = new ArrayList<Block>();
-    public static final List<String> blockNames = new ArrayList<String>();
-    /** The item each registered block got (its ItemBlock), by block. */
-    public static final Map<Block, Item> blockItems = new IdentityHashMap<Block, Item>();
-    public static final List<Item> items = new ArrayList<Item>();
-    public static final List<String> itemNames = new ArrayList<String>();
-    public static final List<Class<? extends TileEntity>> tileEntities = new ArrayList<Class<? extends TileEntity>>();
-    public static final List<String> tileEntityIds = new ArrayList<String>();
-    public static final List<IFuelHandler> fuelHandlers = new ArrayList<IFuelHandler>();
-    /** Crafting-table recipes, in the order added (the first match wins). */
-    public static final List<IRecipe> recipes = new ArrayList<IRecipe>();
-    /** Smelting: input stack (damage 32767 = any) to result, and to experience. */
-    public static final Map<ItemStack, ItemStack> smeltingList = new LinkedHashMap<ItemStack, ItemStack>();
-    public static final Map<ItemStack, Float> smeltingExperience = new LinkedHashMap<ItemStack, Float>();
+    private static final List<IFuelHandler> fuelHandlers = new ArrayList<IFuelHandler>();
 
     public static Block registerBlock(Block block, String name) {
         return registerBlock(block, ItemBlock.class, name);
@@ -53,12 +40,10 @@ public class GameRegistry {
         if (itemclass != null) {
             item = newItemBlock(itemclass, block, itemCtorArgs);
         }
-        blocks.add(block);
-        blockNames.add(name);
         if (item != null) {
-            blockItems.put(block, item);
             registerItem(item, name);
         }
+        Block.field_149771_c.func_148756_a(item == null ? -1 : Item.func_150891_b(item), name, block);
         return block;
     }
 
@@ -119,8 +104,7 @@ public class GameRegistry {
     }
 
     public static void registerItem(Item item, String name) {
-        items.add(item);
-        itemNames.add(name);
+        Item.field_150901_e.func_148756_a(Item.func_150891_b(item), name, item);
     }
 
     public static Item registerItem(Item item, String name, String modId) {
@@ -129,8 +113,7 @@ public class GameRegistry {
     }
 
     public static void registerTileEntity(Class<? extends TileEntity> tileEntityClass, String id) {
-        tileEntities.add(tileEntityClass);
-        tileEntityIds.add(id);
+        TileEntity.func_145826_a(tileEntityClass, id);
     }
 
     public static void registerFuelHandler(IFuelHandler handler) {
@@ -147,37 +130,26 @@ public class GameRegistry {
     }
 
     /** Shaped recipe: pattern strings, then (char, ItemStack/Item/Block/ore name) pairs. */
-    public static IRecipe addRecipe(ItemStack output, Object... params) {
-        return addShapedRecipe(output, params);
+    public static void addRecipe(ItemStack output, Object... params) {
+        addShapedRecipe(output, params);
     }
 
     public static IRecipe addShapedRecipe(ItemStack output, Object... params) {
         IRecipe recipe = new ShapedOreRecipe(output, params);
-        recipes.add(recipe);
+        addRecipe(recipe);
         return recipe;
     }
 
     public static void addShapelessRecipe(ItemStack output, Object... params) {
-        recipes.add(new ShapelessOreRecipe(output, params));
+        addRecipe(new ShapelessOreRecipe(output, params));
     }
 
     public static void addRecipe(IRecipe recipe) {
-        recipes.add(recipe);
-    }
-
-    /** The result of the first recipe matching this 3x3 grid (9 stacks row by row, null = empty), or null. */
-    public static ItemStack findMatchingRecipe(ItemStack[] grid9) {
-        for (IRecipe recipe : recipes) {
-            if (recipe.matches(grid9)) {
-                return recipe.getCraftingResult(grid9);
-            }
-        }
-        return null;
+        CraftingManager.func_77594_a().func_77592_b().add(recipe);
     }
 
     public static void addSmelting(ItemStack input, ItemStack output, float xp) {
-        smeltingList.put(input, output);
-        smeltingExperience.put(input, xp);
+        FurnaceRecipes.func_77602_a().func_151394_a(input, output, xp);
     }
 
     public static void addSmelting(Item input, ItemStack output, float xp) {
@@ -186,15 +158,5 @@ public class GameRegistry {
 
     public static void addSmelting(Block input, ItemStack output, float xp) {
         addSmelting(new ItemStack(input, 1, OreDictionary.WILDCARD_VALUE), output, xp);
-    }
-
-    /** The smelting result for this stack (matching item, and damage unless the input was registered with 32767), or null. */
-    public static ItemStack getSmeltingResult(ItemStack input) {
-        for (Map.Entry<ItemStack, ItemStack> e : smeltingList.entrySet()) {
-            if (OreDictionary.itemMatches(e.getKey(), input, false)) {
-                return e.getValue();
-            }
-        }
-        return null;
     }
 }

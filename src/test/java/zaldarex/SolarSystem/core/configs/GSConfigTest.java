@@ -7,12 +7,10 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import cpw.mods.fml.common.event.FMLInitializationEvent;
-import cpw.mods.fml.common.registry.GameRegistry;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.Collections;
 
 import zaldarex.CoreTestSetup;
 import zaldarex.ZaldaRex;
@@ -22,6 +20,7 @@ import zaldarex.SolarSystem.core.proxy.CommonProxy;
 
 import micdoodle8.mods.galacticraft.api.galaxies.GalaxyRegistry;
 
+import net.minecraft.nbt.NBTTagCompound;
 import net.minecraftforge.common.DimensionManager;
 
 import org.junit.After;
@@ -100,12 +99,19 @@ public class GSConfigTest
 		CoreTestSetup.registries();
 		ZaldaRex.instance = new ZaldaRex();
 		ZaldaRex.proxy = new CommonProxy();
-		int before = Collections.frequency(GameRegistry.tileEntities, TileEntityBlockCrystalBTE.class);
 		CoreTestSetup.stopAtHiddenName(() -> ZaldaRex.instance.init(new FMLInitializationEvent()));
-		assertEquals(before, Collections.frequency(GameRegistry.tileEntities, TileEntityBlockCrystalBTE.class));
+		assertFalse(crystalIsMapped());
 
 		GSConfigCore.enableBarnarda = true;
 		CoreTestSetup.stopAtHiddenName(() -> ZaldaRex.instance.init(new FMLInitializationEvent()));
-		assertEquals(before + 1, Collections.frequency(GameRegistry.tileEntities, TileEntityBlockCrystalBTE.class));
+		assertTrue(crystalIsMapped());
+	}
+
+	/** Whether the crystal's tile entity is registered: only then it writes its id. */
+	private static boolean crystalIsMapped()
+	{
+		NBTTagCompound nbt = new NBTTagCompound();
+		new TileEntityBlockCrystalBTE().func_145841_b(nbt);
+		return nbt.func_74764_b("id");
 	}
 }

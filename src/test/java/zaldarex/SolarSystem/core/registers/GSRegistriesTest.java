@@ -4,8 +4,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import cpw.mods.fml.common.registry.GameRegistry;
-
 import java.lang.reflect.Field;
 
 import zaldarex.CoreTestSetup;
@@ -45,16 +43,16 @@ public class GSRegistriesTest
 		for (Field f : GSBlocks.class.getFields())
 		{
 			Block block = (Block) f.get(null);
-			assertTrue(f.getName(), GameRegistry.blocks.contains(block));
-			assertTrue(f.getName(), GameRegistry.blockItems.get(block) instanceof ItemBlock);
+			assertNotNull(f.getName(), Block.field_149771_c.func_148750_c(block));
+			assertTrue(f.getName(), Item.func_150898_a(block) instanceof ItemBlock);
 		}
-		assertTrue(GameRegistry.blockItems.get(GSBlocks.CeresBlocks) instanceof ItemBlocksCeres);
+		assertTrue(Item.func_150898_a(GSBlocks.CeresBlocks) instanceof ItemBlocksCeres);
 
 		for (Field f : GSItems.class.getFields())
 		{
 			if (Item.class.isAssignableFrom(f.getType()) && f.get(null) != null)
 			{
-				assertTrue(f.getName(), GameRegistry.items.contains(f.get(null)));
+				assertNotNull(f.getName(), Item.field_150901_e.func_148750_c(f.get(null)));
 			}
 		}
 		assertNotNull(GSItems.Tier8KeyChest);

@@ -19,6 +19,7 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.world.World;
+import net.minecraftforge.common.util.ForgeDirection;
 import net.minecraftforge.fluids.FluidRegistry;
 import net.minecraftforge.fluids.FluidStack;
 
@@ -93,7 +94,7 @@ public class MachineNbtTest
 		assertEquals(Items.field_151045_i, storageLoaded.func_70301_a(1).func_77973_b());
 
 		TileEntityOxStorageModule oxygen = new TileEntityOxStorageModule();
-		oxygen.receiveOxygen(4321, true);
+		oxygen.receiveOxygen(ForgeDirection.DOWN, 4321, true);
 		assertEquals(4321, reload(oxygen).storedOxygen, 0);
 
 		TileEntityGravitationModule gravitation = new TileEntityGravitationModule();

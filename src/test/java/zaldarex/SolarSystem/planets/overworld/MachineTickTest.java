@@ -16,6 +16,7 @@ import zaldarex.SolarSystem.planets.overworld.tile.TileEntitySolarPanel;
 import zaldarex.SolarSystem.planets.overworld.tile.TileEntitySolarWind;
 import zaldarex.SolarSystem.planets.overworld.tile.TileEntityStorageModule;
 
+import micdoodle8.mods.galacticraft.api.transmission.tile.IOxygenReceiver;
 import micdoodle8.mods.galacticraft.core.dimension.WorldProviderMoon;
 import micdoodle8.mods.galacticraft.core.energy.item.ItemElectricBase;
 import micdoodle8.mods.galacticraft.core.items.GCItems;
@@ -31,6 +32,7 @@ import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.world.World;
+import net.minecraftforge.common.util.ForgeDirection;
 import cpw.mods.fml.common.network.NetworkRegistry;
 
 import org.junit.Test;
@@ -206,7 +208,7 @@ public class MachineTickTest
 		tick(world, 5);
 		assertEquals(900, tank.func_77960_j());
 
-		module.receiveOxygen(100, true);
+		((IOxygenReceiver) module).receiveOxygen(ForgeDirection.DOWN, 100, true);
 		tick(world, 10);
 		assertEquals(800, tank.func_77960_j());
 		assertEquals(0, module.storedOxygen, 0);

@@ -14,14 +14,14 @@ import codechicken.nei.PositionedStack;
 import codechicken.nei.api.API;
 import codechicken.nei.recipe.ICraftingHandler;
 
-import cpw.mods.fml.common.registry.GameRegistry;
-
 import java.util.List;
+
+import micdoodle8.mods.galacticraft.core.inventory.PersistantInventoryCrafting;
 
 import net.minecraft.init.Blocks;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
-import net.minecraft.item.crafting.IRecipe;
+import net.minecraft.item.crafting.CraftingManager;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -36,23 +36,23 @@ public class RecipesOverworldTest
 		CraftingRecipesOverworld.loadRecipes();
 	}
 
-	private static ItemStack[] grid(ItemStack... stacks)
+	private static ItemStack craft(ItemStack... stacks)
 	{
-		ItemStack[] grid = new ItemStack[9];
-		System.arraycopy(stacks, 0, grid, 0, stacks.length);
-		return grid;
+		PersistantInventoryCrafting grid = new PersistantInventoryCrafting();
+		System.arraycopy(stacks, 0, grid.stackList, 0, stacks.length);
+		return CraftingManager.func_77594_a().func_82787_a(grid, null);
 	}
 
 	@Test
 	public void craftingTableMakesTheOverworldBlocks()
 	{
 		ItemStack ingot = new ItemStack(GSItems.Ingots, 1, 3);
-		ItemStack metal = GameRegistry.findMatchingRecipe(grid(ingot, ingot, ingot, ingot, ingot, ingot, ingot, ingot, ingot));
+		ItemStack metal = craft(ingot, ingot, ingot, ingot, ingot, ingot, ingot, ingot, ingot);
 		assertSame(Item.func_150898_a(GSBlocks.MetalsBlock), metal.func_77973_b());
 		assertEquals(3, metal.func_77960_j());
 
 		ItemStack plate = new ItemStack(GSItems.CompressedPlates, 1, 9);
-		ItemStack deco = GameRegistry.findMatchingRecipe(grid(plate, plate, null, plate, plate));
+		ItemStack deco = craft(plate, plate, null, plate, plate);
 		assertSame(Item.func_150898_a(GSBlocks.DecoMetalsBlock), deco.func_77973_b());
 		assertEquals(9, deco.func_77960_j());
 		assertEquals(4, deco.field_77994_a);
@@ -63,12 +63,10 @@ public class RecipesOverworldTest
 	{
 		ItemStack plate = new ItemStack(GSItems.CompressedPlates, 1, 2);
 		ItemStack bars = new ItemStack(Blocks.field_150411_aY);
-		ItemStack[] frame = { plate, bars, plate, bars, null, bars, plate, bars, plate };
-		ItemStack made = null;
-
-		for (IRecipe recipe : TileEntityAssemblyMachine.recipes)
-			if (made == null && recipe.matches(frame))
-				made = recipe.getCraftingResult(frame);
+		TileEntityAssemblyMachine machine = new TileEntityAssemblyMachine();
+		machine.testCraftMatrix.stackList = new ItemStack[] { plate, bars, plate, bars, null, bars, plate, bars, plate };
+		machine.updateInput();
+		ItemStack made = machine.producingStack;
 
 		assertSame(Item.func_150898_a(GSBlocks.MachineFrames), made.func_77973_b());
 		assertEquals(2, made.func_77960_j());

@@ -4,6 +4,8 @@ import codechicken.nei.PositionedStack;
 import codechicken.nei.api.API;
 import codechicken.nei.api.IConfigureNEI;
 
+import cpw.mods.fml.relauncher.ReflectionHelper;
+
 import zaldarex.SolarSystem.core.coremod.gui.StringDecryptor;
 import zaldarex.SolarSystem.core.util.RecipeUtilGS;
 import zaldarex.SolarSystem.moons.enceladus.nei.RocketT6RecipeHandler;
@@ -25,7 +27,6 @@ import micdoodle8.mods.galacticraft.api.recipe.INasaWorkbenchRecipe;
 
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.crafting.IRecipe;
-import net.minecraftforge.oredict.OreDictionary;
 import net.minecraftforge.oredict.ShapedOreRecipe;
 import net.minecraftforge.oredict.ShapelessOreRecipe;
 
@@ -108,19 +109,20 @@ public class NEIZaldaRexConfig implements IConfigureNEI
 
 			if (recipe instanceof ShapedOreRecipe)
 			{
-				ShapedOreRecipe shaped = (ShapedOreRecipe) recipe;
+				Object[] shaped = ((ShapedOreRecipe) recipe).getInput();
+				int width = ReflectionHelper.<Integer, ShapedOreRecipe>getPrivateValue(ShapedOreRecipe.class, (ShapedOreRecipe) recipe, "width");
 
-				for (int i = 0; i < shaped.input.length; i++)
+				for (int i = 0; i < shaped.length; i++)
 				{
-					if (shaped.input[i] != null)
+					if (shaped[i] != null)
 					{
-						input.add(assemblyGridStack(shaped.input[i], i % shaped.width, i / shaped.width));
+						input.add(assemblyGridStack(shaped[i], i % width, i / width));
 					}
 				}
 			}
 			else if (recipe instanceof ShapelessOreRecipe)
 			{
-				List<Object> ingredients = ((ShapelessOreRecipe) recipe).input;
+				List<Object> ingredients = ((ShapelessOreRecipe) recipe).getInput();
 
 				for (int i = 0; i < ingredients.size(); i++)
 				{
@@ -132,10 +134,10 @@ public class NEIZaldaRexConfig implements IConfigureNEI
 		}
 	}
 
-	// The assembly machine's 3x3 grid on its page; an ore name shows the stacks registered under it
+	// The assembly machine's 3x3 grid on its page; an ore ingredient is the list of its stacks
 	private static PositionedStack assemblyGridStack(Object ingredient, int column, int row)
 	{
-		return new PositionedStack(ingredient instanceof String ? OreDictionary.getOres((String) ingredient) : ingredient, 16 + column * 18, 6 + row * 18);
+		return new PositionedStack(ingredient, 16 + column * 18, 6 + row * 18);
 	}
 
 	public static Set<Map.Entry<ArrayList<PositionedStack>, PositionedStack>> getRocketBenchRecipes()

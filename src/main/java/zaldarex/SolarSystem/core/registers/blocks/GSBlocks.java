@@ -3,6 +3,7 @@ package zaldarex.SolarSystem.core.registers.blocks;
 import cpw.mods.fml.common.registry.GameRegistry;
 
 import zaldarex.SolarSystem.core.registers.fluids.EncodedStringsB;
+import zaldarex.SolarSystem.core.registers.items.GSItemBlockMachine;
 import zaldarex.SolarSystem.moons.callisto.blocks.CallistoBlocks;
 import zaldarex.SolarSystem.moons.callisto.items.ItemBlocksCallisto;
 import zaldarex.SolarSystem.moons.deimos.blocks.DeimosBlocks;
@@ -49,6 +50,7 @@ import zaldarex.SolarSystem.planets.overworld.blocks.BlockDuraluminumWire;
 import zaldarex.SolarSystem.planets.overworld.blocks.BlockFutureGlass;
 import zaldarex.SolarSystem.planets.overworld.blocks.BlockFutureGlasses;
 import zaldarex.SolarSystem.planets.overworld.blocks.BlockMachineFrames;
+import zaldarex.SolarSystem.planets.overworld.blocks.BlockMachines;
 import zaldarex.SolarSystem.planets.overworld.blocks.BlockMetals;
 import zaldarex.SolarSystem.planets.overworld.items.ItemBlockDuraluminumWire;
 import zaldarex.SolarSystem.planets.overworld.items.ItemBlocksDecoMetals;
@@ -108,6 +110,9 @@ public class GSBlocks {
 	public static BlockFutureGlasses FutureGlasses;
 	public static BlockMachineFrames MachineFrames;
 	public static BlockDuraluminumWire DuraluminumWire;
+	public static BlockMachines Machines;
+	public static BlockMachines Machines2;
+	public static BlockMachines Machines3;
 	public static BlockDecorateCopper DecorateCopper;
 
 	public static void initialize() {
@@ -150,6 +155,9 @@ public class GSBlocks {
 		FutureGlasses = new BlockFutureGlasses();
 		MachineFrames = new BlockMachineFrames();
 		DuraluminumWire = new BlockDuraluminumWire();
+		Machines = new BlockMachines(0);
+		Machines2 = new BlockMachines(3);
+		Machines3 = new BlockMachines(6);
 		DecorateCopper = new BlockDecorateCopper();
 
 		GameRegistry.registerBlock(MercuryBlocks, ItemBlocksMercury.class, EncodedStringsB.decode(""));
@@ -191,6 +199,9 @@ public class GSBlocks {
 		GameRegistry.registerBlock(FutureGlasses, ItemBlocksFutureGlasses.class, EncodedStringsB.decode(""));
 		GameRegistry.registerBlock(MachineFrames, ItemBlocksMachineFrames.class, EncodedStringsB.decode(""));
 		GameRegistry.registerBlock(DuraluminumWire, ItemBlockDuraluminumWire.class, EncodedStringsB.decode(""));
+		GameRegistry.registerBlock(Machines, GSItemBlockMachine.class, EncodedStringsB.decode(""));
+		GameRegistry.registerBlock(Machines2, GSItemBlockMachine.class, EncodedStringsB.decode(""));
+		GameRegistry.registerBlock(Machines3, GSItemBlockMachine.class, EncodedStringsB.decode(""));
 		GameRegistry.registerBlock(DecorateCopper, EncodedStringsB.decode(""));
 	}
 

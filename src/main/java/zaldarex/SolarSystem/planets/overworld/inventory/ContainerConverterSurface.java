@@ -79,19 +79,19 @@ public class ContainerConverterSurface extends Container
                         return null;
                     }
                 }
-                else if (slotIndex >= 28)
+                else if (slotIndex >= 6)
                 {
-                    if (!this.func_75135_a(stackInSlot, 1, 28, false))
+                    if (!this.func_75135_a(stackInSlot, 0, 4, false))
                     {
                         return null;
                     }
                 }
-                else if (!this.func_75135_a(stackInSlot, 28, 37, false))
+                else if (!this.func_75135_a(stackInSlot, 6, 42, false))
                 {
                     return null;
                 }
             }
-            else if (!this.func_75135_a(stackInSlot, 1, 37, false))
+            else if (!this.func_75135_a(stackInSlot, 6, 42, false))
             {
                 return null;
             }

@@ -45,9 +45,9 @@ public class TileEntityAssemblyMachine extends TileEntityOverworldMachine
 
 		for (IRecipe recipe : recipes)
 		{
-			if (recipe.matches(this.testCraftMatrix.stackList))
+			if (recipe.func_77569_a(this.testCraftMatrix, this.field_145850_b))
 			{
-				this.producingStack = recipe.getCraftingResult(this.testCraftMatrix.stackList);
+				this.producingStack = recipe.func_77572_b(this.testCraftMatrix);
 				return;
 			}
 		}

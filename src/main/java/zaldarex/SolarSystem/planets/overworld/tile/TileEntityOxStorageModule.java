@@ -1,11 +1,14 @@
 package zaldarex.SolarSystem.planets.overworld.tile;
 
+import micdoodle8.mods.galacticraft.api.transmission.NetworkType;
+import micdoodle8.mods.galacticraft.api.transmission.tile.IOxygenReceiver;
 import micdoodle8.mods.galacticraft.core.items.ItemOxygenTank;
 
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
+import net.minecraftforge.common.util.ForgeDirection;
 
-public class TileEntityOxStorageModule extends TileEntityOverworldMachine
+public class TileEntityOxStorageModule extends TileEntityOverworldMachine implements IOxygenReceiver
 {
 	public static final int OXYGEN_PER_TICK = 20;
 
@@ -17,15 +20,45 @@ public class TileEntityOxStorageModule extends TileEntityOverworldMachine
 		super(1, 1);
 	}
 
-	/** Takes in up to amount of oxygen; returns what it took. */
-	public float receiveOxygen(float amount, boolean doReceive)
+	@Override
+	public float receiveOxygen(ForgeDirection from, float receive, boolean doReceive)
 	{
-		float taken = Math.max(0, Math.min(amount, this.maxOxygen - this.storedOxygen));
+		float taken = Math.max(0, Math.min(receive, this.getOxygenRequest(from)));
 
 		if (doReceive)
 			this.storedOxygen += taken;
 
 		return taken;
+	}
+
+	@Override
+	public float provideOxygen(ForgeDirection from, float request, boolean doProvide)
+	{
+		return 0;
+	}
+
+	@Override
+	public float getOxygenRequest(ForgeDirection direction)
+	{
+		return this.maxOxygen - this.storedOxygen;
+	}
+
+	@Override
+	public float getOxygenProvide(ForgeDirection direction)
+	{
+		return 0;
+	}
+
+	@Override
+	public boolean shouldPullOxygen()
+	{
+		return this.storedOxygen < this.maxOxygen;
+	}
+
+	@Override
+	public boolean canConnect(ForgeDirection direction, NetworkType type)
+	{
+		return type == NetworkType.OXYGEN;
 	}
 
 	@Override
