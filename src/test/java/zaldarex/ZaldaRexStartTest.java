@@ -67,8 +67,11 @@ public class ZaldaRexStartTest
 			}
 		}
 		assertEquals(Arrays.asList("preInit", "init", "postInit", "serverInit"), ran);
-		assertTrue(stops.get(0).startsWith("ItemSpacesuitJetPlate.java"));
-		assertTrue(stops.get(1).contains("Tier8RocketRecipe.java"));
+		String[] where = { "ItemSpacesuitJetPlate.java:41", "Tier8RocketRecipe.java:22", "CraftingRecipesTitan.java:30" };
+		for (int i = 0; i < where.length; i++)
+		{
+			assertTrue(stops.get(i), Arrays.asList(stops.get(i).split(" <- ")).contains(where[i]));
+		}
 		assertNull(stops.get(3));
 
 		// what the steps registered before they stopped

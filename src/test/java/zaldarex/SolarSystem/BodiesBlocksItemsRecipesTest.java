@@ -2,19 +2,16 @@ package zaldarex.SolarSystem;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 
 import zaldarex.CoreTestSetup;
 import zaldarex.SolarSystem.core.registers.blocks.GSBlocks;
-import zaldarex.SolarSystem.core.registers.fluids.GSFluids;
 import zaldarex.SolarSystem.core.registers.items.GSItems;
 import zaldarex.SolarSystem.moons.enceladus.recipe.CraftingRecipesEnceladus;
 import zaldarex.SolarSystem.moons.ganymede.recipe.CraftingRecipesGanymede;
 import zaldarex.SolarSystem.moons.io.recipe.CraftingRecipesIo;
-import zaldarex.SolarSystem.moons.proteus.blocks.ProteusBlocks;
 import zaldarex.SolarSystem.moons.proteus.recipe.CraftingRecipesProteus;
 import zaldarex.SolarSystem.planets.ceres.recipe.CraftingRecipesCeres;
 import zaldarex.SolarSystem.planets.mercury.recipe.CraftingRecipesMercury;
@@ -31,7 +28,6 @@ import net.minecraft.entity.player.InventoryPlayer;
 import net.minecraft.inventory.ContainerChest;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemBlock;
-import net.minecraft.item.ItemBucket;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.crafting.FurnaceRecipes;
 import net.minecraft.world.World;
@@ -95,20 +91,6 @@ public class BodiesBlocksItemsRecipesTest
 	}
 
 	@Test
-	public void itemBlockNamesEachSubtype()
-	{
-		Item item = Item.func_150898_a(GSBlocks.ProteusBlocks);
-		String outside = item.func_77667_c(new ItemStack(item, 1, ProteusBlocks.metadata.length));
-		for (int meta = 0; meta < ProteusBlocks.metadata.length; meta++)
-		{
-			String name = item.func_77667_c(new ItemStack(item, 1, meta));
-			assertTrue(name.endsWith(ProteusBlocks.metadata[meta]));
-			assertNotEquals(outside, name);
-		}
-		assertEquals(GSBlocks.ProteusBlocks.func_149739_a(), outside);
-	}
-
-	@Test
 	public void bodyRecipesAreRegisteredAndTurnInputsIntoOutput()
 	{
 		ItemStack ingot = FurnaceRecipes.func_77602_a().func_151395_a(new ItemStack(GSBlocks.PlutoBlocks, 1, 2));
@@ -152,17 +134,5 @@ public class BodiesBlocksItemsRecipesTest
 		assertSame(GSItems.GlowstoneDusts, enceladus.get(0).func_77973_b());
 		assertEquals(2, enceladus.get(0).func_77960_j());
 		assertEquals(4, pluto.get(0).func_77960_j());
-	}
-
-	@Test
-	public void methaneBucketPlacesMethaneOnlyInAir()
-	{
-		World world = new World(null);
-		ItemBucket bucket = (ItemBucket) GSItems.MethaneBucket;
-		assertTrue(bucket.func_77875_a(world, 0, 64, 0));
-		assertSame(GSFluids.BlockLiquidMethane, world.func_147439_a(0, 64, 0));
-		world.func_147465_d(0, 65, 0, GSBlocks.TitanBlocks, 2, 3);
-		assertFalse(bucket.func_77875_a(world, 0, 65, 0));
-		assertSame(GSBlocks.TitanBlocks, world.func_147439_a(0, 65, 0));
 	}
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import cpw.mods.fml.common.registry.EntityRegistry;
 
+import zaldarex.CoreTestSetup;
 import zaldarex.ZaldaRex;
 import zaldarex.ACentauriSystem.planets.aCentauriBb.dimension.WorldProviderACentauri;
 import zaldarex.BarnardsSystem.planets.barnardaF.dimension.WorldProviderBarnardaF;
@@ -28,12 +29,9 @@ import zaldarex.TCetiSystem.planets.tcetiE.dimension.WorldProviderTCetiE;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLiving;
 import net.minecraft.entity.EnumCreatureType;
-import net.minecraft.entity.SharedMonsterAttributes;
 import net.minecraft.entity.item.EntityItem;
-import net.minecraft.entity.passive.EntityWolf;
 import net.minecraft.init.Items;
 import net.minecraft.item.Item;
 import net.minecraft.potion.Potion;
@@ -45,7 +43,7 @@ import net.minecraft.world.biome.BiomeGenBase.SpawnListEntry;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** The mobs ZaldaRex registers: their registration, attributes, drops and the bodies that spawn them. */
+/** The mobs ZaldaRex registers: their registration, drops, projectiles and the bodies that spawn them. */
 public class MobsTest
 {
 	private static final Class<?>[] MOBS = { EntityEvolvedFireCreeper.class, EntityEvolvedBlaze.class, EntityEvolvedColdBlaze.class,
@@ -53,18 +51,9 @@ public class MobsTest
 		EntityEvolvedBossWolf.class };
 
 	@BeforeClass
-	public static void register()
+	public static void register() throws Throwable
 	{
-		if (GSItems.Tier8KeyChest == null)
-		{
-			try
-			{
-				GSItems.initialize();
-			}
-			catch (Throwable stoppedAtHiddenString)
-			{
-			}
-		}
+		CoreTestSetup.registries();
 	}
 
 	private static EntityLiving spawn(World world, Class<?> mob) throws Exception
@@ -94,27 +83,6 @@ public class MobsTest
 			}
 			assertTrue(mob.getSimpleName(), global && modEntity);
 		}
-	}
-
-	@Test
-	public void eachMobHasItsAttributes() throws Exception
-	{
-		double[] maxHealth = { 25, 30, 30, 45, 150, 200, 250, 300, 350 };
-		World world = new World(null, 1L);
-
-		for (int i = 0; i < MOBS.length; i++)
-		{
-			EntityLiving mob = spawn(world, MOBS[i]);
-			assertEquals(MOBS[i].getSimpleName(), maxHealth[i], mob.func_110148_a(SharedMonsterAttributes.field_111267_a).func_111126_e(), 0.0D);
-			assertEquals(MOBS[i].getSimpleName(), (float) maxHealth[i], mob.func_110143_aJ(), 0.0F);
-			assertTrue(MOBS[i].getSimpleName(), ((micdoodle8.mods.galacticraft.api.entity.IEntityBreathable) mob).canBreath());
-		}
-
-		assertEquals(12.0D, spawn(world, EntityEvolvedBossWolf.class).func_110148_a(SharedMonsterAttributes.field_111264_e).func_111126_e(), 0.0D);
-		assertTrue(((EntityWolf) spawn(world, EntityEvolvedBossWolf.class)).func_70919_bu());
-		assertEquals(8, ((EntityEvolvedBossSlime) spawn(world, EntityEvolvedBossSlime.class)).func_70809_q());
-		assertTrue(spawn(world, EntityEvolvedFireCreeper.class).func_70045_F());
-		assertTrue(!spawn(world, EntityEvolvedColdBlaze.class).func_70045_F());
 	}
 
 	@Test

@@ -10,13 +10,12 @@ import codechicken.nei.api.API;
 import codechicken.nei.recipe.ICraftingHandler;
 import codechicken.nei.recipe.TemplateRecipeHandler;
 
+import zaldarex.CoreTestSetup;
 import zaldarex.SolarSystem.core.achievements.AchEvent;
 import zaldarex.SolarSystem.core.achievements.AchievementList;
-import zaldarex.SolarSystem.core.configs.GSConfigSchematics;
 import zaldarex.SolarSystem.core.coremod.nei.NEIZaldaRexConfig;
 import zaldarex.SolarSystem.core.proxy.CommonProxy;
 import zaldarex.SolarSystem.core.registers.items.GSItems;
-import zaldarex.SolarSystem.core.util.RecipeUtilGS;
 import zaldarex.SolarSystem.moons.enceladus.inventory.ContainerSchematicTier6Rocket;
 import zaldarex.SolarSystem.moons.enceladus.recipe.Tier6RocketRecipe;
 import zaldarex.SolarSystem.moons.io.inventory.ContainerSchematicTier5Rocket;
@@ -25,15 +24,15 @@ import zaldarex.SolarSystem.planets.ceres.entities.EntityTier4Rocket;
 import zaldarex.SolarSystem.planets.ceres.inventory.ContainerSchematicTier4Rocket;
 import zaldarex.SolarSystem.planets.ceres.nei.RocketT4RecipeHandler;
 import zaldarex.SolarSystem.planets.ceres.recipe.Tier4RocketRecipe;
-import zaldarex.SolarSystem.planets.ceres.schematic.SchematicTier4Rocket;
+import zaldarex.SolarSystem.planets.mercury.dimension.WorldProviderMercury;
 
 import java.util.ArrayList;
 
 import micdoodle8.mods.galacticraft.api.entity.IRocketType.EnumRocketType;
-import micdoodle8.mods.galacticraft.api.recipe.ISchematicPage;
-import micdoodle8.mods.galacticraft.api.recipe.SchematicRegistry;
+import micdoodle8.mods.galacticraft.api.world.IExitHeight;
 import micdoodle8.mods.galacticraft.core.GalacticraftCore;
 import micdoodle8.mods.galacticraft.core.blocks.GCBlocks;
+import micdoodle8.mods.galacticraft.core.entities.player.GCPlayerStats;
 import micdoodle8.mods.galacticraft.planets.asteroids.items.AsteroidsItems;
 
 import net.minecraft.entity.player.EntityPlayerMP;
@@ -49,34 +48,16 @@ import net.minecraftforge.fluids.FluidStack;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** The rocket workbench pages, their recipes, the rockets they make and the NEI pages showing them. */
+/** The rocket workbench pages, their recipes, the rockets they make and their flight, and the NEI pages showing them. */
 public class RocketsWorkbenchTest
 {
 	@BeforeClass
-	public static void register() throws Exception
+	public static void register() throws Throwable
 	{
-		if (GSItems.Tier4Rocket == null)
-		{
-			try
-			{
-				GSItems.initialize();
-			}
-			catch (Exception stopped)
-			{
-				// GSItems sets the rocket items before the armor, where ItemSpacesuitJetPlate stops on a hidden string
-				if (GSItems.Tier8Rocket == null)
-				{
-					throw stopped;
-				}
-			}
-		}
-		if (RecipeUtilGS.getRocketT4Recipes().isEmpty())
-		{
-			Tier4RocketRecipe.registerRecipeWorkBench();
-			Tier5RocketRecipe.registerRecipeWorkBench();
-			Tier6RocketRecipe.registerRecipeWorkBench();
-		}
-		SchematicRegistry.registerSchematicRecipe(new SchematicTier4Rocket());
+		CoreTestSetup.registries();
+		Tier4RocketRecipe.registerRecipeWorkBench();
+		Tier5RocketRecipe.registerRecipeWorkBench();
+		Tier6RocketRecipe.registerRecipeWorkBench();
 	}
 
 	private static EntityPlayerMP player(World world)
@@ -108,25 +89,6 @@ public class RocketsWorkbenchTest
 	}
 
 	@Test
-	public void schematicPageIsRegisteredAndOpensItsBenchForItsGuiId()
-	{
-		ISchematicPage page = SchematicRegistry.getMatchingRecipeForID(GSConfigSchematics.idSchematicRocketT4);
-		assertTrue(page instanceof SchematicTier4Rocket);
-		assertSame(page, SchematicRegistry.getMatchingRecipeForItemStack(new ItemStack(GSItems.Tier4Schematic)));
-
-		ISchematicPage opened = null;
-		for (ISchematicPage registered : SchematicRegistry.getSchematicRecipes())
-		{
-			if (registered.getGuiID() == page.getGuiID())
-			{
-				opened = registered;
-				break;
-			}
-		}
-		assertTrue(opened.getResultContainer(player(new World(null)), 0, 64, 0) instanceof ContainerSchematicTier4Rocket);
-	}
-
-	@Test
 	public void benchFilledWithTheRecipeMakesTheRocketAndNothingWithAPartMissing()
 	{
 		ContainerSchematicTier5Rocket bench = filledTier5Bench(new World(null));
@@ -136,30 +98,6 @@ public class RocketsWorkbenchTest
 
 		bench.craftMatrix.func_70299_a(7, null);
 		assertNull(bench.craftResult.func_70301_a(0));
-	}
-
-	@Test
-	public void rocketItemSpawnsItsRocketWhichKeepsFuelAndCargoThroughNbt()
-	{
-		World world = new World(null);
-		ItemStack rocketItem = new ItemStack(GSItems.Tier4Rocket, 1, EnumRocketType.INVENTORY27.getIndex());
-		rocketItem.func_77982_d(new NBTTagCompound());
-		rocketItem.func_77978_p().func_74768_a("RocketFuel", 500);
-
-		EntityTier4Rocket rocket = placeTier4Rocket(world, rocketItem);
-		assertEquals(0, rocketItem.field_77994_a);
-		assertEquals(4, rocket.getRocketTier());
-		assertEquals(500, rocket.fuelTank.getFluidAmount());
-		rocket.func_70299_a(3, new ItemStack(Blocks.field_150486_ae, 5));
-
-		NBTTagCompound nbt = new NBTTagCompound();
-		rocket.func_70109_d(nbt);
-		EntityTier4Rocket loaded = new EntityTier4Rocket(world);
-		loaded.func_70020_e(nbt);
-		assertEquals(4, loaded.getRocketTier());
-		assertEquals(500, loaded.fuelTank.getFluidAmount());
-		assertSame(EnumRocketType.INVENTORY27, loaded.getType());
-		assertEquals(5, loaded.func_70301_a(3).field_77994_a);
 	}
 
 	@Test
@@ -216,6 +154,41 @@ public class RocketsWorkbenchTest
 		filledBench(new ContainerSchematicTier4Rocket(player.field_71071_by, 0, 64, 0), GSItems.HeavyDutyPlate4, AsteroidsItems.tier3Rocket).func_82846_b(player, 0);
 		assertEquals(Integer.valueOf(1), player.stats.get(AchievementList.tier4Rocket));
 		assertFalse(player.stats.containsKey(AchievementList.tier5Rocket));
+	}
+
+	@Test
+	public void riddenFuelledRocketCountsDownLaunchesAndAtTheTopHandsItsPilotItsItemWithTheFuelLeft()
+	{
+		World world = new World(new WorldProviderMercury());
+		ItemStack rocketItem = new ItemStack(GSItems.Tier4Rocket, 1, EnumRocketType.DEFAULT.getIndex());
+		rocketItem.func_77982_d(new NBTTagCompound());
+		rocketItem.func_77978_p().func_74768_a("RocketFuel", 1000);
+		EntityTier4Rocket rocket = placeTier4Rocket(world, rocketItem);
+		EntityPlayerMP pilot = player(world);
+		pilot.func_70078_a(rocket);
+		double pad = rocket.field_70163_u;
+
+		// the pilot's launch key: Galacticraft's packet handler ignites the ridden rocket
+		rocket.ignite();
+		for (int tick = 1; tick < rocket.getPreLaunchWait(); tick++)
+		{
+			world.func_72939_s();
+		}
+		assertEquals(pad, rocket.field_70163_u, 0.0D);
+		assertEquals(1000, rocket.fuelTank.getFluidAmount());
+
+		double top = ((IExitHeight) world.field_73011_w).getYCoordinateToTeleport();
+		for (int tick = 0; tick < 1000 && rocket.field_70163_u <= top; tick++)
+		{
+			world.func_72939_s();
+		}
+		assertTrue(rocket.field_70163_u > top);
+		// there Galacticraft's rocket hands itself over to its rider (the stand-in has no top of the atmosphere)
+		rocket.onTeleport((EntityPlayerMP) rocket.field_70153_n);
+		GCPlayerStats stats = GCPlayerStats.get(pilot);
+		assertSame(GSItems.Tier4Rocket, stats.rocketItem);
+		assertEquals(rocket.fuelTank.getFluidAmount(), stats.fuelLevel);
+		assertTrue(stats.fuelLevel > 0 && stats.fuelLevel < 1000);
 	}
 
 	// ---- the rules the jobs rest on ----

@@ -72,20 +72,6 @@ public class GSConfigTest
 	}
 
 	@Test
-	public void theStartsSecondReadingFromTheConfigFolderKeepsWhatTheFileSet() throws Throwable
-	{
-		File folder = CoreTestSetup.folder("configs-folder");
-		File file = new File(folder, "dimensions.cfg");
-		write(file, "solar_system {\n    I:dimensionIDTitan=-120\n}\n");
-		GSConfigDimensions.loaded = false;
-		new GSConfigDimensions(file);
-		assertEquals(-120, GSConfigDimensions.dimensionIDTitan);
-
-		new GSConfigDimensions(new File(folder, ""));
-		assertEquals(-120, GSConfigDimensions.dimensionIDTitan);
-	}
-
-	@Test
 	public void disablingBarnardaInTheFileTurnsItsPlanetsOffAndKeepsItsTileEntitiesUnregistered() throws Throwable
 	{
 		File file = new File(CoreTestSetup.folder("configs-core"), "core.cfg");

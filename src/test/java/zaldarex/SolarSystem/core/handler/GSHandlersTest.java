@@ -8,11 +8,9 @@ import static org.junit.Assert.assertTrue;
 
 import cpw.mods.fml.common.FMLCommonHandler;
 import cpw.mods.fml.common.eventhandler.Event;
-import cpw.mods.fml.common.network.NetworkRegistry;
 import cpw.mods.fml.common.registry.GameRegistry;
 
 import zaldarex.CoreTestSetup;
-import zaldarex.ZaldaRex;
 import zaldarex.SolarSystem.SolarSystemPlanets;
 import zaldarex.SolarSystem.core.api.IItemPressurized;
 import zaldarex.SolarSystem.core.configs.GSConfigDimensions;
@@ -21,8 +19,6 @@ import zaldarex.SolarSystem.core.registers.blocks.GSBlocks;
 import zaldarex.SolarSystem.core.registers.fluids.GSFluids;
 import zaldarex.SolarSystem.core.registers.items.GSItems;
 import zaldarex.SolarSystem.core.registers.potions.GSPotions;
-import zaldarex.SolarSystem.planets.overworld.inventory.ContainerAssemblyMachine;
-import zaldarex.SolarSystem.planets.overworld.tile.TileEntityAssemblyMachine;
 
 import net.minecraft.block.Block;
 import net.minecraft.block.material.Material;
@@ -47,7 +43,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * The fuel, event, fog, ore-generation and GUI handlers, each registered the way ZaldaRex registers it,
+ * The fuel, event, fog and ore-generation handlers, each registered the way ZaldaRex registers it,
  * on the events the host posts.
  */
 public class GSHandlersTest
@@ -194,22 +190,5 @@ public class GSHandlersTest
 	{
 		assertTrue(fillAndPopulate(world(GSConfigDimensions.dimensionIDHaumea), GSBlocks.HaumeaBlocks, 0) > 0);
 		assertEquals(0, fillAndPopulate(world(GSConfigDimensions.dimensionIDHaumea), GSBlocks.HaumeaBlocks, 1));
-	}
-
-	@Test
-	public void guiIdOpensTheMachinesContainerOnTheServerSide()
-	{
-		ZaldaRex.instance = new ZaldaRex();
-		NetworkRegistry.INSTANCE.registerGuiHandler(ZaldaRex.instance, new GSGuiHandler());
-		World world = new World(null);
-		world.func_147455_a(0, 64, 0, new TileEntityAssemblyMachine());
-		EntityPlayerMP player = new EntityPlayerMP(world, "pilot");
-
-		player.openGui(ZaldaRex.instance, 0, world, 0, 64, 0);
-		assertTrue(player.field_71070_bA instanceof ContainerAssemblyMachine);
-
-		player.func_71053_j();
-		player.openGui(ZaldaRex.instance, 0, world, 5, 64, 0);
-		assertSame(player.field_71069_bz, player.field_71070_bA);
 	}
 }

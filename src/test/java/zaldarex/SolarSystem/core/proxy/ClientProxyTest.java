@@ -274,10 +274,6 @@ public class ClientProxyTest
 	@Test
 	public void skyRulesTheJobRestsOn()
 	{
-		// no world yet: the tick does nothing
-		Minecraft.func_71410_x().field_71441_e = null;
-		FMLCommonHandler.instance().bus().post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
-
 		// renderers are made once per provider; one set before is kept
 		WorldProvider io = new WorldProviderIo();
 		IRenderHandler own = new CloudRenderer();

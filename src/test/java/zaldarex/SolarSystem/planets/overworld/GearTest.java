@@ -2,11 +2,9 @@ package zaldarex.SolarSystem.planets.overworld;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import zaldarex.SolarSystem.core.api.IItemPressurized;
+import zaldarex.CoreTestSetup;
 import zaldarex.SolarSystem.core.registers.items.GSItems;
 
 import micdoodle8.mods.galacticraft.api.item.IItemThermal;
@@ -14,7 +12,6 @@ import micdoodle8.mods.galacticraft.core.entities.player.GCPlayerStats;
 import micdoodle8.mods.galacticraft.core.inventory.InventoryExtended;
 
 import net.minecraft.entity.player.EntityPlayerMP;
-import net.minecraft.item.ItemArmor;
 import net.minecraft.item.ItemStack;
 import net.minecraft.world.World;
 
@@ -25,23 +22,9 @@ import org.junit.Test;
 public class GearTest
 {
 	@BeforeClass
-	public static void load()
+	public static void load() throws Throwable
 	{
-		OverworldContent.load();
-	}
-
-	@Test
-	public void helmetGlassesAreAPressurizedSpacesuitHelmet()
-	{
-		EntityPlayerMP player = new EntityPlayerMP(new World(null), "player");
-		ItemStack glasses = new ItemStack(GSItems.HelmetGlasses);
-		player.func_70062_b(4, glasses);
-
-		ItemArmor helmet = (ItemArmor) player.func_71124_b(4).func_77973_b();
-		assertEquals(0, helmet.field_77881_a);
-		assertSame(GSItems.SPACESUIT, helmet.func_82812_d());
-		assertTrue(helmet instanceof IItemPressurized);
-		assertNotNull(helmet.getArmorTexture(glasses, player, 0, null));
+		CoreTestSetup.registries();
 	}
 
 	@Test

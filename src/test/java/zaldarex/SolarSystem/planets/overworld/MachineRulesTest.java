@@ -3,6 +3,7 @@ package zaldarex.SolarSystem.planets.overworld;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import zaldarex.CoreTestSetup;
 import zaldarex.SolarSystem.core.registers.items.GSItems;
 import zaldarex.SolarSystem.planets.overworld.tile.TileEntityAssemblyMachine;
 import zaldarex.SolarSystem.planets.overworld.tile.TileEntityConverterSurface;
@@ -65,9 +66,9 @@ public class MachineRulesTest
 	}
 
 	@Test
-	public void fuelGeneratorAlsoBurnsTheBioFuelCanister()
+	public void fuelGeneratorAlsoBurnsTheBioFuelCanister() throws Throwable
 	{
-		OverworldContent.load();
+		CoreTestSetup.registries();
 		World world = new World(null);
 		TileEntityFuelGenerator fuel = MachineTickTest.place(world, new TileEntityFuelGenerator());
 		ItemStack canister = new ItemStack(GSItems.BioFuelCanister, 1, 801);

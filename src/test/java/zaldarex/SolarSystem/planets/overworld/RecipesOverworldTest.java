@@ -3,6 +3,7 @@ package zaldarex.SolarSystem.planets.overworld;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
+import zaldarex.CoreTestSetup;
 import zaldarex.SolarSystem.core.coremod.nei.NEIZaldaRexConfig;
 import zaldarex.SolarSystem.core.registers.blocks.GSBlocks;
 import zaldarex.SolarSystem.core.registers.items.GSItems;
@@ -30,9 +31,9 @@ import org.junit.Test;
 public class RecipesOverworldTest
 {
 	@BeforeClass
-	public static void load()
+	public static void load() throws Throwable
 	{
-		OverworldContent.load();
+		CoreTestSetup.registries();
 		CraftingRecipesOverworld.loadRecipes();
 	}
 
