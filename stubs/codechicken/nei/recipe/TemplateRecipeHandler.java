@@ -1,22 +1,16 @@
 // Stand-in for NotEnoughItems / CodeChickenLib, part of the host that loads this mod and can't be had here: only what the mod calls.
 package codechicken.nei.recipe;
 
-import java.awt.Rectangle;
 import java.util.ArrayList;
-import java.util.LinkedList;
 import java.util.List;
 
 import codechicken.nei.PositionedStack;
 import net.minecraft.item.ItemStack;
 
-/**
- * Base of NEI recipe handlers: keeps the recipes loaded for the page (arecipes), the clickable
- * areas (transferRects) and a tick counter for cycling ingredients.
- */
+/** Base of NEI recipe handlers: keeps the recipes loaded for the page (arecipes) and a tick counter for cycling ingredients. */
 public abstract class TemplateRecipeHandler implements ICraftingHandler, IUsageHandler {
     /** The recipes loaded by the last load call. */
     public ArrayList<CachedRecipe> arecipes = new ArrayList<CachedRecipe>();
-    public LinkedList<RecipeTransferRect> transferRects = new LinkedList<RecipeTransferRect>();
     /** Ticks counted by onUpdate. */
     public int cycleticks;
 
@@ -48,29 +42,12 @@ public abstract class TemplateRecipeHandler implements ICraftingHandler, IUsageH
             return null;
         }
 
-        public List<PositionedStack> getOtherStacks() {
-            return new ArrayList<PositionedStack>();
-        }
-
         /** Sets each ingredient to the alternative for this cycle, and returns the same list. */
         public List<PositionedStack> getCycledIngredients(int cycle, List<PositionedStack> ingredients) {
             for (int i = 0; i < ingredients.size(); i++) {
                 ingredients.get(i).setPermutationToRender(cycle);
             }
             return ingredients;
-        }
-    }
-
-    /** An area of the page that opens the recipes for outputId. */
-    public static class RecipeTransferRect {
-        public Rectangle rect;
-        public String outputId;
-        public Object[] results;
-
-        public RecipeTransferRect(Rectangle rect, String outputId, Object... results) {
-            this.rect = rect;
-            this.outputId = outputId;
-            this.results = results;
         }
     }
 
@@ -106,13 +83,6 @@ public abstract class TemplateRecipeHandler implements ICraftingHandler, IUsageH
     }
 
     public void loadCraftingRecipes(ItemStack result) {
-    }
-
-    /** "item" loads the recipes using the ItemStack ingredients[0]; other ids load nothing here. */
-    public void loadUsageRecipes(String inputId, Object... ingredients) {
-        if (inputId.equals("item")) {
-            this.loadUsageRecipes((ItemStack) ingredients[0]);
-        }
     }
 
     public void loadUsageRecipes(ItemStack ingredient) {

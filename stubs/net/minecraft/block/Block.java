@@ -25,7 +25,7 @@ import net.minecraftforge.common.IPlantable;
 import net.minecraftforge.common.util.ForgeDirection;
 
 /**
- * A block type. Its setters store what they are given (readable through the matching getters); the
+ * A block type. Its setters store what they are given where a getter reads it back; the
  * drop logic (getItemDropped / damageDropped / quantityDropped -> getDrops -> dropBlockAsItem) is built
  * from the overridable parts, so a block that overrides one of them drops accordingly.
  */
@@ -45,16 +45,10 @@ public class Block {
 
     /** blockMaterial */
     public final Material field_149764_J;
-    /** stepSound */
-    public Block.SoundType field_149762_H = field_149769_e;
-    /** blockHardness */
-    public float field_149782_v;
     /** blockResistance */
     public float field_149781_w;
     /** lightValue */
     public int field_149784_t;
-    /** needsRandomTick */
-    public boolean field_149789_z;
     /** unlocalizedName */
     public String field_149770_b;
     /** textureName */
@@ -100,25 +94,14 @@ public class Block {
 
     /** setHardness (keeps the resistance at least 5 times the hardness, as the host does) */
     public Block func_149711_c(float hardness) {
-        this.field_149782_v = hardness;
         if (this.field_149781_w < hardness * 5.0F) this.field_149781_w = hardness * 5.0F;
         return this;
-    }
-
-    /** getBlockHardness */
-    public float func_149712_f(World world, int x, int y, int z) {
-        return this.field_149782_v;
     }
 
     /** setResistance (stored times 3, as the host does) */
     public Block func_149752_b(float resistance) {
         this.field_149781_w = resistance * 3.0F;
         return this;
-    }
-
-    /** getExplosionResistance */
-    public float func_149638_a(Entity exploder) {
-        return this.field_149781_w / 5.0F;
     }
 
     /** setLightLevel (0..1 -> 0..15) */
@@ -137,12 +120,6 @@ public class Block {
         return this.func_149750_m();
     }
 
-    /** setCreativeTab */
-    public Block func_149647_a(CreativeTabs tab) {
-        this.field_149772_a = tab;
-        return this;
-    }
-
     /** getCreativeTabToDisplayOn */
     public CreativeTabs func_149708_J() {
         return this.field_149772_a;
@@ -150,19 +127,12 @@ public class Block {
 
     /** setStepSound */
     public Block func_149672_a(Block.SoundType sound) {
-        this.field_149762_H = sound;
         return this;
     }
 
     /** setTickRandomly */
     public Block func_149675_a(boolean tick) {
-        this.field_149789_z = tick;
         return this;
-    }
-
-    /** getTickRandomly */
-    public boolean func_149653_t() {
-        return this.field_149789_z;
     }
 
     /** setBlockBounds */
@@ -190,16 +160,6 @@ public class Block {
         if (metadata < 0 || metadata >= 16) return;
         this.harvestTool[metadata] = toolClass;
         this.harvestLevel[metadata] = level;
-    }
-
-    /** Forge getHarvestTool */
-    public String getHarvestTool(int metadata) {
-        return metadata < 0 || metadata >= 16 ? null : this.harvestTool[metadata];
-    }
-
-    /** Forge getHarvestLevel */
-    public int getHarvestLevel(int metadata) {
-        return metadata < 0 || metadata >= 16 ? -1 : this.harvestLevel[metadata];
     }
 
     // ---- drops ----
@@ -363,14 +323,7 @@ public class Block {
 
     /** A block's sound set: a name, volume and pitch. */
     public static class SoundType {
-        public final String soundName;
-        public final float volume;
-        public final float frequency;
-
         public SoundType(String name, float volume, float frequency) {
-            this.soundName = name;
-            this.volume = volume;
-            this.frequency = frequency;
         }
     }
 }

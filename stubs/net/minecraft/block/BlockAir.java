@@ -2,8 +2,6 @@
 package net.minecraft.block;
 
 import net.minecraft.block.material.Material;
-import net.minecraft.util.AxisAlignedBB;
-import net.minecraft.world.World;
 
 /** Air: neither opaque nor a normal block, and nothing collides with it. */
 public class BlockAir extends Block {
@@ -19,10 +17,5 @@ public class BlockAir extends Block {
     @Override
     public boolean func_149686_d() {
         return false;
-    }
-
-    @Override
-    public AxisAlignedBB func_149668_a(World world, int x, int y, int z) {
-        return null;
     }
 }

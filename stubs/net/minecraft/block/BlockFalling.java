@@ -10,8 +10,4 @@ public class BlockFalling extends Block {
     public BlockFalling() {
         super(Material.field_151595_p);
     }
-
-    public BlockFalling(Material material) {
-        super(material);
-    }
 }

@@ -30,11 +30,6 @@ public class BlockSapling extends Block implements IPlantable {
         return false;
     }
 
-    @Override
-    public int func_149645_b() {
-        return 1;
-    }
-
     /** damageDropped: the sapling kind (low two bits) */
     @Override
     public int func_149692_a(int meta) {

@@ -1,15 +1,10 @@
 // Stand-in for Minecraft 1.7.10, part of the host that loads this mod and can't be had here: only what the mod calls.
 package net.minecraft.creativetab;
 
-import net.minecraft.item.Item;
-
 /** A creative inventory tab; every tab sits at its index in the tab array (which grows as needed). */
 public abstract class CreativeTabs {
     /** creativeTabArray */
     public static CreativeTabs[] field_78032_a = new CreativeTabs[12];
-
-    private final int tabIndex;
-    private final String tabLabel;
 
     public CreativeTabs(int index, String label) {
         synchronized (CreativeTabs.class) {
@@ -20,25 +15,10 @@ public abstract class CreativeTabs {
             }
             field_78032_a[index] = this;
         }
-        this.tabIndex = index;
-        this.tabLabel = label;
     }
 
     /** Forge getNextID: the first index past the array */
     public static int getNextID() {
         return field_78032_a.length;
     }
-
-    /** getTabIndex */
-    public int func_78021_a() {
-        return this.tabIndex;
-    }
-
-    /** getTabLabel */
-    public String func_78013_b() {
-        return this.tabLabel;
-    }
-
-    /** getTabIconItem */
-    public abstract Item func_78016_d();
 }

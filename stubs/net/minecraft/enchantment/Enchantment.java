@@ -22,9 +22,4 @@ public class Enchantment {
         this.name = name;
         field_77331_b[id] = this;
     }
-
-    /** getName */
-    public String func_77320_a() {
-        return "enchantment." + this.name;
-    }
 }

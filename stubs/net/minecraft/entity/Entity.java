@@ -11,18 +11,12 @@ import net.minecraft.util.AxisAlignedBB;
 import net.minecraft.util.DamageSource;
 import net.minecraft.world.World;
 
-/** An entity: position, motion, rotation, size and bounding box, riding links, a data watcher and NBT saving. */
+/** An entity: position, motion, rotation, size and bounding box, riding links and NBT saving. */
 public abstract class Entity {
-    private static int nextEntityId;
-
-    /** entityId */
-    public int field_145783_c;
     /** worldObj */
     public World field_70170_p;
     /** rand */
     public Random field_70146_Z;
-    /** dataWatcher */
-    public DataWatcher field_70180_af;
 
     /** prevPosX, prevPosY, prevPosZ */
     public double field_70169_q;
@@ -66,8 +60,6 @@ public abstract class Entity {
     public int field_70173_aa;
     /** isImmuneToFire */
     public boolean field_70178_ae;
-    /** isInWeb */
-    public boolean field_70134_J;
     /** dimension */
     public int field_71093_bK;
 
@@ -81,7 +73,6 @@ public abstract class Entity {
     private boolean invisible;
 
     public Entity(World world) {
-        this.field_145783_c = nextEntityId++;
         this.field_70170_p = world;
         this.field_70146_Z = new Random();
         this.field_70121_D = AxisAlignedBB.func_72330_a(0.0D, 0.0D, 0.0D, 0.0D, 0.0D, 0.0D);
@@ -89,7 +80,6 @@ public abstract class Entity {
             this.field_71093_bK = world.field_73011_w != null ? world.field_73011_w.field_76574_g : 0;
         }
         this.func_70107_b(0.0D, 0.0D, 0.0D);
-        this.field_70180_af = new DataWatcher(this);
         this.func_70088_a();
     }
 
@@ -97,29 +87,9 @@ public abstract class Entity {
     protected void func_70088_a() {
     }
 
-    /** getEntityId */
-    public int func_145782_y() {
-        return this.field_145783_c;
-    }
-
-    /** setEntityId */
-    public void func_145769_d(int id) {
-        this.field_145783_c = id;
-    }
-
-    /** getDataWatcher */
-    public DataWatcher func_70096_w() {
-        return this.field_70180_af;
-    }
-
     /** setDead */
     public void func_70106_y() {
         this.field_70128_L = true;
-    }
-
-    /** isEntityAlive */
-    public boolean func_70089_S() {
-        return !this.field_70128_L;
     }
 
     /** setSize */
@@ -172,7 +142,6 @@ public abstract class Entity {
         if (this.fire > 0) {
             this.fire--;
         }
-        this.field_70134_J = false;
         if (this.field_70154_o != null && this.field_70154_o.field_70128_L) {
             this.field_70154_o = null;
         }
@@ -289,18 +258,12 @@ public abstract class Entity {
 
     /** setInWeb */
     public void func_70110_aj() {
-        this.field_70134_J = true;
         this.field_70143_R = 0.0F;
     }
 
     /** isInvisible */
     public boolean func_82150_aj() {
         return this.invisible;
-    }
-
-    /** setInvisible */
-    public void func_82142_c(boolean invisible) {
-        this.invisible = invisible;
     }
 
     /** playSound: no sound here */

@@ -32,20 +32,8 @@ public abstract class EntityLiving extends EntityLivingBase {
         return slot >= 0 && slot < this.equipment.length ? this.equipment[slot] : null;
     }
 
-    @Override
-    public void func_70062_b(int slot, ItemStack stack) {
-        if (slot >= 0 && slot < this.equipment.length) {
-            this.equipment[slot] = stack;
-        }
-    }
-
     /** onSpawnWithEgg: returns the group data it was given */
     public IEntityLivingData func_110161_a(IEntityLivingData data) {
         return data;
-    }
-
-    /** getCanSpawnHere */
-    public boolean func_70601_bi() {
-        return true;
     }
 }

@@ -26,8 +26,6 @@ public abstract class EntityLivingBase extends Entity {
 
     /** recentlyHit: ticks since a player hit it (set by whoever deals player damage); rare drops need it */
     public int field_70718_bc;
-    /** deathTime */
-    public int field_70725_aQ;
 
     public EntityLivingBase(World world) {
         super(world);
@@ -71,14 +69,6 @@ public abstract class EntityLivingBase extends Entity {
         return max == null ? 0.0F : (float) max.func_111126_e();
     }
 
-    /** heal */
-    public void func_70691_i(float amount) {
-        if (this.health > 0.0F) {
-            this.func_70606_j(this.health + amount);
-        }
-    }
-
-    @Override
     public boolean func_70089_S() {
         return !this.field_70128_L && this.health > 0.0F;
     }
@@ -170,10 +160,6 @@ public abstract class EntityLivingBase extends Entity {
     /** getEquipmentInSlot: 0 held item, 1-4 armor */
     public ItemStack func_71124_b(int slot) {
         return null;
-    }
-
-    /** setCurrentItemOrArmor */
-    public void func_70062_b(int slot, ItemStack stack) {
     }
 
     /** addPotionEffect: keeps it by potion id (replacing an older one) */

@@ -16,7 +16,6 @@ public abstract class Container {
 
     /** addSlotToContainer: numbers the slot and adds it */
     public Slot func_75146_a(Slot slot) {
-        slot.field_75222_d = this.field_75151_b.size();
         this.field_75151_b.add(slot);
         this.field_75153_a.add(null);
         return slot;

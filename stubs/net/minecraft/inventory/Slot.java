@@ -9,23 +9,10 @@ public class Slot {
     private final int slotIndex;
     /** inventory */
     public final IInventory field_75224_c;
-    /** slotNumber: the index in the container, set by addSlotToContainer */
-    public int field_75222_d;
-    /** xDisplayPosition */
-    public int field_75223_e;
-    /** yDisplayPosition */
-    public int field_75221_f;
 
     public Slot(IInventory inventory, int index, int x, int y) {
         this.field_75224_c = inventory;
         this.slotIndex = index;
-        this.field_75223_e = x;
-        this.field_75221_f = y;
-    }
-
-    /** Forge getSlotIndex: the index in the inventory */
-    public int getSlotIndex() {
-        return this.slotIndex;
     }
 
     /** getStack */
@@ -54,19 +41,9 @@ public class Slot {
         return this.field_75224_c.func_70297_j_();
     }
 
-    /** decrStackSize */
-    public ItemStack func_75209_a(int count) {
-        return this.field_75224_c.func_70298_a(this.slotIndex, count);
-    }
-
     /** isItemValid */
     public boolean func_75214_a(ItemStack stack) {
         return true;
-    }
-
-    /** isSlotInInventory */
-    public boolean func_75217_a(IInventory inventory, int index) {
-        return inventory == this.field_75224_c && index == this.slotIndex;
     }
 
     /** onPickupFromSlot */

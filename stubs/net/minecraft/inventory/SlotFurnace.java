@@ -6,11 +6,8 @@ import net.minecraft.item.ItemStack;
 
 /** A furnace's output slot: nothing can be put in by hand. */
 public class SlotFurnace extends Slot {
-    private final EntityPlayer thePlayer;
-
     public SlotFurnace(EntityPlayer player, IInventory inventory, int index, int x, int y) {
         super(inventory, index, x, y);
-        this.thePlayer = player;
     }
 
     @Override

@@ -32,8 +32,6 @@ public class Item {
     public int field_77699_b;
     /** hasSubtypes */
     public boolean field_77787_bX;
-    /** containerItem */
-    public Item field_77700_c;
     /** unlocalizedName */
     public String field_77774_bZ;
     /** iconString */
@@ -103,18 +101,9 @@ public class Item {
         return this.field_77699_b;
     }
 
-    /** Forge: whether anvils/crafting may repair it (cleared by setNoRepair) */
-    public boolean canRepair = true;
-
     /** Forge: setNoRepair */
     public Item setNoRepair() {
-        this.canRepair = false;
         return this;
-    }
-
-    /** isDamageable */
-    public boolean func_77645_m() {
-        return this.field_77699_b > 0 && !this.field_77787_bX;
     }
 
     /** setHasSubtypes */
@@ -160,12 +149,6 @@ public class Item {
         return this.field_111218_cA == null ? "MISSING_ICON_ITEM_" + this.itemId + "_" + this.field_77774_bZ : this.field_111218_cA;
     }
 
-    /** setCreativeTab */
-    public Item func_77637_a(CreativeTabs tab) {
-        this.field_77701_a = tab;
-        return this;
-    }
-
     /** getCreativeTab */
     public CreativeTabs func_77640_w() {
         return this.field_77701_a;
@@ -173,23 +156,12 @@ public class Item {
 
     /** setContainerItem */
     public Item func_77642_a(Item item) {
-        this.field_77700_c = item;
         return this;
-    }
-
-    /** getContainerItem */
-    public Item func_77668_q() {
-        return this.field_77700_c;
     }
 
     /** getMetadata: the block metadata a damage value places */
     public int func_77647_b(int damage) {
         return 0;
-    }
-
-    /** getRarity */
-    public EnumRarity func_77613_e(ItemStack stack) {
-        return EnumRarity.common;
     }
 
     // ---- hooks (neutral defaults) ----

@@ -2,7 +2,6 @@
 package net.minecraft.item;
 
 import net.minecraft.block.Block;
-import net.minecraft.creativetab.CreativeTabs;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.util.IIcon;
 import net.minecraft.world.World;
@@ -33,11 +32,6 @@ public class ItemBlock extends Item {
     @Override
     public IIcon func_77617_a(int damage) {
         return this.field_150939_a.func_149691_a(1, damage);
-    }
-
-    @Override
-    public CreativeTabs func_77640_w() {
-        return this.field_150939_a.func_149708_J();
     }
 
     /** onItemUse: places the block beside the clicked side, with the metadata getMetadata gives for the stack, using one item. */

@@ -5,14 +5,11 @@ import net.minecraft.block.Block;
 
 /** An ItemBlock with subtypes: each damage value names a variant. */
 public class ItemMultiTexture extends ItemBlock {
-    /** the block whose icons it shows */
-    public final Block field_150941_b;
     /** the variant names */
     public final String[] field_150942_c;
 
     public ItemMultiTexture(Block block, Block iconBlock, String[] names) {
         super(block);
-        this.field_150941_b = iconBlock;
         this.field_150942_c = names;
         this.func_77656_e(0);
         this.func_77627_a(true);

@@ -82,11 +82,6 @@ public final class ItemStack {
         return this.field_77990_d != null;
     }
 
-    /** getUnlocalizedName */
-    public String func_77977_a() {
-        return this.item == null ? "" : this.item.func_77667_c(this);
-    }
-
     /** splitStack: takes n off this stack into a new one */
     public ItemStack func_77979_a(int n) {
         ItemStack s = new ItemStack(this.item, n, this.itemDamage);
@@ -113,13 +108,6 @@ public final class ItemStack {
         if (a == null || b == null) return false;
         if (a.field_77990_d == null) return b.field_77990_d == null;
         return a.field_77990_d.equals(b.field_77990_d);
-    }
-
-    /** areItemStacksEqual: same item, size, damage and tag */
-    public static boolean func_77989_b(ItemStack a, ItemStack b) {
-        if (a == null && b == null) return true;
-        if (a == null || b == null) return false;
-        return a.field_77994_a == b.field_77994_a && a.func_77969_a(b) && func_77970_a(a, b);
     }
 
     /** writeToNBT: id (by Item's id registry), Count, Damage, tag */

@@ -3,7 +3,6 @@ package net.minecraft.nbt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 
 /** A compound tag: a map from keys to values (boxed numbers, strings, nested compounds and lists). */
 public class NBTTagCompound extends NBTBase {
@@ -45,11 +44,6 @@ public class NBTTagCompound extends NBTBase {
         return v instanceof Number ? (Number) v : null;
     }
 
-    /** getKeySet */
-    public Set<String> func_150296_c() {
-        return this.map.keySet();
-    }
-
     /** hasKey */
     public boolean func_74764_b(String key) {
         return this.map.containsKey(key);
@@ -61,11 +55,6 @@ public class NBTTagCompound extends NBTBase {
         if (v == null) return false;
         byte t = typeOf(v);
         return t == type || (type == 99 && t >= 1 && t <= 6);
-    }
-
-    /** removeTag */
-    public void func_82580_o(String key) {
-        this.map.remove(key);
     }
 
     /** setTag */
@@ -163,11 +152,6 @@ public class NBTTagCompound extends NBTBase {
             if (l.func_74745_c() == 0 || l.func_150303_d() == type) return l;
         }
         return new NBTTagList();
-    }
-
-    /** hasNoTags */
-    public boolean func_82582_d() {
-        return this.map.isEmpty();
     }
 
     @Override

@@ -42,11 +42,6 @@ public class NBTTagList extends NBTBase {
         return new NBTTagCompound();
     }
 
-    /** removeTag */
-    public NBTBase func_74744_a(int index) {
-        return this.list.remove(index);
-    }
-
     /** tagCount */
     public int func_74745_c() {
         return this.list.size();

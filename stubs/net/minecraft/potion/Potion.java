@@ -16,7 +16,6 @@ public class Potion {
     /** id */
     public final int field_76415_H;
     private final boolean isBadEffect;
-    private final int liquidColor;
     private String name = "";
     private int statusIconIndex = -1;
 
@@ -24,12 +23,6 @@ public class Potion {
         this.field_76415_H = id;
         field_76425_a[id] = this;
         this.isBadEffect = isBadEffect;
-        this.liquidColor = liquidColor;
-    }
-
-    /** getId */
-    public int func_76396_c() {
-        return this.field_76415_H;
     }
 
     /** setPotionName */
@@ -38,30 +31,15 @@ public class Potion {
         return this;
     }
 
-    /** getName */
-    public String func_76393_a() {
-        return this.name;
-    }
-
     /** setIconIndex (column, row of 8 columns) */
     public Potion func_76399_b(int x, int y) {
         this.statusIconIndex = x + y * 8;
         return this;
     }
 
-    /** hasStatusIcon */
-    public boolean func_76400_d() {
-        return this.statusIconIndex >= 0;
-    }
-
     /** getStatusIconIndex */
     public int func_76392_e() {
         return this.statusIconIndex;
-    }
-
-    /** getLiquidColor */
-    public int func_76401_j() {
-        return this.liquidColor;
     }
 
     /** isBadEffect */

@@ -17,23 +17,9 @@ public class PotionEffect {
         this.amplifier = amplifier;
     }
 
-    public PotionEffect(PotionEffect other) {
-        this(other.potionID, other.duration, other.amplifier);
-    }
-
     /** getPotionID */
     public int func_76456_a() {
         return this.potionID;
-    }
-
-    /** getDuration */
-    public int func_76459_b() {
-        return this.duration;
-    }
-
-    /** getAmplifier */
-    public int func_76458_c() {
-        return this.amplifier;
     }
 
     @Override

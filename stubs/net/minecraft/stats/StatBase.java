@@ -3,10 +3,6 @@ package net.minecraft.stats;
 
 /** A statistic a player's count is kept for, by its id. */
 public class StatBase {
-    /** statId */
-    public final String field_75975_e;
-
     public StatBase(String id) {
-        this.field_75975_e = id;
     }
 }

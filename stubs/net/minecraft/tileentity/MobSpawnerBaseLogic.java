@@ -7,11 +7,6 @@ import net.minecraft.nbt.NBTTagCompound;
 public class MobSpawnerBaseLogic {
     private String entityTypeName = "Pig";
 
-    /** getEntityNameToSpawn */
-    public String func_98276_e() {
-        return this.entityTypeName;
-    }
-
     /** setEntityName */
     public void func_98272_a(String name) {
         this.entityTypeName = name;

@@ -56,11 +56,6 @@ public class TileEntity {
         return this.field_145850_b;
     }
 
-    /** setWorldObj */
-    public void func_145834_a(World world) {
-        this.field_145850_b = world;
-    }
-
     /** hasWorldObj */
     public boolean func_145830_o() {
         return this.field_145850_b != null;

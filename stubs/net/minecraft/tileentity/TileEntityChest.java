@@ -61,11 +61,6 @@ public class TileEntityChest extends TileEntity implements IInventory {
         return this.customName != null && !this.customName.isEmpty();
     }
 
-    /** func_145976_a: sets a custom name */
-    public void func_145976_a(String name) {
-        this.customName = name;
-    }
-
     @Override
     public int func_70297_j_() {
         return 64;

@@ -8,16 +8,6 @@ public class ChatComponentText implements IChatComponent {
         this.text = text;
     }
 
-    /** getChatComponentText_TextValue */
-    public String func_150265_g() {
-        return this.text;
-    }
-
-    @Override
-    public String func_150260_c() {
-        return this.text;
-    }
-
     @Override
     public String toString() {
         return "TextComponent{text='" + this.text + "'}";

@@ -9,21 +9,7 @@ public class ChunkCoordinates implements Comparable<ChunkCoordinates> {
     /** posZ */
     public int field_71573_c;
 
-    public ChunkCoordinates() {
-    }
-
     public ChunkCoordinates(int x, int y, int z) {
-        this.field_71574_a = x;
-        this.field_71572_b = y;
-        this.field_71573_c = z;
-    }
-
-    public ChunkCoordinates(ChunkCoordinates c) {
-        this(c.field_71574_a, c.field_71572_b, c.field_71573_c);
-    }
-
-    /** set */
-    public void func_71571_b(int x, int y, int z) {
         this.field_71574_a = x;
         this.field_71572_b = y;
         this.field_71573_c = z;

@@ -11,11 +11,6 @@ public enum EnumChatFormatting {
         this.formattingCode = code;
     }
 
-    /** getFormattingCode */
-    public char func_96298_a() {
-        return this.formattingCode;
-    }
-
     @Override
     public String toString() {
         return "\u00a7" + this.formattingCode;

@@ -23,16 +23,6 @@ public class ResourceLocation {
         this.resourcePath = path;
     }
 
-    /** getResourcePath */
-    public String func_110623_a() {
-        return this.resourcePath;
-    }
-
-    /** getResourceDomain */
-    public String func_110624_b() {
-        return this.resourceDomain;
-    }
-
     @Override
     public String toString() {
         return this.resourceDomain + ":" + this.resourcePath;

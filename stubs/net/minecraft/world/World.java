@@ -175,11 +175,6 @@ public class World implements IBlockAccess {
         return 0;
     }
 
-    /** getTopSolidOrLiquidBlock: the y just above the highest block set in that column. */
-    public int func_72825_h(int x, int z) {
-        return this.func_72976_f(x, z);
-    }
-
     /** canBlockSeeTheSky: nothing is set above. */
     public boolean func_72937_j(int x, int y, int z) {
         for (int yy = Math.max(y + 1, 0); yy < 256; ++yy) {

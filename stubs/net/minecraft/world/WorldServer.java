@@ -6,8 +6,4 @@ public class WorldServer extends World {
     public WorldServer(WorldProvider provider) {
         super(provider);
     }
-
-    public WorldServer(WorldProvider provider, long seed) {
-        super(provider, seed);
-    }
 }

@@ -2,7 +2,6 @@
 package net.minecraftforge.common;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import net.minecraft.stats.Achievement;
@@ -12,26 +11,16 @@ public class AchievementPage {
     private static final List<AchievementPage> pages = new ArrayList<AchievementPage>();
 
     private final String name;
-    private final List<Achievement> achievements;
 
     public AchievementPage(String name, Achievement... achievements) {
         this.name = name;
-        this.achievements = new ArrayList<Achievement>(Arrays.asList(achievements));
     }
 
     public String getName() {
         return this.name;
     }
 
-    public List<Achievement> getAchievements() {
-        return this.achievements;
-    }
-
     public static void registerAchievementPage(AchievementPage page) {
         pages.add(page);
-    }
-
-    public static List<AchievementPage> getAchievementPages() {
-        return pages;
     }
 }

@@ -29,19 +29,4 @@ public class BiomeDictionary {
         }
         return true;
     }
-
-    /** The types registered for the biome (empty if none). */
-    public static Type[] getTypesForBiome(BiomeGenBase biome) {
-        List<Type> list = typesByBiome.get(biome);
-        return list == null ? new Type[0] : list.toArray(new Type[list.size()]);
-    }
-
-    /** The biomes registered with that type. */
-    public static BiomeGenBase[] getBiomesForType(Type type) {
-        List<BiomeGenBase> out = new ArrayList<BiomeGenBase>();
-        for (Map.Entry<BiomeGenBase, List<Type>> e : typesByBiome.entrySet()) {
-            if (e.getValue().contains(type)) out.add(e.getKey());
-        }
-        return out.toArray(new BiomeGenBase[out.size()]);
-    }
 }

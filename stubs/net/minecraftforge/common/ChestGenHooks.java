@@ -9,17 +9,15 @@ import java.util.Random;
 
 import net.minecraft.util.WeightedRandomChestContent;
 
-/** Per category chest loot: the contents added to it and how many stacks a chest gets. */
+/** Per category chest loot: its contents and how many stacks a chest gets (the stand-in's categories stay empty). */
 public class ChestGenHooks {
     private static final Map<String, ChestGenHooks> categories = new HashMap<String, ChestGenHooks>();
 
-    private final String category;
     private final List<WeightedRandomChestContent> contents = new ArrayList<WeightedRandomChestContent>();
     private int countMin;
     private int countMax;
 
     public ChestGenHooks(String category) {
-        this.category = category;
     }
 
     /** The category's object, made (empty) on first use. */
@@ -32,14 +30,6 @@ public class ChestGenHooks {
         return info;
     }
 
-    public String getCategory() {
-        return this.category;
-    }
-
-    public void addItem(WeightedRandomChestContent content) {
-        this.contents.add(content);
-    }
-
     /** The contents added to this category. */
     public WeightedRandomChestContent[] getItems(Random rand) {
         return this.contents.toArray(new WeightedRandomChestContent[this.contents.size()]);
@@ -48,21 +38,5 @@ public class ChestGenHooks {
     /** How many stacks to put in a chest: from min to max. */
     public int getCount(Random rand) {
         return this.countMin < this.countMax ? this.countMin + rand.nextInt(this.countMax - this.countMin + 1) : this.countMin;
-    }
-
-    public void setMin(int value) {
-        this.countMin = value;
-    }
-
-    public void setMax(int value) {
-        this.countMax = value;
-    }
-
-    public int getMin() {
-        return this.countMin;
-    }
-
-    public int getMax() {
-        return this.countMax;
     }
 }

@@ -30,10 +30,6 @@ public class DimensionManager {
         dimensions.put(id, providerType);
     }
 
-    public static void unregisterDimension(int id) {
-        dimensions.remove(id);
-    }
-
     public static boolean isDimensionRegistered(int dim) {
         return dimensions.containsKey(dim);
     }
@@ -44,11 +40,6 @@ public class DimensionManager {
             throw new IllegalArgumentException("Dimension " + dim + " is not registered");
         }
         return type;
-    }
-
-    public static boolean shouldLoadSpawn(int dim) {
-        Boolean keep = spawnSettings.get(getProviderType(dim));
-        return keep != null && keep;
     }
 
     /** A new provider of the dimension's registered class, with its dimension id set. */

@@ -9,18 +9,11 @@ import net.minecraft.world.World;
 
 /** A block that is the placed form of a fluid. */
 public abstract class BlockFluidBase extends Block {
-    protected final Fluid fluid;
-
     public BlockFluidBase(Fluid fluid, Material material) {
         super(material);
-        this.fluid = fluid;
         if (fluid != null && fluid.getBlock() == null) {
             fluid.setBlock(this);
         }
-    }
-
-    public Fluid getFluid() {
-        return fluid;
     }
 
     /** Whether the fluid may flow into this position: air, or a block that is neither this fluid, a liquid nor solid. */

@@ -4,7 +4,7 @@ package net.minecraftforge.fluids;
 import net.minecraft.block.Block;
 import net.minecraft.util.IIcon;
 
-/** A fluid kind: its name, physical properties, block and icons. */
+/** A fluid kind: its name, physical properties and block. */
 public class Fluid {
     protected final String fluidName;
     protected int density = 1000;
@@ -13,8 +13,6 @@ public class Fluid {
     protected int temperature = 295;
     protected boolean isGaseous = false;
     protected Block block = null;
-    protected IIcon stillIcon;
-    protected IIcon flowingIcon;
 
     public Fluid(String fluidName) {
         this.fluidName = fluidName;
@@ -41,11 +39,6 @@ public class Fluid {
 
     public Fluid setTemperature(int temperature) {
         this.temperature = temperature;
-        return this;
-    }
-
-    public Fluid setGaseous(boolean isGaseous) {
-        this.isGaseous = isGaseous;
         return this;
     }
 
@@ -84,20 +77,6 @@ public class Fluid {
     }
 
     public Fluid setIcons(IIcon stillIcon, IIcon flowingIcon) {
-        this.stillIcon = stillIcon;
-        this.flowingIcon = flowingIcon;
         return this;
-    }
-
-    public IIcon getIcon() {
-        return stillIcon;
-    }
-
-    public IIcon getStillIcon() {
-        return stillIcon;
-    }
-
-    public IIcon getFlowingIcon() {
-        return flowingIcon;
     }
 }

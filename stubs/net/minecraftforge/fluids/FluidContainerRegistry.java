@@ -4,24 +4,20 @@ package net.minecraftforge.fluids;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.minecraft.init.Items;
 import net.minecraft.item.ItemStack;
 import net.minecraftforge.oredict.OreDictionary;
 
-/** Keeps the (fluid, filled container, empty container) triples registered, in order. */
+/** Keeps the (fluid, filled container) pairs registered, in order. */
 public class FluidContainerRegistry {
     public static final int BUCKET_VOLUME = 1000;
-    public static final ItemStack EMPTY_BUCKET = new ItemStack(Items.field_151133_ar);
 
     public static class FluidContainerData {
         public final FluidStack fluid;
         public final ItemStack filledContainer;
-        public final ItemStack emptyContainer;
 
         public FluidContainerData(FluidStack stack, ItemStack filledContainer, ItemStack emptyContainer) {
             this.fluid = stack;
             this.filledContainer = filledContainer;
-            this.emptyContainer = emptyContainer;
             if (stack == null || filledContainer == null || emptyContainer == null) {
                 throw new RuntimeException("Invalid FluidContainerData - a parameter was null.");
             }

@@ -27,12 +27,4 @@ public class FluidRegistry {
     public static Fluid getFluid(String fluidName) {
         return fluids.get(fluidName);
     }
-
-    public static boolean isFluidRegistered(String fluidName) {
-        return fluids.containsKey(fluidName);
-    }
-
-    public static boolean isFluidRegistered(Fluid fluid) {
-        return fluid != null && fluids.get(fluid.getName()) == fluid;
-    }
 }

@@ -15,10 +15,6 @@ public class FluidTank {
         this.capacity = capacity;
     }
 
-    public FluidTank(Fluid fluid, int amount, int capacity) {
-        this(new FluidStack(fluid, amount), capacity);
-    }
-
     public FluidStack getFluid() {
         return fluid;
     }
@@ -29,11 +25,6 @@ public class FluidTank {
 
     public int getCapacity() {
         return capacity;
-    }
-
-    public FluidTank setCapacity(int capacity) {
-        this.capacity = capacity;
-        return this;
     }
 
     public int getFluidAmount() {

@@ -6,7 +6,6 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import net.minecraft.block.Block;
-import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 
 /** Ore names and the stacks registered under each, in registration order. */
@@ -21,10 +20,6 @@ public class OreDictionary {
             return;
         }
         getOres(name).add(ore.func_77946_l());
-    }
-
-    public static void registerOre(String name, Item ore) {
-        registerOre(name, new ItemStack(ore));
     }
 
     public static void registerOre(String name, Block ore) {

@@ -138,10 +138,6 @@ public class ShapedOreRecipe implements IRecipe {
         return output == null ? null : output.func_77946_l();
     }
 
-    public int func_77570_a() {
-        return input.length;
-    }
-
     public ItemStack func_77571_b() {
         return output;
     }

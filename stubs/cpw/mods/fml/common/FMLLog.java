@@ -7,10 +7,6 @@ import org.apache.logging.log4j.Level;
 
 /** FML's log: prints to stderr. */
 public class FMLLog {
-    public static void log(Level level, String format, Object... data) {
-        FMLRelaunchLog.log("FML", level, format, data);
-    }
-
     public static void log(Level level, Throwable ex, String format, Object... data) {
         FMLRelaunchLog.log("FML", level, ex, format, data);
     }

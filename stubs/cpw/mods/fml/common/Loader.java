@@ -248,18 +248,13 @@ public class Loader {
             System.out.println(line);
         }
 
-        System.out.println("Entities: " + EntityRegistry.modEntities.size() + " mod entities, " + EntityRegistry.globalEntities.size() + " global, "
-            + EntityRegistry.spawns.size() + " spawns");
+        System.out.println("Entities: " + EntityRegistry.modEntities.size() + " mod entities, " + EntityRegistry.globalEntities.size() + " global");
         for (EntityRegistry.ModEntity e : EntityRegistry.modEntities) {
             System.out.println("  mod id " + e.id + " " + q(e.name) + " " + e.entityClass.getName() + " range " + e.trackingRange + " freq " + e.updateFrequency
                 + " velocity " + e.sendsVelocityUpdates);
         }
         for (EntityRegistry.GlobalEntity e : EntityRegistry.globalEntities) {
             System.out.println("  global id " + e.id + " " + q(e.name) + " " + e.entityClass.getName() + (e.hasEgg ? " egg" : ""));
-        }
-        for (EntityRegistry.Spawn s : EntityRegistry.spawns) {
-            System.out.println("  spawn " + s.entityClass.getName() + " weight " + s.weightedProb + " " + s.min + "-" + s.max + " " + s.typeOfCreature
-                + " in " + s.biomes.length + " biome(s)");
         }
         List<?> tileClasses = (List<?>) staticField("net.minecraft.tileentity.TileEntity", "MAPPED_CLASSES");
         List<?> tileIds = (List<?>) staticField("net.minecraft.tileentity.TileEntity", "MAPPED_NAMES");

@@ -4,13 +4,9 @@ package net.minecraft.client.entity;
 import net.minecraft.client.Minecraft;
 import net.minecraft.world.World;
 
-/** The client's own player: keeps the client it belongs to. */
+/** The client's own player. */
 public class EntityPlayerSP extends AbstractClientPlayer {
-    /** mc */
-    public Minecraft field_71159_c;
-
     public EntityPlayerSP(Minecraft mc, World world, String username) {
         super(world, username);
-        this.field_71159_c = mc;
     }
 }

@@ -7,8 +7,6 @@ import java.util.List;
 /** Text measure and layout: every character is CHAR_WIDTH wide; drawing draws nothing. */
 public class FontRenderer {
     public static final int CHAR_WIDTH = 6;
-    /** FONT_HEIGHT */
-    public int field_78288_b = 9;
 
     /** getStringWidth */
     public int func_78256_a(String text) {

@@ -3,9 +3,6 @@ package net.minecraft.client.gui;
 
 /** Base of screens and buttons: its drawing helpers draw nothing here. */
 public class Gui {
-    /** zLevel */
-    public float field_73735_i;
-
     /** drawTexturedModalRect */
     public void func_73729_b(int x, int y, int u, int v, int width, int height) {
     }

@@ -3,7 +3,7 @@ package net.minecraft.client.gui;
 
 import net.minecraft.client.Minecraft;
 
-/** A button: keeps id, position, size, text and its enabled/visible flags. */
+/** A button: keeps id, position, size and its enabled/visible flags. */
 public class GuiButton extends Gui {
     /** width, height */
     public int field_146120_f;
@@ -11,17 +11,11 @@ public class GuiButton extends Gui {
     /** xPosition, yPosition */
     public int field_146128_h;
     public int field_146129_i;
-    /** displayString */
-    public String field_146126_j;
     /** id */
     public int field_146127_k;
     /** enabled, visible */
     public boolean field_146124_l = true;
     public boolean field_146125_m = true;
-
-    public GuiButton(int id, int x, int y, String text) {
-        this(id, x, y, 200, 20, text);
-    }
 
     public GuiButton(int id, int x, int y, int width, int height, String text) {
         this.field_146127_k = id;
@@ -29,7 +23,6 @@ public class GuiButton extends Gui {
         this.field_146129_i = y;
         this.field_146120_f = width;
         this.field_146121_g = height;
-        this.field_146126_j = text;
     }
 
     /** drawButton */

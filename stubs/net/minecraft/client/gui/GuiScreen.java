@@ -32,10 +32,6 @@ public class GuiScreen extends Gui {
     public void func_73866_w_() {
     }
 
-    /** updateScreen */
-    public void func_73876_c() {
-    }
-
     /** onGuiClosed */
     public void func_146281_b() {
     }
@@ -45,10 +41,6 @@ public class GuiScreen extends Gui {
         for (Object button : this.field_146292_n) {
             ((GuiButton) button).func_146112_a(this.field_146297_k, mouseX, mouseY);
         }
-    }
-
-    /** mouseClickMove */
-    protected void func_146273_a(int mouseX, int mouseY, int mouseButton, long timeSinceClick) {
     }
 
     /** actionPerformed */

@@ -7,7 +7,6 @@ import net.minecraft.client.Minecraft;
 public class ScaledResolution {
     private final int scaledWidth;
     private final int scaledHeight;
-    private final int scaleFactor;
 
     public ScaledResolution(Minecraft mc, int width, int height) {
         int limit = mc != null && mc.field_71474_y != null ? mc.field_71474_y.field_74335_Z : 0;
@@ -18,7 +17,6 @@ public class ScaledResolution {
         while (scale < limit && width / (scale + 1) >= 320 && height / (scale + 1) >= 240) {
             scale++;
         }
-        this.scaleFactor = scale;
         this.scaledWidth = (int) Math.ceil((double) width / scale);
         this.scaledHeight = (int) Math.ceil((double) height / scale);
     }
@@ -31,10 +29,5 @@ public class ScaledResolution {
     /** getScaledHeight */
     public int func_78328_b() {
         return this.scaledHeight;
-    }
-
-    /** getScaleFactor */
-    public int func_78325_e() {
-        return this.scaleFactor;
     }
 }

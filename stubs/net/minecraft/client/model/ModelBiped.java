@@ -22,10 +22,6 @@ public class ModelBiped extends ModelBase {
     public boolean field_78117_n;
     public boolean field_78118_o;
 
-    public ModelBiped() {
-        this(0.0F);
-    }
-
     public ModelBiped(float scale) {
         this(scale, 0.0F, 64, 32);
     }

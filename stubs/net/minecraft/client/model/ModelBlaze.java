@@ -1,8 +1,6 @@
 // Stand-in for Minecraft 1.7.10, part of the host that loads this mod and can't be had here: only what the mod calls.
 package net.minecraft.client.model;
 
-import net.minecraft.entity.Entity;
-
 /** The blaze model: a head and twelve rods. */
 public class ModelBlaze extends ModelBase {
     /** blazeSticks */
@@ -22,18 +20,5 @@ public class ModelBlaze extends ModelBase {
     /** func_78104_a: the rod height the model was built with. */
     public int func_78104_a() {
         return 8;
-    }
-
-    /** render: poses the parts, then draws them (drawing does nothing here). */
-    @Override
-    public void func_78088_a(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
-        this.func_78087_a(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale, entity);
-    }
-
-    /** setRotationAngles: the head follows yaw/pitch (degrees). */
-    @Override
-    public void func_78087_a(float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale, Entity entity) {
-        this.field_78105_b.field_78796_g = netHeadYaw * (float) (Math.PI / 180.0D);
-        this.field_78105_b.field_78795_f = headPitch * (float) (Math.PI / 180.0D);
     }
 }

@@ -4,11 +4,8 @@ package net.minecraft.client.model;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A model part: keeps its rotation point and angles, its boxes, its children and its texture settings. */
+/** A model part: keeps its rotation point and angles, its boxes, its children and its texture offset. */
 public class ModelRenderer {
-    /** textureWidth, textureHeight */
-    public float field_78801_a = 64.0F;
-    public float field_78799_b = 32.0F;
     private int textureOffsetX;
     private int textureOffsetY;
     /** rotationPointX, Y, Z */
@@ -18,7 +15,6 @@ public class ModelRenderer {
     /** rotateAngleX, Y, Z */
     public float field_78795_f;
     public float field_78796_g;
-    public float field_78808_h;
     /** mirror */
     public boolean field_78809_i;
     /** showModel */
@@ -35,10 +31,8 @@ public class ModelRenderer {
     public float field_82906_o;
     public float field_82908_p;
     public float field_82907_q;
-    private final ModelBase baseModel;
 
     public ModelRenderer(ModelBase model, String name) {
-        this.baseModel = model;
         this.field_78802_n = name;
         if (model != null) {
             model.field_78092_r.add(this);
@@ -70,7 +64,6 @@ public class ModelRenderer {
     /** addBox, grown by scale on every side */
     public void func_78790_a(float x, float y, float z, int dx, int dy, int dz, float scale) {
         ModelBox box = new ModelBox(this, this.textureOffsetX, this.textureOffsetY, x, y, z, dx, dy, dz, scale);
-        box.field_78247_g = this.field_78802_n;
         this.field_78804_l.add(box);
     }
 
@@ -83,8 +76,6 @@ public class ModelRenderer {
 
     /** setTextureSize */
     public ModelRenderer func_78787_b(int width, int height) {
-        this.field_78801_a = (float) width;
-        this.field_78799_b = (float) height;
         return this;
     }
 
@@ -98,13 +89,5 @@ public class ModelRenderer {
 
     /** render (draws nothing) */
     public void func_78785_a(float scale) {
-    }
-
-    /** renderWithRotation (draws nothing) */
-    public void func_78791_b(float scale) {
-    }
-
-    /** postRender (no GL matrix here) */
-    public void func_78794_c(float scale) {
     }
 }

@@ -6,9 +6,8 @@ public class Tessellator {
     /** instance */
     public static final Tessellator field_78398_a = new Tessellator();
 
-    /** Whether a batch is open, its draw mode (GL constant) and its vertex count. */
+    /** Whether a batch is open, and its vertex count. */
     public boolean isDrawing;
-    public int drawMode;
     public int vertexCount;
 
     /** startDrawingQuads */
@@ -22,7 +21,6 @@ public class Tessellator {
             throw new IllegalStateException("Already tesselating!");
         }
         this.isDrawing = true;
-        this.drawMode = mode;
         this.vertexCount = 0;
     }
 

@@ -4,11 +4,6 @@ package net.minecraft.entity.ai;
 import net.minecraft.entity.EntityCreature;
 
 public class EntityAIFleeSun extends EntityAIBase {
-    public final EntityCreature theCreature;
-    public final double movementSpeed;
-
     public EntityAIFleeSun(EntityCreature entity, double speed) {
-        this.theCreature = entity;
-        this.movementSpeed = speed;
     }
 }

@@ -4,11 +4,6 @@ package net.minecraft.entity.ai;
 import net.minecraft.entity.EntityCreature;
 
 public class EntityAIHurtByTarget extends EntityAIBase {
-    public final EntityCreature taskOwner;
-    public final boolean entityCallsForHelp;
-
     public EntityAIHurtByTarget(EntityCreature entity, boolean callsForHelp) {
-        this.taskOwner = entity;
-        this.entityCallsForHelp = callsForHelp;
     }
 }

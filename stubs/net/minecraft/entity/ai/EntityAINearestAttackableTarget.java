@@ -4,15 +4,6 @@ package net.minecraft.entity.ai;
 import net.minecraft.entity.EntityCreature;
 
 public class EntityAINearestAttackableTarget extends EntityAIBase {
-    public final EntityCreature taskOwner;
-    public final Class targetClass;
-    public final int targetChance;
-    public final boolean shouldCheckSight;
-
     public EntityAINearestAttackableTarget(EntityCreature entity, Class targetClass, int targetChance, boolean checkSight) {
-        this.taskOwner = entity;
-        this.targetClass = targetClass;
-        this.targetChance = targetChance;
-        this.shouldCheckSight = checkSight;
     }
 }

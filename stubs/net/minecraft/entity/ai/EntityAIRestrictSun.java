@@ -4,9 +4,6 @@ package net.minecraft.entity.ai;
 import net.minecraft.entity.EntityCreature;
 
 public class EntityAIRestrictSun extends EntityAIBase {
-    public final EntityCreature theEntity;
-
     public EntityAIRestrictSun(EntityCreature entity) {
-        this.theEntity = entity;
     }
 }

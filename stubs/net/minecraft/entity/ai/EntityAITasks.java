@@ -2,10 +2,9 @@
 package net.minecraft.entity.ai;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
-/** Keeps the AI tasks added to an entity, each with its priority, in the order added. */
+/** Keeps an entry for each AI task added to an entity, in the order added. */
 public class EntityAITasks {
     /** taskEntries */
     public List<EntityAITasks.EntityAITaskEntry> field_75782_a = new ArrayList<EntityAITasks.EntityAITaskEntry>();
@@ -18,25 +17,8 @@ public class EntityAITasks {
         this.field_75782_a.add(new EntityAITasks.EntityAITaskEntry(priority, task));
     }
 
-    /** removeTask */
-    public void func_85156_a(EntityAIBase task) {
-        Iterator<EntityAITasks.EntityAITaskEntry> it = this.field_75782_a.iterator();
-        while (it.hasNext()) {
-            if (it.next().field_75733_a == task) {
-                it.remove();
-            }
-        }
-    }
-
     public class EntityAITaskEntry {
-        /** action */
-        public EntityAIBase field_75733_a;
-        /** priority */
-        public int field_75731_b;
-
         public EntityAITaskEntry(int priority, EntityAIBase task) {
-            this.field_75731_b = priority;
-            this.field_75733_a = task;
         }
     }
 }

@@ -4,13 +4,6 @@ package net.minecraft.entity.ai;
 import net.minecraft.entity.EntityLiving;
 
 public class EntityAIWatchClosest extends EntityAIBase {
-    public final EntityLiving theWatcher;
-    public final Class watchedClass;
-    public final float maxDistanceForPlayer;
-
     public EntityAIWatchClosest(EntityLiving entity, Class watchedClass, float maxDistance) {
-        this.theWatcher = entity;
-        this.watchedClass = watchedClass;
-        this.maxDistanceForPlayer = maxDistance;
     }
 }

@@ -34,11 +34,6 @@ public class EntityItem extends Entity {
         return this.entityItem;
     }
 
-    /** setEntityItemStack */
-    public void func_92058_a(ItemStack stack) {
-        this.entityItem = stack;
-    }
-
     @Override
     protected void func_70014_b(NBTTagCompound nbt) {
         nbt.func_74777_a("PickupDelay", (short) this.field_145804_b);

@@ -3,10 +3,9 @@ package net.minecraft.entity.monster;
 
 import net.minecraft.entity.EntityCreature;
 import net.minecraft.entity.SharedMonsterAttributes;
-import net.minecraft.world.EnumDifficulty;
 import net.minecraft.world.World;
 
-/** A hostile creature: has an attack damage attribute and doesn't spawn on peaceful. */
+/** A hostile creature: has an attack damage attribute. */
 public abstract class EntityMob extends EntityCreature {
     public EntityMob(World world) {
         super(world);
@@ -23,10 +22,5 @@ public abstract class EntityMob extends EntityCreature {
     public boolean func_70652_k(net.minecraft.entity.Entity target) {
         float damage = (float) this.func_110148_a(SharedMonsterAttributes.field_111264_e).func_111126_e();
         return target.func_70097_a(net.minecraft.util.DamageSource.func_76358_a(this), damage);
-    }
-
-    @Override
-    public boolean func_70601_bi() {
-        return (this.field_70170_p == null || this.field_70170_p.field_73013_u != EnumDifficulty.PEACEFUL) && super.func_70601_bi();
     }
 }

@@ -20,11 +20,6 @@ public class EntitySkeleton extends EntityMob implements IRangedAttackMob {
         return this.skeletonType;
     }
 
-    /** setSkeletonType */
-    public void func_82201_a(int type) {
-        this.skeletonType = type;
-    }
-
     /** attackEntityWithRangedAttack: spawns an arrow flying at the target */
     public void func_82196_d(EntityLivingBase target, float distanceFactor) {
         EntityArrow arrow = new EntityArrow(this.field_70170_p, this, target, 1.6F, 12.0F);

@@ -34,8 +34,6 @@ public abstract class EntityPlayer extends EntityLivingBase {
     /** chat messages received, oldest first (the last MAX_CHAT_MESSAGES kept) */
     public final List<IChatComponent> chatMessages = new ArrayList<IChatComponent>();
     public static final int MAX_CHAT_MESSAGES = 100;
-    /** what the last client-side openGui returned (no screen is shown here) */
-    public Object lastClientGuiElement;
     /** the counts of the statistics and achievements this player got, by statistic */
     public final Map<StatBase, Integer> stats = new LinkedHashMap<StatBase, Integer>();
 
@@ -80,17 +78,6 @@ public abstract class EntityPlayer extends EntityLivingBase {
         }
     }
 
-    /** getHeldItem */
-    @Override
-    public ItemStack func_70694_bm() {
-        return this.field_71071_by.func_70448_g();
-    }
-
-    /** getCurrentEquippedItem */
-    public ItemStack func_71045_bC() {
-        return this.field_71071_by.func_70448_g();
-    }
-
     /** getEquipmentInSlot: 0 held item, 1-4 armor */
     @Override
     public ItemStack func_71124_b(int slot) {
@@ -98,7 +85,6 @@ public abstract class EntityPlayer extends EntityLivingBase {
     }
 
     /** setCurrentItemOrArmor */
-    @Override
     public void func_70062_b(int slot, ItemStack stack) {
         if (slot == 0) {
             this.field_71071_by.field_70462_a[this.field_71071_by.field_70461_c] = stack;
@@ -128,7 +114,7 @@ public abstract class EntityPlayer extends EntityLivingBase {
 
     /**
      * openGui: asks the GUI handler the mod registered with NetworkRegistry; on the server side the returned
-     * container becomes openContainer, on the client side the element is only remembered.
+     * container becomes openContainer, on the client side the handler makes its client element (no screen is shown here).
      */
     public void openGui(Object mod, int modGuiId, World world, int x, int y, int z) {
         IGuiHandler handler = NetworkRegistry.INSTANCE.getGuiHandler(mod);
@@ -141,7 +127,7 @@ public abstract class EntityPlayer extends EntityLivingBase {
                 this.field_71070_bA = (Container) element;
             }
         } else {
-            this.lastClientGuiElement = handler.getClientGuiElement(modGuiId, this, world, x, y, z);
+            handler.getClientGuiElement(modGuiId, this, world, x, y, z);
         }
     }
 

@@ -2,7 +2,6 @@
 package net.minecraft.entity.player;
 
 import net.minecraft.inventory.IInventory;
-import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 
 /** The player's inventory: 36 main slots (0-8 the hotbar) then 4 armor slots; currentItem is the held hotbar slot. */
@@ -15,8 +14,6 @@ public class InventoryPlayer implements IInventory {
     public int field_70461_c;
     /** player */
     public EntityPlayer field_70458_d;
-    /** inventoryChanged */
-    public boolean field_70459_e;
 
     public InventoryPlayer(EntityPlayer player) {
         this.field_70458_d = player;
@@ -30,61 +27,6 @@ public class InventoryPlayer implements IInventory {
     /** armorItemInSlot */
     public ItemStack func_70440_f(int slot) {
         return this.field_70460_b[slot];
-    }
-
-    /** addItemStackToInventory: fills matching stacks, then empty main slots; what doesn't fit stays in the stack.
-        True when the whole stack was stored. */
-    public boolean func_70441_a(ItemStack stack) {
-        if (stack == null || stack.field_77994_a <= 0 || stack.func_77973_b() == null) {
-            return false;
-        }
-        int limit = Math.min(stack.func_77976_d(), this.func_70297_j_());
-        for (int i = 0; i < this.field_70462_a.length && stack.field_77994_a > 0; i++) {
-            ItemStack s = this.field_70462_a[i];
-            if (s != null && s.func_77973_b() == stack.func_77973_b() && s.func_77960_j() == stack.func_77960_j()
-                    && ItemStack.func_77970_a(s, stack) && s.field_77994_a < limit) {
-                int move = Math.min(limit - s.field_77994_a, stack.field_77994_a);
-                s.field_77994_a += move;
-                stack.field_77994_a -= move;
-                this.field_70459_e = true;
-            }
-        }
-        for (int i = 0; i < this.field_70462_a.length && stack.field_77994_a > 0; i++) {
-            if (this.field_70462_a[i] == null) {
-                int move = Math.min(limit, stack.field_77994_a);
-                ItemStack s = stack.func_77946_l();
-                s.field_77994_a = move;
-                this.field_70462_a[i] = s;
-                stack.field_77994_a -= move;
-                this.field_70459_e = true;
-            }
-        }
-        return stack.field_77994_a <= 0;
-    }
-
-    /** consumeInventoryItem: removes one of the item from the first main slot holding it */
-    public boolean func_146026_a(Item item) {
-        for (int i = 0; i < this.field_70462_a.length; i++) {
-            ItemStack s = this.field_70462_a[i];
-            if (s != null && s.func_77973_b() == item) {
-                if (--s.field_77994_a <= 0) {
-                    this.field_70462_a[i] = null;
-                }
-                this.field_70459_e = true;
-                return true;
-            }
-        }
-        return false;
-    }
-
-    /** hasItem */
-    public boolean func_146028_b(Item item) {
-        for (ItemStack s : this.field_70462_a) {
-            if (s != null && s.func_77973_b() == item) {
-                return true;
-            }
-        }
-        return false;
     }
 
     // IInventory: slots 0-35 main, 36-39 armor
@@ -144,7 +86,6 @@ public class InventoryPlayer implements IInventory {
     }
 
     public void func_70296_d() {
-        this.field_70459_e = true;
     }
 
     public boolean func_70300_a(EntityPlayer player) {

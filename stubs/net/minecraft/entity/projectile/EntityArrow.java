@@ -6,10 +6,8 @@ import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.world.World;
 
-/** An arrow: keeps its shooter, damage and knockback; fired at a target it gets a motion towards it. */
+/** An arrow: keeps its damage and knockback; fired at a target it gets a motion towards it. */
 public class EntityArrow extends Entity {
-    /** shootingEntity */
-    public Entity field_70250_c;
     private double damage = 2.0D;
     private int knockbackStrength;
 
@@ -18,15 +16,9 @@ public class EntityArrow extends Entity {
         this.func_70105_a(0.5F, 0.5F);
     }
 
-    public EntityArrow(World world, double x, double y, double z) {
-        this(world);
-        this.func_70107_b(x, y, z);
-    }
-
     /** fired by shooter at target: starts at the shooter's eyes with speed towards the target (spread by inaccuracy) */
     public EntityArrow(World world, EntityLivingBase shooter, EntityLivingBase target, float speed, float inaccuracy) {
         this(world);
-        this.field_70250_c = shooter;
         double startY = shooter.field_70163_u + shooter.field_70131_O * 0.85D - 0.1D;
         this.func_70012_b(shooter.field_70165_t, startY, shooter.field_70161_v, shooter.field_70177_z, shooter.field_70125_A);
         double dx = target.field_70165_t - shooter.field_70165_t;

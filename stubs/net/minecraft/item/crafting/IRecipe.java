@@ -13,9 +13,6 @@ public interface IRecipe {
     /** getCraftingResult */
     ItemStack func_77572_b(InventoryCrafting inventory);
 
-    /** getRecipeSize: number of slots the recipe uses. */
-    int func_77570_a();
-
     /** getRecipeOutput */
     ItemStack func_77571_b();
 }

@@ -15,18 +15,10 @@ public class BiomeGenBase {
 
     /** biomeID */
     public final int field_76756_M;
-    /** biomeName */
-    public String field_76791_y;
-    /** color */
-    public int field_76790_z;
     /** topBlock */
     public Block field_76752_A;
     /** fillerBlock */
     public Block field_76753_B;
-    /** rootHeight */
-    public float field_76748_D = 0.1F;
-    /** heightVariation */
-    public float field_76749_E = 0.2F;
     /** temperature */
     public float field_76750_F = 0.5F;
     /** rainfall */
@@ -66,26 +58,17 @@ public class BiomeGenBase {
 
     /** setBiomeName */
     public BiomeGenBase func_76735_a(String name) {
-        this.field_76791_y = name;
         return this;
     }
 
     /** setColor */
     public BiomeGenBase func_76739_b(int color) {
-        this.field_76790_z = color;
         return this;
     }
 
     /** setHeight */
     public BiomeGenBase func_150570_a(Height height) {
-        this.field_76748_D = height.field_150777_a;
-        this.field_76749_E = height.field_150776_b;
         return this;
-    }
-
-    /** getSpawningChance */
-    public float func_76741_f() {
-        return 0.1F;
     }
 
     /** getIntRainfall: rainfall in 1/65536 steps. */
@@ -100,33 +83,17 @@ public class BiomeGenBase {
 
     /** A biome's base height and its variation. */
     public static class Height {
-        /** rootHeight */
-        public float field_150777_a;
-        /** variation */
-        public float field_150776_b;
-
         public Height(float rootHeight, float variation) {
-            this.field_150777_a = rootHeight;
-            this.field_150776_b = variation;
         }
     }
 
-    /** One kind of creature that may spawn in a biome, with its weight and group size. */
+    /** One kind of creature that may spawn in a biome. */
     public static class SpawnListEntry {
         /** entityClass */
         public Class field_76300_b;
-        /** itemWeight */
-        public int field_76292_a;
-        /** minGroupCount */
-        public int field_76301_c;
-        /** maxGroupCount */
-        public int field_76299_d;
 
         public SpawnListEntry(Class entityClass, int weight, int minGroup, int maxGroup) {
             this.field_76300_b = entityClass;
-            this.field_76292_a = weight;
-            this.field_76301_c = minGroup;
-            this.field_76299_d = maxGroup;
         }
     }
 }

@@ -12,7 +12,7 @@ import net.minecraft.world.gen.layer.IntCache;
 
 /**
  * Says which biome is where, from a GenLayer chain (genBiomes at 1:4 scale for generation,
- * biomeIndexLayer at block scale) or, without one, from a single biome.
+ * biomeIndexLayer at block scale) or, without one, the first registered biome everywhere.
  */
 public class WorldChunkManager {
     /** genBiomes */
@@ -23,8 +23,6 @@ public class WorldChunkManager {
     protected BiomeCache field_76942_f = new BiomeCache(this);
     /** biomesToSpawnIn */
     protected List<BiomeGenBase> field_76943_g = new ArrayList<BiomeGenBase>();
-    /** The one biome used where there is no layer chain. */
-    protected BiomeGenBase singleBiome;
 
     protected WorldChunkManager() {
     }
@@ -33,25 +31,12 @@ public class WorldChunkManager {
         this();
     }
 
-    /** Stand-in constructor: a chunk manager over a layer chain the caller built and seeded. */
-    public WorldChunkManager(GenLayer genBiomes, GenLayer biomeIndexLayer) {
-        this.field_76944_d = genBiomes;
-        this.field_76945_e = biomeIndexLayer;
-    }
-
-    /** Stand-in constructor: one biome everywhere. */
-    public WorldChunkManager(BiomeGenBase biome) {
-        this.singleBiome = biome;
-        this.field_76943_g.add(biome);
-    }
-
     private BiomeGenBase biome(int id) {
         BiomeGenBase b = BiomeGenBase.func_150568_d(id);
         return b != null ? b : this.fallback();
     }
 
     private BiomeGenBase fallback() {
-        if (this.singleBiome != null) return this.singleBiome;
         for (BiomeGenBase b : BiomeGenBase.field_150597_n) {
             if (b != null) return b;
         }

@@ -12,28 +12,12 @@ import net.minecraft.world.World;
  * constructor (index (x * 16 + z) * height + y), and the biome id per column.
  */
 public class Chunk {
-    /** worldObj */
-    public World field_76637_e;
-    /** xPosition */
-    public final int field_76635_g;
-    /** zPosition */
-    public final int field_76647_h;
-    /** isModified */
-    public boolean field_76643_l;
-
     private final Block[] blocks;
     private final byte[] metadata;
     private final int height;
     private final byte[] biomeArray = new byte[256];
 
-    public Chunk(World world, int chunkX, int chunkZ) {
-        this(world, new Block[16 * 16 * 256], new byte[16 * 16 * 256], chunkX, chunkZ);
-    }
-
     public Chunk(World world, Block[] blocks, byte[] metadata, int chunkX, int chunkZ) {
-        this.field_76637_e = world;
-        this.field_76635_g = chunkX;
-        this.field_76647_h = chunkZ;
         this.blocks = blocks;
         this.metadata = metadata;
         this.height = blocks.length / 256;
@@ -65,10 +49,5 @@ public class Chunk {
 
     /** generateSkylightMap: no lighting here. */
     public void func_76603_b() {
-    }
-
-    /** setChunkModified */
-    public void func_76630_e() {
-        this.field_76643_l = true;
     }
 }

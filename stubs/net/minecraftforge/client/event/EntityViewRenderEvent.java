@@ -9,17 +9,10 @@ import net.minecraft.entity.EntityLivingBase;
 
 /** Posted while the client renders the view of an entity (rendering does nothing here). */
 public class EntityViewRenderEvent extends Event {
-    public final EntityRenderer renderer;
     public final EntityLivingBase entity;
-    /** the block the view is in */
-    public final Block block;
-    public final double renderPartialTicks;
 
     public EntityViewRenderEvent(EntityRenderer renderer, EntityLivingBase entity, Block block, double renderPartialTicks) {
-        this.renderer = renderer;
         this.entity = entity;
-        this.block = block;
-        this.renderPartialTicks = renderPartialTicks;
     }
 
     /** Asks for the fog density; when canceled, the renderer draws exponential fog of this density. */

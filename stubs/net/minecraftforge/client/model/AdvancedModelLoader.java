@@ -3,18 +3,15 @@ package net.minecraftforge.client.model;
 
 import net.minecraft.util.ResourceLocation;
 
-/** Model loading: no resources here, so a model only keeps its location and draws nothing. */
+/** Model loading: no resources here, so a model draws nothing. */
 public class AdvancedModelLoader {
     public static IModelCustom loadModel(ResourceLocation resource) {
         return new LoadedModel(resource);
     }
 
-    /** A model that keeps where it came from. */
+    /** A loaded model. */
     public static class LoadedModel implements IModelCustom {
-        public final ResourceLocation resource;
-
         public LoadedModel(ResourceLocation resource) {
-            this.resource = resource;
         }
 
         @Override

@@ -30,7 +30,6 @@ public class Property {
     private String value;
     private String defaultValue;
     private final Type type;
-    private String langKey;
     private boolean changed = false;
     /** Comment written above the entry in the file. */
     public String comment;
@@ -40,7 +39,6 @@ public class Property {
         this.value = value;
         this.defaultValue = value;
         this.type = type;
-        this.langKey = name;
     }
 
     public String getName() {
@@ -52,7 +50,6 @@ public class Property {
     }
 
     public Property setLanguageKey(String key) {
-        langKey = key;
         return this;
     }
 
@@ -108,26 +105,6 @@ public class Property {
         }
         String v = value.trim();
         return "true".equalsIgnoreCase(v) || "false".equalsIgnoreCase(v);
-    }
-
-    public double getDouble() {
-        try {
-            return Double.parseDouble(value.trim());
-        } catch (RuntimeException e) {
-            return getDouble(defaultValue, 0.0D);
-        }
-    }
-
-    public double getDouble(double _default) {
-        return getDouble(value, _default);
-    }
-
-    private static double getDouble(String text, double _default) {
-        try {
-            return Double.parseDouble(text.trim());
-        } catch (RuntimeException e) {
-            return _default;
-        }
     }
 
     public boolean isDoubleValue() {

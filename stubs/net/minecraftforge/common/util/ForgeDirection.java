@@ -16,7 +16,6 @@ public enum ForgeDirection {
     public final int offsetZ;
 
     public static final ForgeDirection[] VALID_DIRECTIONS = {DOWN, UP, NORTH, SOUTH, WEST, EAST};
-    public static final int[] OPPOSITES = {1, 0, 3, 2, 5, 4, 6};
 
     ForgeDirection(int x, int y, int z) {
         offsetX = x;
@@ -29,9 +28,5 @@ public enum ForgeDirection {
             return VALID_DIRECTIONS[id];
         }
         return UNKNOWN;
-    }
-
-    public ForgeDirection getOpposite() {
-        return getOrientation(OPPOSITES[ordinal()]);
     }
 }

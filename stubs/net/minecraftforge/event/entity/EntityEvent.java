@@ -7,9 +7,6 @@ import net.minecraft.entity.Entity;
 
 /** An event about an entity. */
 public class EntityEvent extends Event {
-    public final Entity entity;
-
     public EntityEvent(Entity entity) {
-        this.entity = entity;
     }
 }

@@ -40,11 +40,8 @@ public class DecorateBiomeEvent extends Event {
             ;
         }
 
-        public final EventType type;
-
         public Decorate(World world, Random rand, int chunkX, int chunkZ, EventType type) {
             super(world, rand, chunkX, chunkZ);
-            this.type = type;
         }
     }
 }

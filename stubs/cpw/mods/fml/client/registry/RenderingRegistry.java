@@ -4,12 +4,9 @@ package cpw.mods.fml.client.registry;
 import java.util.HashMap;
 import java.util.Map;
 
-import net.minecraft.block.Block;
-import net.minecraft.client.renderer.RenderBlocks;
 import net.minecraft.client.renderer.entity.Render;
 import net.minecraft.client.renderer.entity.RenderManager;
 import net.minecraft.entity.Entity;
-import net.minecraft.world.IBlockAccess;
 
 /** Keeps the block rendering handlers by render id and puts entity renderers into RenderManager's map. */
 public class RenderingRegistry {
@@ -32,29 +29,8 @@ public class RenderingRegistry {
         INSTANCE.blockRenderers.put(handler.getRenderId(), handler);
     }
 
-    public static void registerBlockHandler(int renderId, ISimpleBlockRenderingHandler handler) {
-        INSTANCE.blockRenderers.put(renderId, handler);
-    }
-
     public static void registerEntityRenderingHandler(Class<? extends Entity> entityClass, Render renderer) {
         RenderManager.field_78727_a.field_78729_o.put(entityClass, renderer);
         renderer.func_76976_a(RenderManager.field_78727_a);
-    }
-
-    public boolean renderWorldBlock(RenderBlocks renderer, IBlockAccess world, int x, int y, int z, Block block, int modelId) {
-        ISimpleBlockRenderingHandler handler = this.blockRenderers.get(modelId);
-        return handler != null && handler.renderWorldBlock(world, x, y, z, block, modelId, renderer);
-    }
-
-    public void renderInventoryBlock(RenderBlocks renderer, Block block, int metadata, int modelId) {
-        ISimpleBlockRenderingHandler handler = this.blockRenderers.get(modelId);
-        if (handler != null) {
-            handler.renderInventoryBlock(block, metadata, modelId, renderer);
-        }
-    }
-
-    public boolean renderItemAsFull3DBlock(int modelId) {
-        ISimpleBlockRenderingHandler handler = this.blockRenderers.get(modelId);
-        return handler != null && handler.shouldRender3DInInventory(modelId);
     }
 }

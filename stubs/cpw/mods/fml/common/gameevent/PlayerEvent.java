@@ -18,12 +18,10 @@ public class PlayerEvent extends Event {
     /** A player took the result out of a crafting grid. */
     public static class ItemCraftedEvent extends PlayerEvent {
         public final ItemStack crafting;
-        public final IInventory craftMatrix;
 
         public ItemCraftedEvent(EntityPlayer player, ItemStack crafting, IInventory craftMatrix) {
             super(player);
             this.crafting = crafting;
-            this.craftMatrix = craftMatrix;
         }
     }
 }

@@ -14,13 +14,9 @@ public class TickEvent extends Event {
         START, END
     }
 
-    public final Type type;
-    public final Side side;
     public final Phase phase;
 
     public TickEvent(Type type, Side side, Phase phase) {
-        this.type = type;
-        this.side = side;
         this.phase = phase;
     }
 
@@ -31,12 +27,8 @@ public class TickEvent extends Event {
     }
 
     public static class RenderTickEvent extends TickEvent {
-        /** renderTickTime: the partial tick of the frame */
-        public final float renderTickTime;
-
         public RenderTickEvent(Phase phase, float renderTickTime) {
             super(Type.RENDER, Side.CLIENT, phase);
-            this.renderTickTime = renderTickTime;
         }
     }
 }

@@ -6,18 +6,14 @@ import java.util.BitSet;
 import java.util.List;
 
 import net.minecraft.entity.Entity;
-import net.minecraft.entity.EntityLiving;
-import net.minecraft.entity.EnumCreatureType;
-import net.minecraft.world.biome.BiomeGenBase;
 
-/** Keeps the entities the mod registers (mod-local and global ids) and the spawns it adds, in public lists. */
+/** Keeps the entities the mod registers (mod-local and global ids), in public lists. */
 public class EntityRegistry {
     /** An entity class registered with registerModEntity. */
     public static class ModEntity {
         public final Class<? extends Entity> entityClass;
         public final String name;
         public final int id;
-        public final Object mod;
         public final int trackingRange;
         public final int updateFrequency;
         public final boolean sendsVelocityUpdates;
@@ -26,7 +22,6 @@ public class EntityRegistry {
             this.entityClass = entityClass;
             this.name = name;
             this.id = id;
-            this.mod = mod;
             this.trackingRange = trackingRange;
             this.updateFrequency = updateFrequency;
             this.sendsVelocityUpdates = sendsVelocityUpdates;
@@ -39,41 +34,17 @@ public class EntityRegistry {
         public final String name;
         public final int id;
         public final boolean hasEgg;
-        public final int backgroundEggColour;
-        public final int foregroundEggColour;
 
         public GlobalEntity(Class<? extends Entity> entityClass, String name, int id, boolean hasEgg, int backgroundEggColour, int foregroundEggColour) {
             this.entityClass = entityClass;
             this.name = name;
             this.id = id;
             this.hasEgg = hasEgg;
-            this.backgroundEggColour = backgroundEggColour;
-            this.foregroundEggColour = foregroundEggColour;
-        }
-    }
-
-    /** A spawn added with addSpawn. */
-    public static class Spawn {
-        public final Class<? extends EntityLiving> entityClass;
-        public final int weightedProb;
-        public final int min;
-        public final int max;
-        public final EnumCreatureType typeOfCreature;
-        public final BiomeGenBase[] biomes;
-
-        public Spawn(Class<? extends EntityLiving> entityClass, int weightedProb, int min, int max, EnumCreatureType typeOfCreature, BiomeGenBase[] biomes) {
-            this.entityClass = entityClass;
-            this.weightedProb = weightedProb;
-            this.min = min;
-            this.max = max;
-            this.typeOfCreature = typeOfCreature;
-            this.biomes = biomes;
         }
     }
 
     public static final List<ModEntity> modEntities = new ArrayList<ModEntity>();
     public static final List<GlobalEntity> globalEntities = new ArrayList<GlobalEntity>();
-    public static final List<Spawn> spawns = new ArrayList<Spawn>();
     /** Global entity ids in use: the vanilla ones, then those registered. */
     public static final BitSet usedGlobalIds = new BitSet(256);
 
@@ -88,11 +59,6 @@ public class EntityRegistry {
         modEntities.add(new ModEntity(entityClass, entityName, id, mod, trackingRange, updateFrequency, sendsVelocityUpdates));
     }
 
-    public static void registerGlobalEntityID(Class<? extends Entity> entityClass, String entityName, int id) {
-        globalEntities.add(new GlobalEntity(entityClass, entityName, id, false, 0, 0));
-        usedGlobalIds.set(id);
-    }
-
     public static void registerGlobalEntityID(Class<? extends Entity> entityClass, String entityName, int id, int backgroundEggColour, int foregroundEggColour) {
         globalEntities.add(new GlobalEntity(entityClass, entityName, id, true, backgroundEggColour, foregroundEggColour));
         usedGlobalIds.set(id);
@@ -105,9 +71,5 @@ public class EntityRegistry {
             throw new RuntimeException("No more entity indices left");
         }
         return id;
-    }
-
-    public static void addSpawn(Class<? extends EntityLiving> entityClass, int weightedProb, int min, int max, EnumCreatureType typeOfCreature, BiomeGenBase... biomes) {
-        spawns.add(new Spawn(entityClass, weightedProb, min, max, typeOfCreature, biomes));
     }
 }

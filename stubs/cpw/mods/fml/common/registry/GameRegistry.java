@@ -15,7 +15,6 @@ import net.minecraft.item.crafting.CraftingManager;
 import net.minecraft.item.crafting.FurnaceRecipes;
 import net.minecraft.item.crafting.IRecipe;
 import net.minecraft.tileentity.TileEntity;
-import net.minecraftforge.oredict.OreDictionary;
 import net.minecraftforge.oredict.ShapedOreRecipe;
 import net.minecraftforge.oredict.ShapelessOreRecipe;
 
@@ -150,13 +149,5 @@ public class GameRegistry {
 
     public static void addSmelting(ItemStack input, ItemStack output, float xp) {
         FurnaceRecipes.func_77602_a().func_151394_a(input, output, xp);
-    }
-
-    public static void addSmelting(Item input, ItemStack output, float xp) {
-        addSmelting(new ItemStack(input, 1, OreDictionary.WILDCARD_VALUE), output, xp);
-    }
-
-    public static void addSmelting(Block input, ItemStack output, float xp) {
-        addSmelting(new ItemStack(input, 1, OreDictionary.WILDCARD_VALUE), output, xp);
     }
 }

@@ -38,6 +38,4 @@ public interface IRocketType {
             return this.inventorySpace;
         }
     }
-
-    EnumRocketType getType();
 }

@@ -4,50 +4,36 @@ package micdoodle8.mods.galacticraft.api.galaxies;
 import java.util.ArrayList;
 
 import micdoodle8.mods.galacticraft.api.world.IAtmosphericGas;
-import micdoodle8.mods.galacticraft.core.util.GCCoreUtil;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.world.WorldProvider;
 
-/** A body of a solar system: keeps what its builder-style setters are given and hands it back. */
+/** A body of a solar system: keeps what its builder-style setters are given where something reads it back. */
 public abstract class CelestialBody implements Comparable<CelestialBody> {
 
-    /** A distance from the centre of the parent body, unscaled (map) and scaled (view). */
+    /** A distance from the centre of the parent body; the unscaled (map) one is kept. */
     public static class ScalableDistance {
         public final float unScaledDistance;
-        public final float scaledDistance;
 
         public ScalableDistance(float unScaledDistance, float scaledDistance) {
             this.unScaledDistance = unScaledDistance;
-            this.scaledDistance = scaledDistance;
         }
     }
 
     protected final String bodyName;
     protected String unlocalizedName;
-    protected float relativeSize = 1.0F;
     protected ScalableDistance relativeDistanceFromCenter = new ScalableDistance(1.0F, 1.0F);
-    protected float relativeOrbitTime = 1.0F;
-    protected float phaseShift = 0.0F;
     protected int dimensionID = 0;
     protected Class<? extends WorldProvider> providerClass;
     protected boolean autoRegisterDimension = false;
     protected boolean isReachable = false;
     protected int tierRequired = 0;
     public ArrayList<IAtmosphericGas> atmosphere = new ArrayList<IAtmosphericGas>();
-    protected boolean hasRings = false;
-    protected float ringColorR = 1.0F;
-    protected float ringColorG = 1.0F;
-    protected float ringColorB = 1.0F;
-    protected ResourceLocation celestialBodyIcon;
 
     public CelestialBody(String bodyName) {
         String name = bodyName == null ? "" : bodyName.toLowerCase();
         this.bodyName = name;
         this.unlocalizedName = name;
     }
-
-    /** The id the galaxy registry gave this body (-1 until registered). */
-    public abstract int getID();
 
     /** "planet", "moon", "satellite" or "star": the first part of the unlocalized name. */
     public abstract String getUnlocalizedNamePrefix();
@@ -60,10 +46,6 @@ public abstract class CelestialBody implements Comparable<CelestialBody> {
         return this.getUnlocalizedNamePrefix() + "." + this.unlocalizedName;
     }
 
-    public String getLocalizedName() {
-        return GCCoreUtil.translate(this.getUnlocalizedName());
-    }
-
     public CelestialBody setTierRequired(int tier) {
         this.tierRequired = tier;
         return this;
@@ -74,12 +56,7 @@ public abstract class CelestialBody implements Comparable<CelestialBody> {
     }
 
     public CelestialBody setRelativeSize(float relativeSize) {
-        this.relativeSize = relativeSize;
         return this;
-    }
-
-    public float getRelativeSize() {
-        return this.relativeSize;
     }
 
     public CelestialBody setRelativeDistanceFromCenter(ScalableDistance distance) {
@@ -96,30 +73,15 @@ public abstract class CelestialBody implements Comparable<CelestialBody> {
     }
 
     public CelestialBody setRelativeOrbitTime(float relativeOrbitTime) {
-        this.relativeOrbitTime = relativeOrbitTime;
         return this;
-    }
-
-    public float getRelativeOrbitTime() {
-        return this.relativeOrbitTime;
     }
 
     public CelestialBody setPhaseShift(float phaseShift) {
-        this.phaseShift = phaseShift;
         return this;
-    }
-
-    public float getPhaseShift() {
-        return this.phaseShift;
     }
 
     public CelestialBody setBodyIcon(ResourceLocation icon) {
-        this.celestialBodyIcon = icon;
         return this;
-    }
-
-    public ResourceLocation getBodyIcon() {
-        return this.celestialBodyIcon;
     }
 
     /** Gives the body a dimension; the galaxy registry then registers the provider with Forge. */
@@ -147,16 +109,7 @@ public abstract class CelestialBody implements Comparable<CelestialBody> {
         return this.autoRegisterDimension;
     }
 
-    public CelestialBody setUnreachable() {
-        this.isReachable = false;
-        return this;
-    }
-
     public boolean getReachable() {
-        return this.isReachable;
-    }
-
-    public boolean isReachable() {
         return this.isReachable;
     }
 
@@ -166,27 +119,7 @@ public abstract class CelestialBody implements Comparable<CelestialBody> {
     }
 
     public CelestialBody setRingColorRGB(float r, float g, float b) {
-        this.ringColorR = r;
-        this.ringColorG = g;
-        this.ringColorB = b;
-        this.hasRings = true;
         return this;
-    }
-
-    public boolean hasRings() {
-        return this.hasRings;
-    }
-
-    public float getRingColorR() {
-        return this.ringColorR;
-    }
-
-    public float getRingColorG() {
-        return this.ringColorG;
-    }
-
-    public float getRingColorB() {
-        return this.ringColorB;
     }
 
     @Override

@@ -24,30 +24,23 @@ public class GalaxyRegistry {
     static final Map<String, Satellite> satellites = new LinkedHashMap<String, Satellite>();
 
     public static boolean registerSolarSystem(SolarSystem solarSystem) {
-        solarSystem.solarSystemID = solarSystemList.size();
         solarSystemList.add(solarSystem);
-        if (solarSystem.getMainStar() != null) {
-            solarSystem.getMainStar().starID = solarSystem.solarSystemID;
-        }
         return putFirst(solarSystems, solarSystem.getName(), solarSystem);
     }
 
     public static boolean registerPlanet(Planet planet) {
-        planet.planetID = planetList.size();
         planetList.add(planet);
         registerDimension(planet);
         return putFirst(planets, planet.getName(), planet);
     }
 
     public static boolean registerMoon(Moon moon) {
-        moon.moonID = moonList.size();
         moonList.add(moon);
         registerDimension(moon);
         return putFirst(moons, moon.getName(), moon);
     }
 
     public static boolean registerSatellite(Satellite satellite) {
-        satellite.satelliteID = satelliteList.size();
         satelliteList.add(satellite);
         registerDimension(satellite);
         return putFirst(satellites, satellite.getName(), satellite);
@@ -67,22 +60,6 @@ public class GalaxyRegistry {
         return true;
     }
 
-    public static Map<String, SolarSystem> getRegisteredSolarSystems() {
-        return solarSystems;
-    }
-
-    public static Map<String, Planet> getRegisteredPlanets() {
-        return planets;
-    }
-
-    public static Map<String, Moon> getRegisteredMoons() {
-        return moons;
-    }
-
-    public static Map<String, Satellite> getRegisteredSatellites() {
-        return satellites;
-    }
-
     public static List<Planet> getRegisteredPlanetList() {
         return planetList;
     }
@@ -97,26 +74,6 @@ public class GalaxyRegistry {
 
     public static List<SolarSystem> getRegisteredSolarSystemList() {
         return solarSystemList;
-    }
-
-    public static List<Moon> getMoonsForPlanet(Planet planet) {
-        List<Moon> result = new ArrayList<Moon>();
-        for (Moon moon : moonList) {
-            if (moon.getParentPlanet() == planet) {
-                result.add(moon);
-            }
-        }
-        return result;
-    }
-
-    public static List<Planet> getPlanetsForSolarSystem(SolarSystem solarSystem) {
-        List<Planet> result = new ArrayList<Planet>();
-        for (Planet planet : planetList) {
-            if (planet.getParentSolarSystem() == solarSystem) {
-                result.add(planet);
-            }
-        }
-        return result;
     }
 
     /** The first registered reachable body whose dimension is the given id, or null. */

@@ -3,5 +3,4 @@ package micdoodle8.mods.galacticraft.api.galaxies;
 
 /** A body that circles a planet (moons, satellites). */
 public interface IChildBody {
-    Planet getParentPlanet();
 }

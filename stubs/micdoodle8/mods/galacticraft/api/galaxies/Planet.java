@@ -4,7 +4,6 @@ package micdoodle8.mods.galacticraft.api.galaxies;
 /** A planet of a solar system. */
 public class Planet extends CelestialBody {
     protected SolarSystem parentSolarSystem;
-    int planetID = -1;
 
     public Planet(String planetName) {
         super(planetName);
@@ -17,11 +16,6 @@ public class Planet extends CelestialBody {
 
     public SolarSystem getParentSolarSystem() {
         return this.parentSolarSystem;
-    }
-
-    @Override
-    public int getID() {
-        return this.planetID;
     }
 
     @Override

@@ -3,25 +3,12 @@ package micdoodle8.mods.galacticraft.api.galaxies;
 
 /** The main star of a solar system. */
 public class Star extends CelestialBody {
-    protected SolarSystem parentSolarSystem;
-    int starID = -1;
-
     public Star(String starName) {
         super(starName);
     }
 
     public Star setParentSolarSystem(SolarSystem solarSystem) {
-        this.parentSolarSystem = solarSystem;
         return this;
-    }
-
-    public SolarSystem getParentSolarSystem() {
-        return this.parentSolarSystem;
-    }
-
-    @Override
-    public int getID() {
-        return this.starID;
     }
 
     @Override

@@ -7,19 +7,17 @@ import java.util.List;
 
 import net.minecraft.item.ItemStack;
 
-/** Keeps the compressor's recipes: the result with its inputs, shaped or shapeless. */
+/** Keeps the compressor's recipes: the result with its inputs. */
 public class CompressorRecipes {
 
     /** One compressor recipe as it was added. */
     public static class CompressorRecipe {
         public final ItemStack output;
         public final List<Object> inputs;
-        public final boolean shaped;
 
         public CompressorRecipe(ItemStack output, Object[] inputs, boolean shaped) {
             this.output = output;
             this.inputs = new ArrayList<Object>(Arrays.asList(inputs));
-            this.shaped = shaped;
         }
     }
 
@@ -27,10 +25,6 @@ public class CompressorRecipes {
 
     public static void addShapelessRecipe(ItemStack output, Object... inputs) {
         recipes.add(new CompressorRecipe(output, inputs, false));
-    }
-
-    public static void addRecipe(ItemStack output, Object... inputs) {
-        recipes.add(new CompressorRecipe(output, inputs, true));
     }
 
     public static List<CompressorRecipe> getRecipeList() {

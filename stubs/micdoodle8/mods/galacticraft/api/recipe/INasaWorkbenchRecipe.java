@@ -10,8 +10,6 @@ import net.minecraft.item.ItemStack;
 public interface INasaWorkbenchRecipe {
     boolean matches(IInventory inventory);
 
-    int getRecipeSize();
-
     ItemStack getRecipeOutput();
 
     HashMap<Integer, ItemStack> getRecipeInput();

@@ -10,9 +10,6 @@ import net.minecraft.item.ItemStack;
 public class SchematicRegistry {
     public static final ArrayList<ISchematicPage> schematicRecipes = new ArrayList<ISchematicPage>();
 
-    /** The page index the last flip asked for (-1 before any flip); the host would open it over the network. */
-    public static int requestedPageIndex = -1;
-
     public static void registerSchematicRecipe(ISchematicPage page) {
         if (!schematicRecipes.contains(page)) {
             schematicRecipes.add(page);
@@ -47,15 +44,11 @@ public class SchematicRegistry {
         return null;
     }
 
-    /** Asks for the page after the given index (wrapping to the first). */
+    /** Asks for the page after the given index (the host opens it over the network; there is none here). */
     public static void flipToNextPage(int currentIndex) {
-        int count = schematicRecipes.size();
-        requestedPageIndex = count == 0 ? -1 : (currentIndex + 1 >= count || currentIndex + 1 < 0 ? 0 : currentIndex + 1);
     }
 
-    /** Asks for the page before the given index (wrapping to the last). */
+    /** Asks for the page before the given index (the host opens it over the network; there is none here). */
     public static void flipToLastPage(int currentIndex) {
-        int count = schematicRecipes.size();
-        requestedPageIndex = count == 0 ? -1 : (currentIndex - 1 < 0 || currentIndex - 1 >= count ? count - 1 : currentIndex - 1);
     }
 }

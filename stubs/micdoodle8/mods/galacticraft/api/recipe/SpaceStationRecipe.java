@@ -5,13 +5,6 @@ import java.util.HashMap;
 
 /** What building a space station costs: each input (an ore name, item, block or stack) with its count. */
 public class SpaceStationRecipe {
-    private final HashMap<Object, Integer> input;
-
     public SpaceStationRecipe(HashMap<Object, Integer> objMap) {
-        this.input = new HashMap<Object, Integer>(objMap);
-    }
-
-    public HashMap<Object, Integer> getInput() {
-        return this.input;
     }
 }

@@ -13,28 +13,9 @@ public class BlockVec3 implements Cloneable {
         this.z = z;
     }
 
-    public BlockVec3() {
-        this(0, 0, 0);
-    }
-
     @Override
     public BlockVec3 clone() {
         return new BlockVec3(this.x, this.y, this.z);
-    }
-
-    /** Adds the other position to this one; returns this. */
-    public BlockVec3 translate(BlockVec3 other) {
-        this.x += other.x;
-        this.y += other.y;
-        this.z += other.z;
-        return this;
-    }
-
-    public BlockVec3 translate(int dx, int dy, int dz) {
-        this.x += dx;
-        this.y += dy;
-        this.z += dz;
-        return this;
     }
 
     @Override

@@ -13,14 +13,6 @@ public class Vector3 implements Cloneable {
         this.z = z;
     }
 
-    public Vector3() {
-        this(0, 0, 0);
-    }
-
-    public Vector3(Vector3 other) {
-        this(other.x, other.y, other.z);
-    }
-
     public int intX() {
         return (int) Math.floor(this.x);
     }
@@ -43,22 +35,6 @@ public class Vector3 implements Cloneable {
         this.x += other.x;
         this.y += other.y;
         this.z += other.z;
-        return this;
-    }
-
-    /** Adds the value to every coordinate; returns this. */
-    public Vector3 translate(double amount) {
-        this.x += amount;
-        this.y += amount;
-        this.z += amount;
-        return this;
-    }
-
-    /** Multiplies every coordinate by the value; returns this. */
-    public Vector3 scale(double amount) {
-        this.x *= amount;
-        this.y *= amount;
-        this.z *= amount;
         return this;
     }
 

@@ -20,15 +20,9 @@ public interface IGalacticraftWorldProvider {
 
     boolean hasBreathableAtmosphere();
 
-    boolean netherPortalsOperational();
-
-    boolean isGasPresent(IAtmosphericGas gas);
-
     float getThermalLevelModifier();
 
     float getWindLevel();
 
     CelestialBody getCelestialBody();
-
-    float getArrowGravity();
 }

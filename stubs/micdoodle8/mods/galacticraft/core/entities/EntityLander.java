@@ -2,14 +2,9 @@
 package micdoodle8.mods.galacticraft.core.entities;
 
 import net.minecraft.entity.player.EntityPlayerMP;
-import net.minecraft.world.World;
 
 /** The moon lander a player comes down in. */
 public class EntityLander extends EntityLanderBase {
-    public EntityLander(World world) {
-        super(world);
-    }
-
     public EntityLander(EntityPlayerMP player) {
         super(player);
     }

@@ -8,10 +8,6 @@ import net.minecraft.item.ItemStack;
 public class InventoryExtended implements IInventoryGC {
     public ItemStack[] inventoryStacks = new ItemStack[11];
 
-    public int func_70302_i_() {
-        return this.inventoryStacks.length;
-    }
-
     public ItemStack func_70301_a(int slot) {
         return slot >= 0 && slot < this.inventoryStacks.length ? this.inventoryStacks[slot] : null;
     }

@@ -10,10 +10,4 @@ public class GalacticraftChannelHandler {
 
     public void sendToServer(PacketSimple message) {
     }
-
-    public void sendToAll(PacketSimple message) {
-    }
-
-    public void sendToDimension(PacketSimple message, int dimensionId) {
-    }
 }

@@ -8,27 +8,11 @@ public abstract class NoiseModule {
     public float frequencyZ = 1.0F;
     public float amplitude = 1.0F;
 
-    public abstract float getNoise(float i);
-
     public abstract float getNoise(float i, float j);
-
-    public abstract float getNoise(float i, float j, float k);
 
     public void setFrequency(float frequency) {
         this.frequencyX = frequency;
         this.frequencyY = frequency;
         this.frequencyZ = frequency;
-    }
-
-    public float getFrequency() {
-        return this.frequencyX;
-    }
-
-    public void setAmplitude(float amplitude) {
-        this.amplitude = amplitude;
-    }
-
-    public float getAmplitude() {
-        return this.amplitude;
     }
 }

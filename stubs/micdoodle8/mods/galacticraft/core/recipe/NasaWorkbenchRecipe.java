@@ -51,11 +51,6 @@ public class NasaWorkbenchRecipe implements INasaWorkbenchRecipe {
     }
 
     @Override
-    public int getRecipeSize() {
-        return this.input.size();
-    }
-
-    @Override
     public ItemStack getRecipeOutput() {
         return this.output;
     }

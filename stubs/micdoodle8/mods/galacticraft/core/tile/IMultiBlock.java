@@ -2,15 +2,9 @@
 package micdoodle8.mods.galacticraft.core.tile;
 
 import micdoodle8.mods.galacticraft.api.vector.BlockVec3;
-import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.tileentity.TileEntity;
 
 /** A tile that is the main part of a multi-block structure. */
 public interface IMultiBlock {
-    boolean onActivated(EntityPlayer entityPlayer);
-
     /** Called when the structure is placed, with the main block's position. */
     void onCreate(BlockVec3 placedPosition);
-
-    void onDestroy(TileEntity callingBlock);
 }

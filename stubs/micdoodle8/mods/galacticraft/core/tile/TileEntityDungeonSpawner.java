@@ -23,7 +23,6 @@ public class TileEntityDungeonSpawner extends TileEntityAdvanced {
     public boolean spawned;
     public boolean isBossDefeated;
     public boolean playerInRange;
-    public boolean lastPlayerInRange;
     public Vector3 roomCoords;
     public Vector3 roomSize;
 
@@ -95,7 +94,6 @@ public class TileEntityDungeonSpawner extends TileEntityAdvanced {
             this.boss = e;
             this.spawned = true;
         }
-        this.lastPlayerInRange = this.playerInRange;
     }
 
     public void func_145839_a(NBTTagCompound nbt) {

@@ -8,9 +8,8 @@ import net.minecraft.util.ResourceLocation;
 public abstract class Render {
     /** renderManager */
     public RenderManager field_76990_c;
-    /** shadowSize, shadowOpaque */
+    /** shadowSize */
     public float field_76989_e;
-    public float field_76987_f = 1.0F;
 
     /** doRender */
     public abstract void func_76986_a(Entity entity, double x, double y, double z, float yaw, float partialTicks);

@@ -35,9 +35,4 @@ public class RenderManager {
         }
         return null;
     }
-
-    /** getEntityRenderObject */
-    public Render func_78713_a(Entity entity) {
-        return this.func_78715_a(entity.getClass());
-    }
 }

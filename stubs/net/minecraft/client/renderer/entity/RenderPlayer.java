@@ -26,11 +26,6 @@ public class RenderPlayer extends RendererLivingEntity {
         super.func_77043_a((EntityLivingBase) player, ticks, yaw, partialTicks);
     }
 
-    @Override
-    protected void func_77043_a(EntityLivingBase entity, float ticks, float yaw, float partialTicks) {
-        this.func_77043_a((AbstractClientPlayer) entity, ticks, yaw, partialTicks);
-    }
-
     /** getEntityTexture: no skins here. */
     @Override
     protected ResourceLocation func_110775_a(Entity entity) {

@@ -5,12 +5,10 @@ import net.minecraft.client.model.ModelBase;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
 
-/** Renderer of living entities: keeps its main model and its render-pass model. */
+/** Renderer of living entities: keeps its main model. */
 public abstract class RendererLivingEntity extends Render {
     /** mainModel */
     public ModelBase field_77045_g;
-    /** renderPassModel */
-    public ModelBase field_77046_h;
 
     public RendererLivingEntity(ModelBase model, float shadowSize) {
         this.field_77045_g = model;
@@ -19,7 +17,6 @@ public abstract class RendererLivingEntity extends Render {
 
     /** setRenderPassModel */
     public void func_77042_a(ModelBase model) {
-        this.field_77046_h = model;
     }
 
     /** doRender (draws nothing) */
@@ -33,19 +30,5 @@ public abstract class RendererLivingEntity extends Render {
 
     /** rotateCorpse */
     protected void func_77043_a(EntityLivingBase entity, float ticks, float yaw, float partialTicks) {
-    }
-
-    /** shouldRenderPass: -1 means no extra pass. */
-    protected int func_77032_a(EntityLivingBase entity, int pass, float partialTicks) {
-        return -1;
-    }
-
-    /** preRenderCallback */
-    protected void func_77041_b(EntityLivingBase entity, float partialTicks) {
-    }
-
-    /** getDeathMaxRotation */
-    protected float func_77037_a(EntityLivingBase entity) {
-        return 90.0F;
     }
 }

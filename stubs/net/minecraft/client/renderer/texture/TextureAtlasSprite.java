@@ -3,16 +3,8 @@ package net.minecraft.client.renderer.texture;
 
 import net.minecraft.util.IIcon;
 
-/** An icon of an atlas: keeps its name. */
+/** An icon of an atlas. */
 public class TextureAtlasSprite implements IIcon {
-    private final String iconName;
-
     public TextureAtlasSprite(String name) {
-        this.iconName = name;
-    }
-
-    /** getIconName */
-    public String func_94215_i() {
-        return this.iconName;
     }
 }

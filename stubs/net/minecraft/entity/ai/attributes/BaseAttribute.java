@@ -10,10 +10,6 @@ public abstract class BaseAttribute implements IAttribute {
         this.defaultValue = defaultValue;
     }
 
-    public String func_111108_a() {
-        return this.name;
-    }
-
     public double func_111110_b() {
         return this.defaultValue;
     }

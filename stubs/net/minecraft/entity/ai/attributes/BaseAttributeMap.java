@@ -1,8 +1,6 @@
 // Stand-in for Minecraft 1.7.10, part of the host that loads this mod and can't be had here: only what the mod calls.
 package net.minecraft.entity.ai.attributes;
 
-import java.util.ArrayList;
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -15,17 +13,6 @@ public class BaseAttributeMap {
         return this.attributes.get(attribute);
     }
 
-    /** getAttributeInstanceByName: the first registered attribute with that name */
-    public IAttributeInstance func_111152_a(String name) {
-        for (Map.Entry<IAttribute, IAttributeInstance> e : this.attributes.entrySet()) {
-            String n = e.getKey().func_111108_a();
-            if (n == null ? name == null : n.equals(name)) {
-                return e.getValue();
-            }
-        }
-        return null;
-    }
-
     /** registerAttribute: returns the new instance (or the one already registered for it) */
     public IAttributeInstance func_111150_b(IAttribute attribute) {
         IAttributeInstance instance = this.attributes.get(attribute);
@@ -34,10 +21,5 @@ public class BaseAttributeMap {
             this.attributes.put(attribute, instance);
         }
         return instance;
-    }
-
-    /** getAllAttributes */
-    public Collection<IAttributeInstance> func_111146_a() {
-        return new ArrayList<IAttributeInstance>(this.attributes.values());
     }
 }

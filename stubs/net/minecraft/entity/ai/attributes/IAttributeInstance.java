@@ -2,12 +2,6 @@
 package net.minecraft.entity.ai.attributes;
 
 public interface IAttributeInstance {
-    /** getAttribute */
-    IAttribute func_111123_a();
-
-    /** getBaseValue */
-    double func_111125_b();
-
     /** setBaseValue */
     void func_111128_a(double value);
 

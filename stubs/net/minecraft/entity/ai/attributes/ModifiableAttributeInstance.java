@@ -3,22 +3,12 @@ package net.minecraft.entity.ai.attributes;
 
 /** Keeps the base value of one attribute; its value is the base value clamped by the attribute. */
 public class ModifiableAttributeInstance implements IAttributeInstance {
-    private final BaseAttributeMap attributeMap;
     private final IAttribute attribute;
     private double baseValue;
 
     public ModifiableAttributeInstance(BaseAttributeMap attributeMap, IAttribute attribute) {
-        this.attributeMap = attributeMap;
         this.attribute = attribute;
         this.baseValue = attribute.func_111110_b();
-    }
-
-    public IAttribute func_111123_a() {
-        return this.attribute;
-    }
-
-    public double func_111125_b() {
-        return this.baseValue;
     }
 
     public void func_111128_a(double value) {

@@ -7,14 +7,11 @@ import net.minecraft.world.World;
 
 /** A feature placed into a world at a position. */
 public abstract class WorldGenerator {
-    private final boolean doBlockNotify;
-
     public WorldGenerator() {
         this(false);
     }
 
     public WorldGenerator(boolean doBlockNotify) {
-        this.doBlockNotify = doBlockNotify;
     }
 
     /** generate: places the feature; true if it was placed. */

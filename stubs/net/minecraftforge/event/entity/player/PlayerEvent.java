@@ -6,10 +6,7 @@ import net.minecraftforge.event.entity.living.LivingEvent;
 
 /** An event about a player. */
 public class PlayerEvent extends LivingEvent {
-    public final EntityPlayer entityPlayer;
-
     public PlayerEvent(EntityPlayer player) {
         super(player);
-        entityPlayer = player;
     }
 }

@@ -3,7 +3,6 @@ package micdoodle8.mods.galacticraft.core.client.model;
 
 import net.minecraft.client.model.ModelBase;
 import net.minecraft.client.model.ModelRenderer;
-import net.minecraft.entity.Entity;
 
 /** The evolved spider's model: head, neck and body boxes grown by the given scale (nothing draws here). */
 public class ModelEvolvedSpider extends ModelBase {
@@ -25,12 +24,5 @@ public class ModelEvolvedSpider extends ModelBase {
         this.spiderBody = new ModelRenderer(this, 0, 12);
         this.spiderBody.func_78790_a(-5.0F, -4.0F, -6.0F, 10, 8, 12, scale);
         this.spiderBody.func_78793_a(0.0F, 15.0F, 9.0F);
-    }
-
-    /** render */
-    public void func_78088_a(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
-        this.spiderHead.func_78785_a(scale);
-        this.spiderNeck.func_78785_a(scale);
-        this.spiderBody.func_78785_a(scale);
     }
 }

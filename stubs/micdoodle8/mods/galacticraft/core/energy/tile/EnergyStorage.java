@@ -10,10 +10,6 @@ public class EnergyStorage {
     protected float maxReceive;
     protected float maxExtract;
 
-    public EnergyStorage(float capacity) {
-        this(capacity, capacity, capacity);
-    }
-
     public EnergyStorage(float capacity, float maxTransfer) {
         this(capacity, maxTransfer, maxTransfer);
     }

@@ -35,17 +35,6 @@ public class TileBaseElectricBlock extends TileBaseUniversalElectrical {
         return max <= 0 ? 0 : (int) Math.floor(this.getEnergyStoredGC() * i / max);
     }
 
-    public void setDisabled(int index, boolean disabled) {
-        if (this.disableCooldown == 0) {
-            this.disabled = disabled;
-            this.disableCooldown = 10;
-        }
-    }
-
-    public boolean getDisabled(int index) {
-        return this.disabled;
-    }
-
     public void func_145845_h() {
         boolean remote = this.field_145850_b != null && this.field_145850_b.field_72995_K;
         if (!remote) {
@@ -64,18 +53,6 @@ public class TileBaseElectricBlock extends TileBaseUniversalElectrical {
         if (!remote && this.disableCooldown > 0) {
             this.disableCooldown--;
         }
-    }
-
-    public double getPacketRange() {
-        return 12.0D;
-    }
-
-    public int getPacketCooldown() {
-        return 3;
-    }
-
-    public boolean isNetworkedTile() {
-        return true;
     }
 
     public void func_145839_a(NBTTagCompound nbt) {

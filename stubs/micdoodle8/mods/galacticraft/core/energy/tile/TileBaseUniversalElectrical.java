@@ -10,7 +10,6 @@ public class TileBaseUniversalElectrical extends TileEntityAdvanced {
     public static final float MAX_TRANSFER = 10.0F;
 
     public EnergyStorage storage = new EnergyStorage(MAX_ENERGY, MAX_TRANSFER);
-    public int tierGC = 1;
 
     public float getEnergyStoredGC() {
         return this.storage.getEnergyStoredGC();
@@ -22,10 +21,6 @@ public class TileBaseUniversalElectrical extends TileEntityAdvanced {
 
     public float receiveEnergyGC(float amount, boolean simulate) {
         return this.storage.receiveEnergyGC(amount, simulate);
-    }
-
-    public float extractEnergyGC(float amount, boolean simulate) {
-        return this.storage.extractEnergyGC(amount, simulate);
     }
 
     public void func_145839_a(NBTTagCompound nbt) {

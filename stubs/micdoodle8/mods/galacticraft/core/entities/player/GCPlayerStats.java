@@ -13,14 +13,7 @@ import net.minecraft.item.ItemStack;
 public class GCPlayerStats {
     private static final Map<EntityPlayerMP, GCPlayerStats> STATS = new WeakHashMap<EntityPlayerMP, GCPlayerStats>();
 
-    public final EntityPlayerMP player;
-
     public InventoryExtended extendedInventory = new InventoryExtended();
-
-    public int airRemaining;
-    public int airRemaining2;
-    public int thermalLevel;
-    public int spaceshipTier = 1;
 
     public ItemStack[] rocketStacks = new ItemStack[2];
     public int rocketType;
@@ -32,7 +25,6 @@ public class GCPlayerStats {
     public int teleportCooldown;
 
     public GCPlayerStats(EntityPlayerMP player) {
-        this.player = player;
     }
 
     public static GCPlayerStats get(EntityPlayerMP player) {

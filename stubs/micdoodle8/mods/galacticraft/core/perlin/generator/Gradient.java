@@ -45,16 +45,10 @@ public class Gradient extends NoiseModule {
     }
 
     @Override
-    public float getNoise(float i) {
-        return this.getNoise(i, 0.0F, 0.0F);
-    }
-
-    @Override
     public float getNoise(float i, float j) {
         return this.getNoise(i, j, 0.0F);
     }
 
-    @Override
     public float getNoise(float i, float j, float k) {
         float x = i * this.frequencyX;
         float y = j * this.frequencyY;

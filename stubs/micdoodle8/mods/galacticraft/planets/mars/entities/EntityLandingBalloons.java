@@ -3,14 +3,9 @@ package micdoodle8.mods.galacticraft.planets.mars.entities;
 
 import micdoodle8.mods.galacticraft.core.entities.EntityLanderBase;
 import net.minecraft.entity.player.EntityPlayerMP;
-import net.minecraft.world.World;
 
 /** The balloons a player comes down in on Mars-like planets. */
 public class EntityLandingBalloons extends EntityLanderBase {
-    public EntityLandingBalloons(World world) {
-        super(world);
-    }
-
     public EntityLandingBalloons(EntityPlayerMP player) {
         super(player);
     }

@@ -15,10 +15,8 @@ import net.minecraft.world.chunk.IChunkProvider;
 public class MapGenBaseMeta {
     protected int range = 8;
     protected Random rand = new Random();
-    protected World worldObj;
 
     public void generate(IChunkProvider chunkProvider, World world, int chunkX, int chunkZ, Block[] blocks, byte[] metadata) {
-        this.worldObj = world;
         long seed = world.func_72905_C();
         this.rand.setSeed(seed);
         long xFactor = this.rand.nextLong();

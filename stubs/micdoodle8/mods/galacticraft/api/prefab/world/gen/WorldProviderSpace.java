@@ -3,9 +3,7 @@ package micdoodle8.mods.galacticraft.api.prefab.world.gen;
 
 import java.lang.reflect.Constructor;
 
-import micdoodle8.mods.galacticraft.api.galaxies.CelestialBody;
 import micdoodle8.mods.galacticraft.api.vector.Vector3;
-import micdoodle8.mods.galacticraft.api.world.IAtmosphericGas;
 import micdoodle8.mods.galacticraft.api.world.IGalacticraftWorldProvider;
 import micdoodle8.mods.galacticraft.core.util.ConfigManagerCore;
 import net.minecraft.entity.Entity;
@@ -48,23 +46,6 @@ public abstract class WorldProviderSpace extends WorldProvider implements IGalac
         return !ConfigManagerCore.forceOverworldRespawn;
     }
 
-    @Override
-    public boolean netherPortalsOperational() {
-        return false;
-    }
-
-    /** Whether the celestial body's atmosphere holds the gas. */
-    @Override
-    public boolean isGasPresent(IAtmosphericGas gas) {
-        CelestialBody body = this.getCelestialBody();
-        return body != null && body.atmosphere.contains(gas);
-    }
-
-    @Override
-    public float getArrowGravity() {
-        return 0.005F;
-    }
-
     /** Makes the world's chunk manager from getWorldChunkManagerClass(). */
     public void func_76572_b() {
         Class<? extends WorldChunkManager> managerClass = this.getWorldChunkManagerClass();
@@ -89,12 +70,6 @@ public abstract class WorldProviderSpace extends WorldProvider implements IGalac
         return construct(providerClass,
                 new Class<?>[][] { { World.class, long.class, boolean.class }, { World.class, long.class }, { World.class }, {} },
                 new Object[][] { { world, seed, true }, { world, seed }, { world }, {} });
-    }
-
-    /** The dimension's name: the celestial body's localized name. */
-    public String func_80007_l() {
-        CelestialBody body = this.getCelestialBody();
-        return body == null ? "Space" : body.getLocalizedName();
     }
 
     /** Calls the first of the given constructors the class has. */

@@ -10,22 +10,14 @@ import net.minecraft.client.gui.inventory.GuiContainer;
 import net.minecraft.inventory.Container;
 
 /**
- * A container screen with tooltip regions: subclasses add GuiElementInfoRegions to infoRegions (in initGui);
- * drawScreen lets each region see the mouse. The list is emptied when the screen is (re)sized, before initGui.
+ * A container screen with tooltip regions: subclasses add GuiElementInfoRegions to infoRegions (in initGui).
+ * The list is emptied when the screen is (re)sized, before initGui.
  */
 public abstract class GuiContainerGC extends GuiContainer {
     public List<GuiElementInfoRegion> infoRegions = new ArrayList<GuiElementInfoRegion>();
 
     public GuiContainerGC(Container container) {
         super(container);
-    }
-
-    /** drawScreen */
-    public void func_73863_a(int mouseX, int mouseY, float partialTicks) {
-        super.func_73863_a(mouseX, mouseY, partialTicks);
-        for (int i = 0; i < this.infoRegions.size(); i++) {
-            this.infoRegions.get(i).drawRegion(mouseX, mouseY);
-        }
     }
 
     /** setWorldAndResolution */

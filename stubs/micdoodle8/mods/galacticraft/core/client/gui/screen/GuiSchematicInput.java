@@ -8,13 +8,10 @@ import net.minecraft.entity.player.InventoryPlayer;
 
 /** The screen of the schematic-input page. */
 public class GuiSchematicInput extends GuiContainer implements ISchematicResultPage {
-    private int pageIndex;
-
     public GuiSchematicInput(InventoryPlayer inventory, int x, int y, int z) {
         super(new ContainerSchematic(inventory, x, y, z));
     }
 
     public void setPageIndex(int index) {
-        this.pageIndex = index;
     }
 }

@@ -17,7 +17,6 @@ public abstract class DungeonRoom {
     public int posX;
     public int posY;
     public int posZ;
-    public final ForgeDirection direction;
 
     public DungeonRoom(MapGenDungeon dungeon, int posX, int posY, int posZ, ForgeDirection entranceDir) {
         this.dungeonInstance = dungeon;
@@ -25,7 +24,6 @@ public abstract class DungeonRoom {
         this.posX = posX;
         this.posY = posY;
         this.posZ = posZ;
-        this.direction = entranceDir;
     }
 
     /** Writes the part of the room that lies in the chunk (chunkX, chunkZ) into its block and metadata arrays. */

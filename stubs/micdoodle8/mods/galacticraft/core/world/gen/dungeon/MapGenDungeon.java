@@ -79,11 +79,6 @@ public class MapGenDungeon {
         }
     }
 
-    /** The rooms written into chunks whose tile entities are still to be set up. */
-    public List<DungeonRoom> getRoomsToHandle() {
-        return this.roomsToHandle;
-    }
-
     private void generateDungeon(long seed, int siteX, int y, int siteZ, int chunkX, int chunkZ, Block[] blocks, byte[] metas) {
         Random rand = new Random(seed ^ (siteX * 341873128712L + siteZ * 132897987541L));
         List<List<DungeonRoom>> plan = new ArrayList<List<DungeonRoom>>();
