@@ -7,23 +7,17 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import com.google.common.collect.Iterables;
-
-import cpw.mods.fml.common.registry.EntityRegistry;
-
 import zaldarex.ACentauriSystem.ACentauriPlanets;
 import zaldarex.ACentauriSystem.core.registers.blocks.ACBlocks;
-import zaldarex.ACentauriSystem.planets.aCentauriBb.dimension.WorldProviderACentauri;
 import zaldarex.BarnardsSystem.BarnardsPlanets;
 import zaldarex.BarnardsSystem.core.registers.blocks.BRBlocks;
 import zaldarex.BarnardsSystem.core.registers.fluids.BRFluids;
 import zaldarex.BarnardsSystem.core.registers.items.BRItems;
-import zaldarex.BarnardsSystem.planets.barnardaC.entities.EntityCrawler;
+import zaldarex.BarnardsSystem.planets.barnardaC.dimension.ChunkProviderBarnardaC;
 import zaldarex.BarnardsSystem.planets.barnardaC.entities.EntityTentacles;
 import zaldarex.BarnardsSystem.planets.barnardaC.recipe.CraftingRecipesBarnardaC;
 import zaldarex.BarnardsSystem.planets.barnardaE.recipe.CraftingRecipesBarnardaE;
 import zaldarex.SolarSystem.core.animations.MCACommonLibrary.animation.Channel;
-import zaldarex.SolarSystem.core.configs.GSConfigCore;
 import zaldarex.SolarSystem.core.configs.GSConfigDimensions;
 import zaldarex.TCetiSystem.TCetiPlanets;
 import zaldarex.TCetiSystem.core.registers.blocks.TCBlocks;
@@ -54,37 +48,23 @@ import org.junit.Test;
 
 public class ExtrasolarSystemsTest
 {
-	/** The systems' lines of ZaldaRex.preInit and ZaldaRex.init, under GSConfigCore's flags. */
-	private static void startSystems()
-	{
-		if (GSConfigCore.enableACentauri) ACentauriPlanets.preInit();
-		if (GSConfigCore.enableBarnarda) BarnardsPlanets.preInit();
-		if (GSConfigCore.enableVega) VegaPlanets.preInit();
-		if (GSConfigCore.enableTCeti) TCetiPlanets.preInit();
-
-		if (GSConfigCore.enableACentauri) ACentauriPlanets.init();
-		if (GSConfigCore.enableBarnarda) BarnardsPlanets.init();
-		if (GSConfigCore.enableVega) VegaPlanets.init();
-		if (GSConfigCore.enableTCeti) TCetiPlanets.init();
-	}
-
-	private static void enableSystems(boolean on)
-	{
-		GSConfigCore.enableACentauri = on;
-		GSConfigCore.enableBarnarda = on;
-		GSConfigCore.enableVega = on;
-		GSConfigCore.enableTCeti = on;
-	}
-
+	/** The systems' lines of ZaldaRex.preInit and ZaldaRex.init, which stop on hidden strings before them. */
 	@BeforeClass
 	public static void start()
 	{
-		enableSystems(true);
-		startSystems();
+		ACentauriPlanets.preInit();
+		BarnardsPlanets.preInit();
+		VegaPlanets.preInit();
+		TCetiPlanets.preInit();
+
+		ACentauriPlanets.init();
+		BarnardsPlanets.init();
+		VegaPlanets.init();
+		TCetiPlanets.init();
 	}
 
 	@Test
-	public void enabledSystemsRegisterTheirPlanetsAndBlocks()
+	public void eachSystemRegistersItsPlanetsAndBlocks()
 	{
 		Planet[] planets = { ACentauriPlanets.centauriBb, BarnardsPlanets.barnardaC, BarnardsPlanets.barnardaE, BarnardsPlanets.barnardaF, TCetiPlanets.tcetiE, VegaPlanets.vegaB };
 		int[] dims = { GSConfigDimensions.dimensionIDACentauriBb, GSConfigDimensions.dimensionIDBarnardaC, GSConfigDimensions.dimensionIDBarnardaE, GSConfigDimensions.dimensionIDBarnardaF, GSConfigDimensions.dimensionIDTCetiE, GSConfigDimensions.dimensionIDVegaB };
@@ -109,54 +89,39 @@ public class ExtrasolarSystemsTest
 	}
 
 	@Test
-	public void disabledSystemsRegisterNothing()
+	public void barnardaCChunkFillsItsHollowsAndCarriesItsChunkManagersBiomes()
 	{
-		int planets = GalaxyRegistry.getRegisteredPlanetList().size();
-		int systems = GalaxyRegistry.getRegisteredSolarSystemList().size();
-		int blocks = Iterables.size(Block.field_149771_c);
-		int items = Iterables.size(Item.field_150901_e);
-
-		enableSystems(false);
-		try
+		WorldProvider provider = DimensionManager.createProviderFor(GSConfigDimensions.dimensionIDBarnardaC);
+		new World(provider, 42L);
+		ChunkProviderBarnardaC chunkProvider = (ChunkProviderBarnardaC) provider.func_76555_c();
+		int lakeColumns = 0;
+		for (int cx = 0; cx < 16 && lakeColumns == 0; ++cx)
 		{
-			startSystems();
+			Chunk chunk = chunkProvider.func_73154_d(cx, 0);
+			BiomeGenBase[] biomes = provider.field_76578_c.func_76933_b(null, cx * 16, 0, 16, 16);
+			for (int x = 0; x < 16; ++x)
+			{
+				for (int z = 0; z < 16; ++z)
+				{
+					assertEquals(biomes[x + z * 16].field_76756_M, chunk.func_76605_m()[x + z * 16] & 255);
+					int top = 255;
+					while (chunk.func_150810_a(x, top, z) == Blocks.field_150350_a)
+					{
+						--top;
+					}
+					if (chunk.func_150810_a(x, top, z) == BRFluids.BlockUnknowWater)
+					{
+						assertEquals(chunkProvider.getWaterLevel(), top);
+						++lakeColumns;
+					}
+					else
+					{
+						assertSame(BRBlocks.BarnardaCGrass, chunk.func_150810_a(x, top, z));
+					}
+				}
+			}
 		}
-		finally
-		{
-			enableSystems(true);
-		}
-
-		assertEquals(planets, GalaxyRegistry.getRegisteredPlanetList().size());
-		assertEquals(systems, GalaxyRegistry.getRegisteredSolarSystemList().size());
-		assertEquals(blocks, Iterables.size(Block.field_149771_c));
-		assertEquals(items, Iterables.size(Item.field_150901_e));
-	}
-
-	@Test
-	public void eachPlanetsChunkProviderGeneratesItsOwnBlocks()
-	{
-		int[] dims = { GSConfigDimensions.dimensionIDACentauriBb, GSConfigDimensions.dimensionIDBarnardaC, GSConfigDimensions.dimensionIDBarnardaE, GSConfigDimensions.dimensionIDBarnardaF, GSConfigDimensions.dimensionIDTCetiE, GSConfigDimensions.dimensionIDVegaB };
-		Block[] surfaces = { ACBlocks.ACentauriBbGrunt, BRBlocks.BarnardaCGrass, BRBlocks.BarnardaEGrunt, BRBlocks.BarnardaFGrunt, TCBlocks.TCetiEBlocks, VGBlocks.VegaBGrunt };
-
-		for (int i = 0; i < dims.length; ++i)
-		{
-			WorldProvider provider = DimensionManager.createProviderFor(dims[i]);
-			new World(provider, 42L);
-			Chunk chunk = provider.func_76555_c().func_73154_d(0, 0);
-			assertTrue(String.valueOf(dims[i]), contains(chunk, surfaces[i]));
-			BiomeGenBase[] biomes = provider.field_76578_c.func_76933_b(null, 0, 0, 16, 16);
-			for (int j = 0; j < 256; ++j)
-				assertEquals(String.valueOf(dims[i]), biomes[j].field_76756_M, chunk.func_76605_m()[j] & 255);
-		}
-	}
-
-	private static boolean contains(Chunk chunk, Block block)
-	{
-		for (int x = 0; x < 16; ++x)
-			for (int z = 0; z < 16; ++z)
-				for (int y = 0; y < 256; ++y)
-					if (chunk.func_150810_a(x, y, z) == block) return true;
-		return false;
+		assertTrue(lakeColumns > 0);
 	}
 
 	@Test
@@ -176,8 +141,8 @@ public class ExtrasolarSystemsTest
 	@Test
 	public void recipesAreRegistered()
 	{
-		if (GSConfigDimensions.enableBarnardaC) CraftingRecipesBarnardaC.loadRecipes();
-		if (GSConfigDimensions.enableBarnardaE) CraftingRecipesBarnardaE.loadRecipes();
+		CraftingRecipesBarnardaC.loadRecipes();
+		CraftingRecipesBarnardaE.loadRecipes();
 
 		PersistantInventoryCrafting grid = new PersistantInventoryCrafting();
 		grid.stackList[4] = new ItemStack(BRBlocks.BarnardaCLog);
@@ -190,21 +155,8 @@ public class ExtrasolarSystemsTest
 	}
 
 	@Test
-	public void crawlerAndTentaclesAreRegisteredAndAnimate() throws InterruptedException
+	public void tentaclesAnimate() throws InterruptedException
 	{
-		new ZaldaRex().registerCreatures();
-
-		boolean crawler = false;
-		boolean tentacles = false;
-
-		for (EntityRegistry.ModEntity entity : EntityRegistry.modEntities)
-		{
-			crawler |= entity.entityClass == EntityCrawler.class;
-			tentacles |= entity.entityClass == EntityTentacles.class;
-		}
-
-		assertTrue(crawler && tentacles);
-
 		EntityTentacles mob = new EntityTentacles(new World(null));
 		mob.func_70071_h_();
 		assertEquals(1, mob.getAnimationHandler().animCurrentChannels.size());

@@ -14,21 +14,8 @@ public class CraftingRecipesEnceladus
 {
 	public static void loadRecipes()
 	{
-		addBlockRecipes();
-		addItemRecipes();
 		addBlockSmelting();
 		addCompressor();
-		addAssembly();
-	}
-
-	private static void addBlockRecipes()
-	{
-
-	}
-
-	private static void addItemRecipes()
-	{
-
 	}
 
 	private static void addBlockSmelting()
@@ -40,10 +27,5 @@ public class CraftingRecipesEnceladus
 	{
 		CompressorRecipes.addShapelessRecipe(new ItemStack(GSItems.CompressedPlates, 1, 9), new Object[] { StringDecoder.decrypt(""), StringDecoder.decrypt("") });
 		CompressorRecipes.addShapelessRecipe(new ItemStack(GSItems.HeavyDutyPlate6, 1, 0), new Object[] { new ItemStack(GSItems.HeavyDutyPlate5, 1, 0), new ItemStack(GSItems.CompressedPlates, 1, 9) });
-	}
-
-	private static void addAssembly()
-	{
-
 	}
 }

@@ -15,21 +15,8 @@ public class CraftingRecipesGanymede
 {
 	public static void loadRecipes()
 	{
-		addBlockRecipes();
-		addItemRecipes();
 		addBlockSmelting();
 		addCompressor();
-		addAssembly();
-	}
-
-	private static void addBlockRecipes()
-	{
-
-	}
-
-	private static void addItemRecipes()
-	{
-
 	}
 
 	private static void addBlockSmelting()
@@ -41,10 +28,5 @@ public class CraftingRecipesGanymede
 	private static void addCompressor()
 	{
 		CompressorRecipes.addShapelessRecipe(new ItemStack(GSItems.CompressedPlates, 1, 3), new Object[] { ItemBlocksGanymedeStrings0.decode(""), ItemBlocksGanymedeStrings0.decode("") });
-	}
-
-	private static void addAssembly()
-	{
-
 	}
 }

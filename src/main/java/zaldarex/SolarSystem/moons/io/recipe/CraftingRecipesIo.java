@@ -14,21 +14,8 @@ public class CraftingRecipesIo
 {
 	public static void loadRecipes()
 	{
-		addBlockRecipes();
-		addItemRecipes();
 		addBlockSmelting();
 		addCompressor();
-		addAssembly();
-	}
-
-	private static void addBlockRecipes()
-	{
-
-	}
-
-	private static void addItemRecipes()
-	{
-
 	}
 
 	private static void addBlockSmelting()
@@ -43,10 +30,5 @@ public class CraftingRecipesIo
 		CompressorRecipes.addShapelessRecipe(new ItemStack(GSItems.CompressedPlates, 1, 4), new Object[] { Tier5KeyChestStringsB.decrypt(""), Tier5KeyChestStringsB.decrypt("") });
 		CompressorRecipes.addShapelessRecipe(new ItemStack(GSItems.CompressedPlates, 1, 6), new Object[] { Tier5KeyChestStringsB.decrypt(""), Tier5KeyChestStringsB.decrypt("") });
 		CompressorRecipes.addShapelessRecipe(new ItemStack(GSItems.HeavyDutyPlate5, 1, 0), new Object[] { new ItemStack(GSItems.HeavyDutyPlate4, 1, 0), new ItemStack(GSItems.CompressedPlates, 1, 4) });
-	}
-
-	private static void addAssembly()
-	{
-
 	}
 }

@@ -10,35 +10,11 @@ public class CraftingRecipesProteus
 {
 	public static void loadRecipes()
 	{
-		addBlockRecipes();
-		addItemRecipes();
-		addBlockSmelting();
 		addCompressor();
-		addAssembly();
-	}
-
-	private static void addBlockRecipes()
-	{
-
-	}
-
-	private static void addItemRecipes()
-	{
-
-	}
-
-	private static void addBlockSmelting()
-	{
-
 	}
 
 	private static void addCompressor()
 	{
 		CompressorRecipes.addShapelessRecipe(new ItemStack(GSItems.HeavyDutyPlate7, 1, 0), new Object[] { new ItemStack(GSItems.HeavyDutyPlate6, 1, 0), new ItemStack(GSItems.CompressedPlates, 1, 5) });
-	}
-
-	private static void addAssembly()
-	{
-
 	}
 }

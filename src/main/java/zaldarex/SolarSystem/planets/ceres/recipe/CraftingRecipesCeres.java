@@ -16,21 +16,8 @@ public class CraftingRecipesCeres
 {
 	public static void loadRecipes()
 	{
-		addBlockRecipes();
-		addItemRecipes();
 		addBlockSmelting();
 		addCompressor();
-		addAssembly();
-	}
-
-	private static void addBlockRecipes()
-	{
-
-	}
-
-	private static void addItemRecipes()
-	{
-
 	}
 
 	private static void addBlockSmelting()
@@ -49,10 +36,5 @@ public class CraftingRecipesCeres
 		CompressorRecipes.addShapelessRecipe(new ItemStack(GSItems.CompressedDualBronze, 1, 0), new Object[] { new ItemStack(GCItems.basicItem, 1, 10), new ItemStack(GCItems.basicItem, 1, 10) });
 		CompressorRecipes.addShapelessRecipe(new ItemStack(GSItems.CompressedSDHD120, 1, 0), new Object[] { new ItemStack(GSItems.CompressedDualAluminium, 1, 0), new ItemStack(GSItems.CompressedDualBronze, 1, 0), new ItemStack(GSItems.CompressedCoal, 1, 0), new ItemStack(GCItems.basicItem, 1, 9) });
 		CompressorRecipes.addShapelessRecipe(new ItemStack(GSItems.HeavyDutyPlate4, 1, 0), new Object[] { new ItemStack(AsteroidsItems.basicItem, 1, 0), new ItemStack(GSItems.CompressedSDHD120, 1, 0) });
-	}
-
-	private static void addAssembly()
-	{
-
 	}
 }

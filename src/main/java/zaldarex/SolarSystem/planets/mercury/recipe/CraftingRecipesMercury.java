@@ -14,21 +14,8 @@ public class CraftingRecipesMercury
 {
 	public static void loadRecipes()
 	{
-		addBlockRecipes();
-		addItemRecipes();
 		addBlockSmelting();
 		addCompressor();
-		addAssembly();
-	}
-
-	private static void addBlockRecipes()
-	{
-
-	}
-
-	private static void addItemRecipes()
-	{
-
 	}
 
 	private static void addBlockSmelting()
@@ -39,10 +26,5 @@ public class CraftingRecipesMercury
 	private static void addCompressor()
 	{
 		CompressorRecipes.addShapelessRecipe(new ItemStack(GSItems.CompressedPlates, 1, 2), new Object[] { StringCipherOne.decrypt(""), StringCipherOne.decrypt("") });
-	}
-
-	private static void addAssembly()
-	{
-
 	}
 }

@@ -11,7 +11,6 @@ import net.minecraft.item.crafting.IRecipe;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraftforge.common.util.ForgeDirection;
 import net.minecraftforge.oredict.ShapedOreRecipe;
-import net.minecraftforge.oredict.ShapelessOreRecipe;
 
 public class TileEntityAssemblyMachine extends TileEntityOverworldMachine
 {
@@ -32,11 +31,6 @@ public class TileEntityAssemblyMachine extends TileEntityOverworldMachine
 	public static void addRecipe(ItemStack output, Object... inputs)
 	{
 		recipes.add(new ShapedOreRecipe(output, inputs));
-	}
-
-	public static void addShapelessRecipe(ItemStack output, Object... inputs)
-	{
-		recipes.add(new ShapelessOreRecipe(output, inputs));
 	}
 
 	public void updateInput()

@@ -13,21 +13,8 @@ public class CraftingRecipesPluto
 {
 	public static void loadRecipes()
 	{
-		addBlockRecipes();
-		addItemRecipes();
 		addBlockSmelting();
 		addCompressor();
-		addAssembly();
-	}
-
-	private static void addBlockRecipes()
-	{
-
-	}
-
-	private static void addItemRecipes()
-	{
-
 	}
 
 	private static void addBlockSmelting()
@@ -39,10 +26,5 @@ public class CraftingRecipesPluto
 	{
 		CompressorRecipes.addShapelessRecipe(new ItemStack(GSItems.CompressedPlates, 1, 8), new Object[] { Tier8RocketRecipe$CraftingRecipesPluto.decrypt(""), Tier8RocketRecipe$CraftingRecipesPluto.decrypt("") });
 		CompressorRecipes.addShapelessRecipe(new ItemStack(GSItems.HeavyDutyPlate8, 1, 0), new Object[] { new ItemStack(GSItems.HeavyDutyPlate7, 1, 0), new ItemStack(GSItems.CompressedPlates, 1, 8) });
-	}
-
-	private static void addAssembly()
-	{
-
 	}
 }

@@ -12,36 +12,12 @@ public class CraftingRecipesVenus
 {
 	public static void loadRecipes()
 	{
-		addBlockRecipes();
-		addItemRecipes();
 		addBlockSmelting();
-		addCompressor();
-		addAssembly();
-	}
-
-	private static void addBlockRecipes()
-	{
-
-	}
-
-	private static void addItemRecipes()
-	{
-
 	}
 
 	private static void addBlockSmelting()
 	{
 		GameRegistry.addSmelting(new ItemStack(GSBlocks.VenusBlocks, 1, 2), new ItemStack(GSItems.SulfurVenus, 1, 0), 1.0F);
 		GameRegistry.addSmelting(new ItemStack(GSBlocks.VenusBlocks, 1, 3), new ItemStack(Items.field_151045_i, 1, 0), 1.0F);
-	}
-
-	private static void addCompressor()
-	{
-
-	}
-
-	private static void addAssembly()
-	{
-
 	}
 }
