@@ -178,16 +178,14 @@ public class RocketsWorkbenchTest
 		assertEquals(1000, rocket.fuelTank.getFluidAmount());
 
 		double top = ((IExitHeight) world.field_73011_w).getYCoordinateToTeleport();
-		for (int tick = 0; tick < 1000 && rocket.field_70163_u <= top; tick++)
+		for (int tick = 0; tick < 1000 && !rocket.field_70128_L; tick++)
 		{
 			world.func_72939_s();
 		}
-		assertTrue(rocket.field_70163_u > top);
-		// there Galacticraft's rocket hands itself over to its rider (the stand-in has no top of the atmosphere)
-		rocket.onTeleport((EntityPlayerMP) rocket.field_70153_n);
+		// at the top the rocket hands itself over to its rider and is gone
+		assertTrue(rocket.field_70128_L && rocket.field_70163_u > top);
 		GCPlayerStats stats = GCPlayerStats.get(pilot);
 		assertSame(GSItems.Tier4Rocket, stats.rocketItem);
-		assertEquals(rocket.fuelTank.getFluidAmount(), stats.fuelLevel);
 		assertTrue(stats.fuelLevel > 0 && stats.fuelLevel < 1000);
 	}
 

@@ -4,6 +4,7 @@ package micdoodle8.mods.galacticraft.api.prefab.entity;
 import java.util.ArrayList;
 import java.util.List;
 
+import micdoodle8.mods.galacticraft.api.world.IExitHeight;
 import micdoodle8.mods.galacticraft.core.network.IPacketReceiver;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayerMP;
@@ -14,7 +15,7 @@ import net.minecraft.world.World;
 /**
  * A ship: after ignite() it counts timeUntilLaunch down (from getPreLaunchWait()) and then launches;
  * while launched, timeSinceLaunch counts up and the ship moves by its motion each tick (subclasses set the
- * motion). rollAmplitude and shipDamage (hit shake) wear off by one each tick.
+ * motion); above the world's exit height it has reached the atmosphere. rollAmplitude and shipDamage (hit shake) wear off by one each tick.
  */
 public abstract class EntitySpaceshipBase extends Entity implements IPacketReceiver {
     public enum EnumLaunchPhase {
@@ -65,6 +66,9 @@ public abstract class EntitySpaceshipBase extends Entity implements IPacketRecei
         return 0.0F;
     }
 
+    /** Called each tick the launched ship is above its world's exit height. */
+    public abstract void onReachAtmosphere();
+
     /** Called when a player riding the ship changes dimension with it. */
     public void onTeleport(EntityPlayerMP player) {
     }
@@ -103,6 +107,9 @@ public abstract class EntitySpaceshipBase extends Entity implements IPacketRecei
             }
         } else if (this.launchPhase == EnumLaunchPhase.LAUNCHED.ordinal()) {
             this.timeSinceLaunch++;
+            if (this.field_70163_u > (this.field_70170_p.field_73011_w instanceof IExitHeight ? ((IExitHeight) this.field_70170_p.field_73011_w).getYCoordinateToTeleport() : 1200.0D)) {
+                this.onReachAtmosphere();
+            }
         }
         if (this.rollAmplitude > 0) {
             this.rollAmplitude--;

@@ -6,6 +6,7 @@ import java.util.List;
 import micdoodle8.mods.galacticraft.api.entity.IRocketType;
 import micdoodle8.mods.galacticraft.api.vector.BlockVec3;
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.inventory.IInventory;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
@@ -30,6 +31,14 @@ public abstract class EntityTieredRocket extends EntitySpaceshipBase implements 
 
     public EntityTieredRocket(World world) {
         super(world);
+    }
+
+    /** At the top the rocket hands itself over to its rider, who goes on to choose a body, and is gone. */
+    public void onReachAtmosphere() {
+        if (this.field_70153_n instanceof EntityPlayerMP && !this.field_70170_p.field_72995_K) {
+            this.onTeleport((EntityPlayerMP) this.field_70153_n);
+        }
+        this.func_70106_y();
     }
 
     public EntityTieredRocket(World world, double x, double y, double z) {
