@@ -43,8 +43,6 @@ public abstract class Entity {
 
     /** boundingBox */
     public final AxisAlignedBB field_70121_D;
-    /** onGround */
-    public boolean field_70122_E;
     /** isDead */
     public boolean field_70128_L;
     /** yOffset */
@@ -230,11 +228,6 @@ public abstract class Entity {
         return false;
     }
 
-    /** isImmuneToFire */
-    public boolean func_70045_F() {
-        return this.field_70178_ae;
-    }
-
     /** setFire: burns for the given seconds unless immune to fire */
     public void func_70015_d(int seconds) {
         if (this.field_70178_ae) {
@@ -295,39 +288,6 @@ public abstract class Entity {
             this.field_70170_p.func_72838_d(item);
         }
         return item;
-    }
-
-    /** writeToNBT: saves position, motion, rotation and state, then the subclass data */
-    public void func_70109_d(NBTTagCompound nbt) {
-        nbt.func_74780_a("PosX", this.field_70165_t);
-        nbt.func_74780_a("PosY", this.field_70163_u + this.field_70129_M);
-        nbt.func_74780_a("PosZ", this.field_70161_v);
-        nbt.func_74780_a("MotionX", this.field_70159_w);
-        nbt.func_74780_a("MotionY", this.field_70181_x);
-        nbt.func_74780_a("MotionZ", this.field_70179_y);
-        nbt.func_74776_a("Yaw", this.field_70177_z);
-        nbt.func_74776_a("Pitch", this.field_70125_A);
-        nbt.func_74776_a("FallDistance", this.field_70143_R);
-        nbt.func_74768_a("Fire", this.fire);
-        nbt.func_74757_a("OnGround", this.field_70122_E);
-        nbt.func_74757_a("Invisible", this.invisible);
-        nbt.func_74768_a("Dimension", this.field_71093_bK);
-        this.func_70014_b(nbt);
-    }
-
-    /** readFromNBT: restores what writeToNBT saved, then the subclass data */
-    public void func_70020_e(NBTTagCompound nbt) {
-        this.field_70159_w = nbt.func_74769_h("MotionX");
-        this.field_70181_x = nbt.func_74769_h("MotionY");
-        this.field_70179_y = nbt.func_74769_h("MotionZ");
-        this.func_70012_b(nbt.func_74769_h("PosX"), nbt.func_74769_h("PosY") - this.field_70129_M, nbt.func_74769_h("PosZ"),
-            nbt.func_74760_g("Yaw"), nbt.func_74760_g("Pitch"));
-        this.field_70143_R = nbt.func_74760_g("FallDistance");
-        this.fire = nbt.func_74762_e("Fire");
-        this.field_70122_E = nbt.func_74767_n("OnGround");
-        this.invisible = nbt.func_74767_n("Invisible");
-        this.field_71093_bK = nbt.func_74762_e("Dimension");
-        this.func_70037_a(nbt);
     }
 
     /** writeEntityToNBT: subclass data */

@@ -11,7 +11,6 @@ import net.minecraft.entity.ai.attributes.BaseAttributeMap;
 import net.minecraft.entity.ai.attributes.IAttribute;
 import net.minecraft.entity.ai.attributes.IAttributeInstance;
 import net.minecraft.item.ItemStack;
-import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.potion.PotionEffect;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.Vec3;
@@ -182,17 +181,5 @@ public abstract class EntityLivingBase extends Entity {
         return Vec3.func_72443_a(this.field_70169_q + (this.field_70165_t - this.field_70169_q) * partialTicks,
             this.field_70167_r + (this.field_70163_u - this.field_70167_r) * partialTicks,
             this.field_70166_s + (this.field_70161_v - this.field_70166_s) * partialTicks);
-    }
-
-    @Override
-    protected void func_70014_b(NBTTagCompound nbt) {
-        nbt.func_74776_a("HealF", this.health);
-    }
-
-    @Override
-    protected void func_70037_a(NBTTagCompound nbt) {
-        if (nbt.func_74764_b("HealF")) {
-            this.func_70606_j(nbt.func_74760_g("HealF"));
-        }
     }
 }

@@ -53,10 +53,4 @@ public class ContainerChest extends Container {
         }
         return result;
     }
-
-    @Override
-    public void func_75134_a(EntityPlayer player) {
-        super.func_75134_a(player);
-        this.lowerChestInventory.func_70305_f();
-    }
 }

@@ -3,13 +3,10 @@ package net.minecraft.item;
 
 /** A piece of armour of some material, worn in one of four slots. */
 public class ItemArmor extends Item {
-    /** armorType: 0 helmet, 1 plate, 2 legs, 3 boots */
-    public final int field_77881_a;
     private final ItemArmor.ArmorMaterial material;
 
     public ItemArmor(ItemArmor.ArmorMaterial material, int renderIndex, int armorType) {
         this.material = material;
-        this.field_77881_a = armorType;
         this.func_77656_e(material == null ? 0 : material.func_78046_a(armorType));
         this.field_77777_bU = 1;
     }

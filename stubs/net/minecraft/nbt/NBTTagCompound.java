@@ -110,17 +110,6 @@ public class NBTTagCompound extends NBTBase {
         return n == null ? 0.0F : n.floatValue();
     }
 
-    /** setDouble */
-    public void func_74780_a(String key, double value) {
-        this.map.put(key, Double.valueOf(value));
-    }
-
-    /** getDouble */
-    public double func_74769_h(String key) {
-        Number n = num(key);
-        return n == null ? 0.0D : n.doubleValue();
-    }
-
     /** getInteger */
     public int func_74762_e(String key) {
         Number n = num(key);

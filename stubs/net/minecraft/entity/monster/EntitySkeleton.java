@@ -4,7 +4,6 @@ package net.minecraft.entity.monster;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.IRangedAttackMob;
 import net.minecraft.entity.projectile.EntityArrow;
-import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.world.World;
 
 /** A skeleton: has a skeleton type (0 normal, 1 wither) and shoots arrows at its target. */
@@ -27,17 +26,5 @@ public class EntitySkeleton extends EntityMob implements IRangedAttackMob {
         if (this.field_70170_p != null) {
             this.field_70170_p.func_72838_d(arrow);
         }
-    }
-
-    @Override
-    protected void func_70014_b(NBTTagCompound nbt) {
-        super.func_70014_b(nbt);
-        nbt.func_74774_a("SkeletonType", (byte) this.skeletonType);
-    }
-
-    @Override
-    protected void func_70037_a(NBTTagCompound nbt) {
-        super.func_70037_a(nbt);
-        this.skeletonType = nbt.func_74771_c("SkeletonType");
     }
 }

@@ -3,13 +3,10 @@ package net.minecraft.entity.monster;
 
 import net.minecraft.entity.EntityLiving;
 import net.minecraft.entity.SharedMonsterAttributes;
-import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.world.World;
 
 /** A slime of a size: setting the size resizes it and sets its max health to size * size. */
 public class EntitySlime extends EntityLiving {
-    private int slimeSize = 1;
-
     public EntitySlime(World world) {
         super(world);
         this.func_70799_a(1 << this.field_70146_Z.nextInt(3));
@@ -17,27 +14,9 @@ public class EntitySlime extends EntityLiving {
 
     /** setSlimeSize */
     protected void func_70799_a(int size) {
-        this.slimeSize = size;
         this.func_70105_a(0.6F * size, 0.6F * size);
         this.func_110148_a(SharedMonsterAttributes.field_111267_a).func_111128_a(size * size);
         this.func_70606_j(this.func_110138_aP());
         this.field_70728_aV = size;
-    }
-
-    /** getSlimeSize */
-    public int func_70809_q() {
-        return this.slimeSize;
-    }
-
-    @Override
-    protected void func_70014_b(NBTTagCompound nbt) {
-        super.func_70014_b(nbt);
-        nbt.func_74768_a("Size", this.slimeSize - 1);
-    }
-
-    @Override
-    protected void func_70037_a(NBTTagCompound nbt) {
-        this.func_70799_a(nbt.func_74762_e("Size") + 1);
-        super.func_70037_a(nbt);
     }
 }

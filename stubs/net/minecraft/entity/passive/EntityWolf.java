@@ -3,13 +3,10 @@ package net.minecraft.entity.passive;
 
 import net.minecraft.entity.EntityCreature;
 import net.minecraft.entity.SharedMonsterAttributes;
-import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.world.World;
 
-/** A wolf (untamed here): 8 health, 0.3 speed, and whether it is angry. */
+/** A wolf (untamed here): 8 health, 0.3 speed. */
 public class EntityWolf extends EntityCreature {
-    private boolean angry;
-
     public EntityWolf(World world) {
         super(world);
         this.func_70105_a(0.6F, 0.8F);
@@ -22,25 +19,7 @@ public class EntityWolf extends EntityCreature {
         this.func_110148_a(SharedMonsterAttributes.field_111263_d).func_111128_a(0.3D);
     }
 
-    /** isAngry */
-    public boolean func_70919_bu() {
-        return this.angry;
-    }
-
     /** setAngry */
     public void func_70916_h(boolean angry) {
-        this.angry = angry;
-    }
-
-    @Override
-    protected void func_70014_b(NBTTagCompound nbt) {
-        super.func_70014_b(nbt);
-        nbt.func_74757_a("Angry", this.angry);
-    }
-
-    @Override
-    protected void func_70037_a(NBTTagCompound nbt) {
-        super.func_70037_a(nbt);
-        this.angry = nbt.func_74767_n("Angry");
     }
 }

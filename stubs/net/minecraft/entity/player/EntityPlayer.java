@@ -137,12 +137,4 @@ public abstract class EntityPlayer extends EntityLivingBase {
             this.field_71070_bA = new net.minecraft.inventory.ContainerChest(this.field_71071_by, inventory);
         }
     }
-
-    /** closeScreen: back to the own inventory container */
-    public void func_71053_j() {
-        if (this.field_71070_bA != null && this.field_71070_bA != this.field_71069_bz) {
-            this.field_71070_bA.func_75134_a(this);
-        }
-        this.field_71070_bA = this.field_71069_bz;
-    }
 }

@@ -3,13 +3,11 @@ package net.minecraft.entity.projectile;
 
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
-import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.world.World;
 
-/** An arrow: keeps its damage and knockback; fired at a target it gets a motion towards it. */
+/** An arrow: keeps its damage; fired at a target it gets a motion towards it. */
 public class EntityArrow extends Entity {
     private double damage = 2.0D;
-    private int knockbackStrength;
 
     public EntityArrow(World world) {
         super(world);
@@ -49,18 +47,5 @@ public class EntityArrow extends Entity {
 
     /** setKnockbackStrength */
     public void func_70240_a(int strength) {
-        this.knockbackStrength = strength;
-    }
-
-    @Override
-    protected void func_70014_b(NBTTagCompound nbt) {
-        nbt.func_74780_a("damage", this.damage);
-        nbt.func_74768_a("knockback", this.knockbackStrength);
-    }
-
-    @Override
-    protected void func_70037_a(NBTTagCompound nbt) {
-        this.damage = nbt.func_74769_h("damage");
-        this.knockbackStrength = nbt.func_74762_e("knockback");
     }
 }

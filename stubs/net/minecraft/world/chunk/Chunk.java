@@ -13,13 +13,11 @@ import net.minecraft.world.World;
  */
 public class Chunk {
     private final Block[] blocks;
-    private final byte[] metadata;
     private final int height;
     private final byte[] biomeArray = new byte[256];
 
     public Chunk(World world, Block[] blocks, byte[] metadata, int chunkX, int chunkZ) {
         this.blocks = blocks;
-        this.metadata = metadata;
         this.height = blocks.length / 256;
         Arrays.fill(this.biomeArray, (byte) -1);
     }
@@ -34,12 +32,6 @@ public class Chunk {
         int i = this.index(x, y, z);
         Block b = i < 0 ? null : this.blocks[i];
         return b != null ? b : Blocks.field_150350_a;
-    }
-
-    /** getBlockMetadata for local coordinates. */
-    public int func_76628_c(int x, int y, int z) {
-        int i = this.index(x, y, z);
-        return i < 0 || this.metadata == null || i >= this.metadata.length ? 0 : this.metadata[i] & 15;
     }
 
     /** getBiomeArray: biome id per column (index z * 16 + x), -1 where unset. */
