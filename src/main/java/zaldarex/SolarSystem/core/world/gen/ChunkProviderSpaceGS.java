@@ -1,6 +1,7 @@
 package zaldarex.SolarSystem.core.world.gen;
 
 import zaldarex.SolarSystem.core.world.gen.biome.BiomeStringCipher0;
+import zaldarex.SolarSystem.core.world.gen.dungeon.GSMapGenDungeon;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -38,6 +39,8 @@ public abstract class ChunkProviderSpaceGS implements IChunkProvider
 	protected final Random rand;
 	private List<MapGenBaseMeta> generators;
 	private BiomeDecoratorSpace decorator;
+	/** The body's dungeon, built into its chunks and furnished when they are populated; null where it has none. */
+	protected GSMapGenDungeon dungeonGenerator;
 
 	public ChunkProviderSpaceGS(World world, long seed, boolean mapFeaturesEnabled)
 	{
@@ -123,6 +126,10 @@ public abstract class ChunkProviderSpaceGS implements IChunkProvider
 			generator.generate(this, this.worldObj, chunkX, chunkZ, blocks, metadata);
 		}
 		this.onChunkGenerated(chunkX, chunkZ, blocks, metadata);
+		if (this.dungeonGenerator != null)
+		{
+			this.dungeonGenerator.generateUsingArrays(this.worldObj, this.worldObj.func_72905_C(), chunkX * 16, 25, chunkZ * 16, chunkX, chunkZ, blocks, metadata);
+		}
 		Chunk chunk = new Chunk(this.worldObj, blocks, metadata, chunkX, chunkZ);
 		byte[] biomeArray = chunk.func_76605_m();
 		for (int i = 0; i < biomeArray.length; ++i)
@@ -221,6 +228,10 @@ public abstract class ChunkProviderSpaceGS implements IChunkProvider
 		}
 		this.decorator.decorate(this.worldObj, this.rand, x, z);
 		this.getChunkBiomes(chunkX, chunkZ)[8 + 8 * 16].func_76728_a(this.worldObj, this.rand, x, z);
+		if (this.dungeonGenerator != null)
+		{
+			this.dungeonGenerator.handleTileEntities(this.rand);
+		}
 		this.onPopulate(chunkProvider, chunkX, chunkZ);
 		BlockFalling.field_149832_M = false;
 	}

@@ -18,21 +18,18 @@ import micdoodle8.mods.galacticraft.api.prefab.core.BlockMetaPair;
 import micdoodle8.mods.galacticraft.api.prefab.world.gen.BiomeDecoratorSpace;
 import micdoodle8.mods.galacticraft.api.prefab.world.gen.MapGenBaseMeta;
 
-import net.minecraft.block.Block;
 import net.minecraft.init.Blocks;
 import net.minecraft.world.World;
 import net.minecraft.world.biome.BiomeGenBase.SpawnListEntry;
-import net.minecraft.world.chunk.IChunkProvider;
 import net.minecraftforge.common.util.ForgeDirection;
 
 public class ChunkProviderEnceladus extends ChunkProviderSpaceLakes
 {
 	private final MapGenBaseMeta caveGenerator = new GSMapGenCaves(GSBlocks.EnceladusBlocks);
-	private final GSMapGenDungeon dungeonGenerator = new GSMapGenDungeon(GSBlocks.EnceladusBlocks, 3, 8, 16, 5);
-
 	public ChunkProviderEnceladus(World world, long seed, boolean mapFeaturesEnabled)
 	{
 		super(world, seed, mapFeaturesEnabled);
+		this.dungeonGenerator = new GSMapGenDungeon(GSBlocks.EnceladusBlocks, 3, 8, 16, 5);
 		this.dungeonGenerator.otherRooms.add(new RoomSpawnerEnceladus(null, 0, 0, 0, ForgeDirection.UNKNOWN));
 		this.dungeonGenerator.bossRooms.add(new RoomBossEnceladus(null, 0, 0, 0, ForgeDirection.UNKNOWN));
 		this.dungeonGenerator.treasureRooms.add(new GSRoomTreasure(null, 0, 0, 0, ForgeDirection.UNKNOWN, GSBlocks.EnceladusTChestT6, GSBlocks.EnceladusGlowStone));
@@ -86,18 +83,6 @@ public class ChunkProviderEnceladus extends ChunkProviderSpaceLakes
 	protected SpawnListEntry[] getMonsters()
 	{
 		return evolvedMonsters(EntityEvolvedEnderman.class);
-	}
-
-	@Override
-	public void onChunkProvider(int chunkX, int chunkZ, Block[] blocks, byte[] metadata)
-	{
-		this.dungeonGenerator.generateUsingArrays(this.worldObj, this.worldObj.func_72905_C(), chunkX * 16, 25, chunkZ * 16, chunkX, chunkZ, blocks, metadata);
-	}
-
-	@Override
-	public void onPopulate(IChunkProvider chunkProvider, int chunkX, int chunkZ)
-	{
-		this.dungeonGenerator.handleTileEntities(this.rand);
 	}
 
 	@Override

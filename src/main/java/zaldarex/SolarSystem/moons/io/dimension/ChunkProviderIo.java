@@ -12,19 +12,16 @@ import micdoodle8.mods.galacticraft.api.prefab.core.BlockMetaPair;
 import micdoodle8.mods.galacticraft.api.prefab.world.gen.BiomeDecoratorSpace;
 import micdoodle8.mods.galacticraft.core.entities.EntityEvolvedZombie;
 
-import net.minecraft.block.Block;
 import net.minecraft.world.World;
 import net.minecraft.world.biome.BiomeGenBase.SpawnListEntry;
-import net.minecraft.world.chunk.IChunkProvider;
 import net.minecraftforge.common.util.ForgeDirection;
 
 public class ChunkProviderIo extends ChunkProviderSpaceCraters
 {
-	private final GSMapGenDungeon dungeonGenerator = new GSMapGenDungeon(GSBlocks.IoBlocks, 8, 8, 16, 5);
-
 	public ChunkProviderIo(World world, long seed, boolean mapFeaturesEnabled)
 	{
 		super(world, seed, mapFeaturesEnabled);
+		this.dungeonGenerator = new GSMapGenDungeon(GSBlocks.IoBlocks, 8, 8, 16, 5);
 		this.dungeonGenerator.otherRooms.add(new RoomChestsIo(null, 0, 0, 0, ForgeDirection.UNKNOWN));
 		this.dungeonGenerator.bossRooms.add(new RoomBossIo(null, 0, 0, 0, ForgeDirection.UNKNOWN));
 		this.dungeonGenerator.treasureRooms.add(new RoomTreasureIo(null, 0, 0, 0, ForgeDirection.UNKNOWN));
@@ -70,18 +67,6 @@ public class ChunkProviderIo extends ChunkProviderSpaceCraters
 	protected SpawnListEntry[] getMonsters()
 	{
 		return evolvedMonsters(EntityEvolvedZombie.class);
-	}
-
-	@Override
-	public void onChunkProvide(int chunkX, int chunkZ, Block[] blocks, byte[] metadata)
-	{
-		this.dungeonGenerator.generateUsingArrays(this.worldObj, this.worldObj.func_72905_C(), chunkX * 16, 25, chunkZ * 16, chunkX, chunkZ, blocks, metadata);
-	}
-
-	@Override
-	public void onPopulate(IChunkProvider chunkProvider, int chunkX, int chunkZ)
-	{
-		this.dungeonGenerator.handleTileEntities(this.rand);
 	}
 
 	@Override

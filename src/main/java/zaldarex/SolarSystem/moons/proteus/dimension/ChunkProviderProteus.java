@@ -17,20 +17,17 @@ import micdoodle8.mods.galacticraft.api.prefab.core.BlockMetaPair;
 import micdoodle8.mods.galacticraft.api.prefab.world.gen.BiomeDecoratorSpace;
 import micdoodle8.mods.galacticraft.api.prefab.world.gen.MapGenBaseMeta;
 
-import net.minecraft.block.Block;
 import net.minecraft.world.World;
 import net.minecraft.world.biome.BiomeGenBase.SpawnListEntry;
-import net.minecraft.world.chunk.IChunkProvider;
 import net.minecraftforge.common.util.ForgeDirection;
 
 public class ChunkProviderProteus extends ChunkProviderSpaceCraters
 {
 	private final MapGenBaseMeta caveGenerator = new GSMapGenCaves(GSBlocks.ProteusBlocks);
-	private final GSMapGenDungeon dungeonGenerator = new GSMapGenDungeon(GSBlocks.ProteusBlocks, 3, 8, 16, 5);
-
 	public ChunkProviderProteus(World world, long seed, boolean mapFeaturesEnabled)
 	{
 		super(world, seed, mapFeaturesEnabled);
+		this.dungeonGenerator = new GSMapGenDungeon(GSBlocks.ProteusBlocks, 3, 8, 16, 5);
 		this.dungeonGenerator.bossRooms.add(new RoomBossProteus(null, 0, 0, 0, ForgeDirection.UNKNOWN));
 		this.dungeonGenerator.treasureRooms.add(new GSRoomTreasure(null, 0, 0, 0, ForgeDirection.UNKNOWN, GSBlocks.ProteusTChestT7, GSBlocks.ProteusGlowStone));
 	}
@@ -83,18 +80,6 @@ public class ChunkProviderProteus extends ChunkProviderSpaceCraters
 	protected SpawnListEntry[] getMonsters()
 	{
 		return evolvedMonsters(EntityEvolvedEnderman.class);
-	}
-
-	@Override
-	public void onChunkProvide(int chunkX, int chunkZ, Block[] blocks, byte[] metadata)
-	{
-		this.dungeonGenerator.generateUsingArrays(this.worldObj, this.worldObj.func_72905_C(), chunkX * 16, 25, chunkZ * 16, chunkX, chunkZ, blocks, metadata);
-	}
-
-	@Override
-	public void onPopulate(IChunkProvider chunkProvider, int chunkX, int chunkZ)
-	{
-		this.dungeonGenerator.handleTileEntities(this.rand);
 	}
 
 	@Override
