@@ -39,6 +39,7 @@ import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.entity.player.InventoryPlayer;
 import net.minecraft.init.Blocks;
 import net.minecraft.inventory.Container;
+import net.minecraft.inventory.Slot;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
@@ -122,7 +123,7 @@ public class RocketsWorkbenchTest
 	}
 
 	@Test
-	public void shiftClickPutsAChestInAChestSlotAndTakesTheRocketToThePlayerUsingOneOfEachPart()
+	public void shiftClickPutsChestsInAChestSlotAndTakesTheRocketToThePlayerUsingOneOfEachPartAndAClickTakesTheSecondRocketOfOne()
 	{
 		EntityPlayerMP player = player(new World(null));
 		InventoryPlayer inventory = player.field_71071_by;
@@ -131,7 +132,7 @@ public class RocketsWorkbenchTest
 				filledBench(new ContainerSchematicTier6Rocket(inventory, 0, 64, 0), GSItems.HeavyDutyPlate6, GSItems.Tier5Rocket) };
 		for (Container bench : benches)
 		{
-			inventory.func_70299_a(0, new ItemStack(Blocks.field_150486_ae));
+			inventory.func_70299_a(0, new ItemStack(Blocks.field_150486_ae, 2));
 			bench.func_82846_b(player, 54);
 			assertSame(Item.func_150898_a(Blocks.field_150486_ae), bench.func_75139_a(24).func_75211_c().func_77973_b());
 
@@ -142,6 +143,13 @@ public class RocketsWorkbenchTest
 			{
 				assertEquals(1, bench.func_75139_a(slot).func_75211_c().field_77994_a);
 			}
+
+			// the second set of parts makes a second rocket of one, taken by a click: the host takes the stack out of the slot, then picks it up
+			Slot result = bench.func_75139_a(0);
+			ItemStack second = result.field_75224_c.func_70298_a(0, 64);
+			assertEquals(1, second.field_77994_a);
+			result.func_82870_a(player, second);
+			assertFalse(result.func_75216_d());
 		}
 	}
 

@@ -52,7 +52,7 @@ public class NasaWorkbenchRecipe implements INasaWorkbenchRecipe {
 
     @Override
     public ItemStack getRecipeOutput() {
-        return this.output;
+        return this.output.func_77946_l();
     }
 
     @Override
