@@ -54,7 +54,7 @@ public abstract class GSTileEntityTreasureChest<T extends GSTileEntityTreasureCh
 
 	protected abstract String decode(String hidden);
 
-	/** What a dungeon's boss does when it dies: one item of its tier's dungeon loot goes into a random slot of the nearest treasure chest of that tier. */
+	/** What a dungeon's boss does when it dies: one item of its tier's dungeon loot, if it has any, goes into a random slot of the nearest treasure chest of that tier. */
 	public static void addBossLoot(Entity boss, int tier)
 	{
 		IInventory chest = null;
@@ -71,9 +71,10 @@ public abstract class GSTileEntityTreasureChest<T extends GSTileEntityTreasureCh
 			}
 		}
 
-		if (chest != null)
+		List<ItemStack> loot = GalacticraftRegistry.getDungeonLoot(tier);
+
+		if (chest != null && !loot.isEmpty())
 		{
-			List<ItemStack> loot = GalacticraftRegistry.getDungeonLoot(tier);
 			chest.func_70299_a(boss.field_70170_p.field_73012_v.nextInt(chest.func_70302_i_()), loot.get(boss.field_70170_p.field_73012_v.nextInt(loot.size())).func_77946_l());
 		}
 	}

@@ -32,8 +32,10 @@ import net.minecraft.block.Block;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Blocks;
+import net.minecraft.init.Items;
 import net.minecraft.inventory.ContainerChest;
 import net.minecraft.inventory.IInventory;
+import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.tileentity.TileEntityChest;
@@ -141,11 +143,9 @@ public class DungeonTest
 		assertTrue(world.func_147439_a(chest.field_145851_c + 1, chest.field_145848_d, chest.field_145849_e) == Blocks.field_150411_aY);
 	}
 
-	@Test
-	public void killedBossDropsItsKeyAndPutsItsTiersLootIntoTheTreasureChestThatKeyOpens() throws Throwable
+	/** Generates the Proteus dungeon, walks a player into the boss room, kills the boss, picks up its key and opens the treasure chest with it: what the chest holds. */
+	private static IInventory treasureAfterTheBossIsKilled()
 	{
-		// as ZaldaRex.init registers it (init stops before, at Tier8RocketRecipe.java:22)
-		GalacticraftRegistry.addDungeonLoot(7, new ItemStack(GSItems.Tier7Schematic, 1, 0));
 		World world = new World(null, SEED);
 		generate(new ChunkProviderProteus(world, SEED, false));
 		TileEntityDungeonSpawnerProteus spawner = find(world, TileEntityDungeonSpawnerProteus.class);
@@ -156,24 +156,47 @@ public class DungeonTest
 		player.func_70107_b(spawner.roomCoords.x + 3, spawner.roomCoords.y + 1, spawner.roomCoords.z + 3);
 		world.func_72838_d(player);
 		world.func_72939_s();
-		((EntityEvolvedBossSlime) world.func_72872_a(EntityEvolvedBossSlime.class, null).get(0)).func_70097_a(DamageSource.field_76377_j, 1000.0F);
+		EntityEvolvedBossSlime boss = (EntityEvolvedBossSlime) world.func_72872_a(EntityEvolvedBossSlime.class, null).get(0);
+		boss.func_70097_a(DamageSource.field_76377_j, 1000.0F);
+		world.func_72939_s();
+		assertTrue(boss.field_70128_L && spawner.isBossDefeated);
+		int slimeBalls = 0;
 		for (Object item : world.func_72872_a(EntityItem.class, null))
 		{
-			if (((EntityItem) item).func_92059_d().func_77973_b() == GSItems.Tier7KeyChest)
+			ItemStack dropped = ((EntityItem) item).func_92059_d();
+			slimeBalls += dropped.func_77973_b() == Items.field_151123_aH ? dropped.field_77994_a : 0;
+			if (dropped.func_77973_b() == GSItems.Tier7KeyChest)
 			{
-				player.field_71071_by.func_70299_a(player.field_71071_by.field_70461_c, ((EntityItem) item).func_92059_d());
+				player.field_71071_by.func_70299_a(player.field_71071_by.field_70461_c, dropped);
 			}
 		}
+		assertTrue(slimeBalls >= 8);
 
 		GSBlocks.ProteusTChestT7.func_149727_a(world, chest.field_145851_c, chest.field_145848_d, chest.field_145849_e, player, 1, 0.5F, 0.5F, 0.5F);
 		assertTrue(GSBlocks.ProteusTChestT7.func_149727_a(world, chest.field_145851_c, chest.field_145848_d, chest.field_145849_e, player, 1, 0.5F, 0.5F, 0.5F));
-		IInventory opened = ((ContainerChest) player.field_71070_bA).func_85151_d();
-		int schematics = 0;
-		for (int slot = 0; slot < opened.func_70302_i_(); slot++)
+		return ((ContainerChest) player.field_71070_bA).func_85151_d();
+	}
+
+	private static int count(IInventory inventory, Item item)
+	{
+		int found = 0;
+		for (int slot = 0; slot < inventory.func_70302_i_(); slot++)
 		{
-			schematics += opened.func_70301_a(slot) != null && opened.func_70301_a(slot).func_77973_b() == GSItems.Tier7Schematic ? 1 : 0;
+			found += inventory.func_70301_a(slot) != null && (item == null || inventory.func_70301_a(slot).func_77973_b() == item) ? 1 : 0;
 		}
-		assertEquals(1, schematics);
+		return found;
+	}
+
+	@Test
+	public void killedBossDiesDropsItsKeyAndPutsItsTiersLootIfAnyIntoTheTreasureChestThatKeyOpens() throws Throwable
+	{
+		// as the start leaves it: init stops at Tier8RocketRecipe.java:22, before ZaldaRex.init registers the dungeon loot
+		assertEquals(0, count(treasureAfterTheBossIsKilled(), null));
+
+		GalacticraftRegistry.addDungeonLoot(7, new ItemStack(GSItems.Tier7Schematic, 1, 0));
+		IInventory treasure = treasureAfterTheBossIsKilled();
+		assertEquals(1, count(treasure, null));
+		assertEquals(1, count(treasure, GSItems.Tier7Schematic));
 	}
 
 	@Test
