@@ -124,7 +124,7 @@ public class GSSkyProviderHandler {
             if (world.field_73011_w.getCloudRenderer() == null) {
                CloudProviderVenus weather = new CloudProviderVenus();
                FMLCommonHandler.instance().bus().register(weather);
-               world.field_73011_w.setCloudRenderer(new CloudProviderVenus());
+               world.field_73011_w.setCloudRenderer(weather);
             }
 
             // Venus is the only type that gets a weather renderer here. Every other type keeps
@@ -376,7 +376,7 @@ public class GSSkyProviderHandler {
             if (world.field_73011_w.getCloudRenderer() == null) {
                CloudProviderBarnardaC weather = new CloudProviderBarnardaC();
                FMLCommonHandler.instance().bus().register(weather);
-               world.field_73011_w.setCloudRenderer(new CloudProviderBarnardaC());
+               world.field_73011_w.setCloudRenderer(weather);
             }
          }
 
@@ -418,7 +418,7 @@ public class GSSkyProviderHandler {
             if (world.field_73011_w.getCloudRenderer() == null) {
                CloudProviderTCetiE weather = new CloudProviderTCetiE();
                FMLCommonHandler.instance().bus().register(weather);
-               world.field_73011_w.setCloudRenderer(new CloudProviderTCetiE());
+               world.field_73011_w.setCloudRenderer(weather);
             }
          }
       }
