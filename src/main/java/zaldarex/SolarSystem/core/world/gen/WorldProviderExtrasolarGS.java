@@ -52,7 +52,7 @@ public abstract class WorldProviderExtrasolarGS extends WorldProviderSpaceGS
 	{
 		float celestialAngle = this.field_76579_a.func_72826_c(1.0F);
 		float brightness = 1.25F - (MathHelper.func_76134_b(celestialAngle * 3.1415927F * 2.0F) * 2.0F + 0.2F);
-		float worldTime = this.field_76579_a.func_72820_D();
+		float worldTime = this.field_76579_a.func_72820_D() % this.getDayLength();
 		brightness = Math.max(0.0F, Math.min(1.0F, brightness));
 		brightness = 1.2F - brightness;
 		if (worldTime > this.getDayLength() / 2 * 0.37 && worldTime < this.getDayLength() / 2 * 0.64)
