@@ -183,7 +183,7 @@ public abstract class WorldProviderSpaceGS extends WorldProviderSpace implements
 	{
 		if (ConfigManagerCore.disableLander)
 		{
-			return new Vector3((rand.nextDouble() * 2.0D - 1.0D) * 5.0D, 220.0D, (rand.nextDouble() * 2.0D - 1.0D) * 5.0D);
+			return new Vector3(player.field_70165_t + (rand.nextDouble() * 2.0D - 1.0D) * 5.0D, 220.0D, player.field_70161_v + (rand.nextDouble() * 2.0D - 1.0D) * 5.0D);
 		}
 		return null;
 	}
@@ -191,16 +191,19 @@ public abstract class WorldProviderSpaceGS extends WorldProviderSpace implements
 	@Override
 	public void onSpaceDimensionChanged(World world, EntityPlayerMP player, boolean ridingAutoRocket)
 	{
-		if (player != null && GCPlayerStats.get(player).teleportCooldown <= 0)
+		if (!ridingAutoRocket && player != null && GCPlayerStats.get(player).teleportCooldown <= 0)
 		{
 			if (player.field_71075_bZ.field_75100_b)
 			{
 				player.field_71075_bZ.field_75100_b = false;
 			}
-			EntityLandingBalloons balloons = new EntityLandingBalloons(player);
-			if (!world.field_72995_K)
+			if (!ConfigManagerCore.disableLander)
 			{
-				world.func_72838_d(balloons);
+				EntityLandingBalloons balloons = new EntityLandingBalloons(player);
+				if (!world.field_72995_K)
+				{
+					world.func_72838_d(balloons);
+				}
 			}
 			GCPlayerStats.get(player).teleportCooldown = 10;
 		}
