@@ -195,7 +195,7 @@ public class WorldProviderACentauri extends WorldProviderSpace implements IExitH
             double spawnY = 220.0D;
             double spawnZ = (rand.nextDouble() * 2.0D - 1.0D) * maxSpread;
 
-            return new Vector3(spawnX, spawnY, spawnZ);
+            return new Vector3(player.field_70165_t + spawnX, spawnY, player.field_70161_v + spawnZ);
         }
         return null;
     }
@@ -219,17 +219,16 @@ public class WorldProviderACentauri extends WorldProviderSpace implements IExitH
     @Override
     public void onSpaceDimensionChanged(World world, EntityPlayerMP player, boolean nether)
     {
-        if (player != null && GCPlayerStats.get(player).teleportCooldown <= 0)
+        if (!nether && player != null && GCPlayerStats.get(player).teleportCooldown <= 0)
         {
             if (player.field_71075_bZ.field_75100_b)
             {
                 player.field_71075_bZ.field_75100_b = false;
             }
 
-            EntityLandingBalloons ship = new EntityLandingBalloons(player);
-
-            if (!world.field_72995_K)
+            if (!world.field_72995_K && !ConfigManagerCore.disableLander)
             {
+                EntityLandingBalloons ship = new EntityLandingBalloons(player);
                 world.func_72838_d(ship);
             }
 

@@ -190,7 +190,7 @@ public class WorldProviderCallisto extends WorldProviderSpace implements IExitHe
 	      if (ConfigManagerCore.disableLander) {
 	          double x = (Reflect.invokeDouble(rand) * 2.0D - 1.0D) * 5.0D;
 	          double z = (Reflect.invokeDouble(rand) * 2.0D - 1.0D) * 5.0D;
-	          return new Vector3(x, 220, z);
+	          return new Vector3(player.field_70165_t + x, 220, player.field_70161_v + z);
 	      }
 	      else return null;
 	  }
@@ -208,7 +208,7 @@ public class WorldProviderCallisto extends WorldProviderSpace implements IExitHe
 	  @Override
 	  public void onSpaceDimensionChanged(World world, EntityPlayerMP player, boolean respawn)
 	  {
-	      if (player != null)
+	      if (!respawn && player != null)
 	      {
 	          if (GCPlayerStats.get(player).teleportCooldown <= 0)
 	          {
@@ -217,9 +217,8 @@ public class WorldProviderCallisto extends WorldProviderSpace implements IExitHe
 	                  player.field_71075_bZ.field_75100_b = false;
 	              }
 	                              
-	              EntityLandingBalloons balloon = new EntityLandingBalloons(player);
-	              	      
-	              if (!world.field_72995_K) {
+	              if (!world.field_72995_K && !ConfigManagerCore.disableLander) {
+	                  EntityLandingBalloons balloon = new EntityLandingBalloons(player);
 	                  world.func_72838_d(balloon);
 	              }
 	              GCPlayerStats.get(player).teleportCooldown = 10;

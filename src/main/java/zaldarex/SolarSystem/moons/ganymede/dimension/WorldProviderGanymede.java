@@ -167,10 +167,10 @@ public class WorldProviderGanymede extends WorldProviderSpace implements IExitHe
     {
         if (ConfigManagerCore.disableLander)
         {
-            // Random offset of up to 5 blocks around the origin on each axis
+            // Random offset of up to 5 blocks around the player on each axis
             double randomPX = (rand.nextDouble() * 2.0D - 1.0D) * 5D;
             double randomPZ = (rand.nextDouble() * 2.0D - 1.0D) * 5.0D;
-            return new Vector3(randomPX, 220, randomPZ);
+            return new Vector3(player.field_70165_t + randomPX, 220, player.field_70161_v + randomPZ);
         }
         return null;
     }
@@ -190,14 +190,14 @@ public class WorldProviderGanymede extends WorldProviderSpace implements IExitHe
     @Override
     public void onSpaceDimensionChanged(World world, EntityPlayerMP player, boolean respawn)
     {
-        if (player != null)
+        if (!respawn && player != null)
         {
             if (GCPlayerStats.get(player).teleportCooldown <= 0)
             {
                 if(player.field_71075_bZ.field_75100_b) player.field_71075_bZ.field_75100_b = false;
-                EntityLandingBalloons entityLandingBalloons = new EntityLandingBalloons(player);
-                if (!world.field_72995_K)
+                if (!world.field_72995_K && !ConfigManagerCore.disableLander)
                 {
+                    EntityLandingBalloons entityLandingBalloons = new EntityLandingBalloons(player);
                     world.func_72838_d(entityLandingBalloons);
                 }
                 GCPlayerStats.get(player).teleportCooldown = 10;

@@ -168,7 +168,7 @@ public class WorldProviderPhobos extends WorldProviderSpace implements IExitHeig
             final double n = Reflection.getDouble(rand) * 2.0 - 1.0;
             final double n2 = (Reflection.getDouble(rand) * 2.0 - 1.0) * 5.0;
             final double n3 = n * 5.0;
-            return new Vector3(n3, 220.0, n2);
+            return new Vector3(playerBaseMP.field_70165_t + n3, 220.0, playerBaseMP.field_70161_v + n2);
         }
         return null;
     }
@@ -183,12 +183,12 @@ public class WorldProviderPhobos extends WorldProviderSpace implements IExitHeig
     }
     
     public void onSpaceDimensionChanged(final World world, final EntityPlayerMP player, final boolean ridingAutoRocket) {
-        if (player != null && GCPlayerStats.get(player).teleportCooldown <= 0) {
+        if (!ridingAutoRocket && player != null && GCPlayerStats.get(player).teleportCooldown <= 0) {
             if (player.field_71075_bZ.field_75100_b) {
                 player.field_71075_bZ.field_75100_b = false;
             }
-            final EntityLandingBalloons chute = new EntityLandingBalloons(player);
-            if (!world.field_72995_K) {
+            if (!world.field_72995_K && !ConfigManagerCore.disableLander) {
+                final EntityLandingBalloons chute = new EntityLandingBalloons(player);
                 world.func_72838_d((Entity)chute);
             }
             GCPlayerStats.get(player).teleportCooldown = 10;

@@ -166,7 +166,7 @@ public class WorldProviderProteus extends WorldProviderSpace implements IExitHei
 		if (ConfigManagerCore.disableLander) {
 			double d = (ReflectionBridge.invokeDouble(rand) * 2.0D - 1.0D) * 5.0D;
 			double d1 = (ReflectionBridge.invokeDouble(rand) * 2.0D - 1.0D) * 5.0D;
-			return new Vector3(d, 220.0D, d1);
+			return new Vector3(player.field_70165_t + d, 220.0D, player.field_70161_v + d1);
 		}
 		return null;
 	}
@@ -185,13 +185,13 @@ public class WorldProviderProteus extends WorldProviderSpace implements IExitHei
 
 	@Override
 	public void onSpaceDimensionChanged(World world, EntityPlayerMP player, boolean respawn) {
-		if (player != null) {
+		if (!respawn && player != null) {
 			if (GCPlayerStats.get(player).teleportCooldown <= 0) {
 				if (player.field_71075_bZ.field_75100_b) {
 					player.field_71075_bZ.field_75100_b = false;
 				}
-				EntityLandingBalloons balloons = new EntityLandingBalloons(player);
-				if (!world.field_72995_K) {
+				if (!world.field_72995_K && !ConfigManagerCore.disableLander) {
+					EntityLandingBalloons balloons = new EntityLandingBalloons(player);
 					world.func_72838_d(balloons);
 				}
 				GCPlayerStats.get(player).teleportCooldown = 10;

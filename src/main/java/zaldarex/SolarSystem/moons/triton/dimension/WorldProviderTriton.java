@@ -192,7 +192,7 @@ public class WorldProviderTriton extends WorldProviderSpace implements IExitHeig
     	{
 			double d0 = (Reflect.readDouble(rand) * 2.0D - 1.0D) * (double)5;
 	        double d1 = (Reflect.readDouble(rand) * 2.0D - 1.0D) * (double)5;
-	        return new Vector3(d0, 220D, d1);
+	        return new Vector3(player.field_70165_t + d0, 220D, player.field_70161_v + d1);
     	}
     	return null;
 	}
@@ -209,17 +209,16 @@ public class WorldProviderTriton extends WorldProviderSpace implements IExitHeig
 
 	@Override
 	public void onSpaceDimensionChanged(World world, EntityPlayerMP player, boolean nether) {
-        if (player != null && GCPlayerStats.get(player).teleportCooldown <= 0)
+        if (!nether && player != null && GCPlayerStats.get(player).teleportCooldown <= 0)
         {
         	if (player.field_71075_bZ.field_75100_b)
         	{
         		player.field_71075_bZ.field_75100_b = false;
         	}
 
-            EntityLandingBalloons balloons = new EntityLandingBalloons(player);
-
-            if (!world.field_72995_K)
+            if (!world.field_72995_K && !ConfigManagerCore.disableLander)
             {
+    	        EntityLandingBalloons balloons = new EntityLandingBalloons(player);
     	        world.func_72838_d(balloons);
             }
         	GCPlayerStats.get(player).teleportCooldown = 10;

@@ -49,7 +49,7 @@ public class TeleportTypeHaumea implements ITeleportType
         {
             double newYaw = (ReflectiveCall.invokeDouble(rand) * 2.0D - 1.0D) * 5.0D;
             double newPitch = (ReflectiveCall.invokeDouble(rand) * 2.0D - 1.0D) * 5.0D;
-            return new Vector3(newYaw, 220.0D, newPitch);
+            return new Vector3(player.field_70165_t + newYaw, 220.0D, player.field_70161_v + newPitch);
         }
         return null;
     }
@@ -64,9 +64,9 @@ public class TeleportTypeHaumea implements ITeleportType
                 player.field_71075_bZ.field_75100_b = false;
             }
 
-            EntityLandingBalloons keyBoard = new EntityLandingBalloons(player);
-            if (!newWorld.field_72995_K)
+            if (!newWorld.field_72995_K && !ConfigManagerCore.disableLander)
             {
+                EntityLandingBalloons keyBoard = new EntityLandingBalloons(player);
                 newWorld.func_72838_d(keyBoard);
             }
 

@@ -187,7 +187,7 @@ public class WorldProviderPluto extends WorldProviderSpace implements IExitHeigh
             double randomX = (Accessor.getDouble(rand) * 2.0D - 1.0D) * 5.0D;
             double randomZ = (Accessor.getDouble(rand) * 2.0D - 1.0D) * 5.0D;
 
-            return new Vector3(randomX, 220F, randomZ);
+            return new Vector3(player.field_70165_t + randomX, 220F, player.field_70161_v + randomZ);
         }
 
         return null;
@@ -208,7 +208,7 @@ public class WorldProviderPluto extends WorldProviderSpace implements IExitHeigh
     @Override
     public void onSpaceDimensionChanged(World world, EntityPlayerMP player, boolean respawn)
     {
-        if (player != null)
+        if (!respawn && player != null)
         {
             GCPlayerStats stats = GCPlayerStats.get(player);
 
@@ -219,10 +219,9 @@ public class WorldProviderPluto extends WorldProviderSpace implements IExitHeigh
                     player.field_71075_bZ.field_75100_b = false;
                 }
 
-                EntityLander lander = new EntityLander(player);
-
-                if (!world.field_72995_K)
+                if (!world.field_72995_K && !ConfigManagerCore.disableLander)
                 {
+                    EntityLander lander = new EntityLander(player);
                     world.func_72838_d(lander);
                 }
 
