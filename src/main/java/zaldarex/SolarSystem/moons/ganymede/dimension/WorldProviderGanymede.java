@@ -236,7 +236,7 @@ public class WorldProviderGanymede extends WorldProviderSpace implements IExitHe
     {
         final float celestialAngle = this.field_76579_a.func_72826_c(1.0F);
         float brightness = 1.25F - (MathHelper.func_76134_b(celestialAngle * 3.1415927F * 2.0F) * 2.0F + 0.2F);
-        final float worldTime = this.field_76579_a.func_72820_D();
+        final float worldTime = this.field_76579_a.func_72820_D() % this.getDayLength();
 
         if (brightness < 0.0F)
         {

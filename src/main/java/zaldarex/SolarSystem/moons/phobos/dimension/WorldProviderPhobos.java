@@ -215,7 +215,7 @@ public class WorldProviderPhobos extends WorldProviderSpace implements IExitHeig
     @SideOnly(Side.CLIENT)
     public float getSunBrightness(final float par1) {
         float var2 = 1.25f - (MathHelper.func_76134_b(this.field_76579_a.func_72826_c(1.0f) * 3.14159265f * 2.0f) * 2.0f + 0.2f);
-        final float var3 = (float)this.field_76579_a.func_72820_D();
+        final float var3 = (float)(this.field_76579_a.func_72820_D() % this.getDayLength());
         if (var2 < 0.0f) {
             var2 = 0.0f;
         }
