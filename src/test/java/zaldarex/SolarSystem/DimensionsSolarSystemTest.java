@@ -1,12 +1,15 @@
 package zaldarex.SolarSystem;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Random;
 import java.util.Set;
 
 import org.junit.BeforeClass;
@@ -15,6 +18,7 @@ import org.junit.Test;
 import zaldarex.CoreTestSetup;
 import zaldarex.SolarSystem.core.configs.GSConfigDimensions;
 import zaldarex.SolarSystem.core.registers.blocks.GSBlocks;
+import zaldarex.SolarSystem.moons.ganymede.dimension.WorldProviderGanymede;
 import zaldarex.SolarSystem.moons.io.world.gen.BiomeGenBaseIo;
 import zaldarex.SolarSystem.moons.io.world.gen.layer.GenLayerIo;
 import zaldarex.SolarSystem.planets.venus.dimension.WorldProviderVenus;
@@ -23,9 +27,15 @@ import zaldarex.SolarSystem.satellites.venus.dimension.ChunkProviderVenusSS;
 import micdoodle8.mods.galacticraft.api.GalacticraftRegistry;
 import micdoodle8.mods.galacticraft.api.galaxies.CelestialBody;
 import micdoodle8.mods.galacticraft.api.galaxies.GalaxyRegistry;
+import micdoodle8.mods.galacticraft.api.vector.Vector3;
+import micdoodle8.mods.galacticraft.api.world.ITeleportType;
 import micdoodle8.mods.galacticraft.core.blocks.GCBlocks;
+import micdoodle8.mods.galacticraft.core.util.ConfigManagerCore;
+import micdoodle8.mods.galacticraft.planets.mars.entities.EntityLandingBalloons;
 
+import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.world.World;
+import net.minecraft.world.WorldProvider;
 import net.minecraft.world.chunk.IChunkProvider;
 import net.minecraft.world.gen.layer.GenLayer;
 import net.minecraftforge.common.DimensionManager;
@@ -136,5 +146,38 @@ public class DimensionsSolarSystemTest
 		assertSame(GSBlocks.DecoMetalsBlock, world.func_147439_a(-10, 62, -3));
 		chunkProvider.func_73153_a(chunkProvider, 1, 0);
 		assertTrue(world.func_147437_c(16, 63, 0));
+	}
+
+	@Test
+	public void arrivingPlayerComesDownInBalloonsOrByParachuteWhereTheyAre()
+	{
+		// Venus lands players through the shared base, Ganymede through its own copy
+		World world = world(GSConfigDimensions.dimensionIDVenus);
+		for (Class<? extends WorldProvider> body : Arrays.asList(WorldProviderVenus.class, WorldProviderGanymede.class))
+		{
+			ITeleportType arrival = GalacticraftRegistry.getTeleportTypeForDimension(body);
+			EntityPlayerMP inRocket = new EntityPlayerMP(world, "player");
+			arrival.onSpaceDimensionChanged(world, inRocket, true);
+			assertNull(inRocket.field_70154_o);
+			EntityPlayerMP landing = new EntityPlayerMP(world, "player");
+			arrival.onSpaceDimensionChanged(world, landing, false);
+			assertTrue(landing.field_70154_o instanceof EntityLandingBalloons);
+
+			ConfigManagerCore.disableLander = true;
+			try
+			{
+				EntityPlayerMP parachuting = new EntityPlayerMP(world, "player");
+				parachuting.func_70012_b(3000.0D, 250.0D, -2000.0D, 0.0F, 0.0F);
+				arrival.onSpaceDimensionChanged(world, parachuting, false);
+				assertNull(parachuting.field_70154_o);
+				Vector3 chest = arrival.getParaChestSpawnLocation(null, parachuting, new Random());
+				assertEquals(3000.0D, chest.x, 5.0D);
+				assertEquals(-2000.0D, chest.z, 5.0D);
+			}
+			finally
+			{
+				ConfigManagerCore.disableLander = false;
+			}
+		}
 	}
 }
