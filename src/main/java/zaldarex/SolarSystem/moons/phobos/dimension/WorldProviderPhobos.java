@@ -161,23 +161,22 @@ public class WorldProviderPhobos extends WorldProviderSpace implements IExitHeig
     	return new Vector3(entity.field_70165_t, ConfigManagerCore.disableLander ? 250 : 900, entity.field_70161_v);
     }
 
-    public Vector3 getParaChestSpawnLocation(WorldServer world, EntityPlayerMP playerBaseMP, Random rand)
+    public Vector3 getParaChestSpawnLocation(WorldServer world, EntityPlayerMP player, Random rand)
     {
         if (ConfigManagerCore.disableLander)
         {
-            final double n = Reflection.getDouble(rand) * 2.0 - 1.0;
-            final double n2 = (Reflection.getDouble(rand) * 2.0 - 1.0) * 5.0;
-            final double n3 = n * 5.0;
-            return new Vector3(playerBaseMP.field_70165_t + n3, 220.0, playerBaseMP.field_70161_v + n2);
+            final double x = (Reflection.getDouble(rand) * 2.0 - 1.0) * 5.0;
+            final double z = (Reflection.getDouble(rand) * 2.0 - 1.0) * 5.0;
+            return new Vector3(player.field_70165_t + x, 220.0, player.field_70161_v + z);
         }
         return null;
     }
 
-    public Vector3 getPlayerSpawnLocation(final WorldServer world, final EntityPlayerMP playerBase)
+    public Vector3 getPlayerSpawnLocation(final WorldServer world, final EntityPlayerMP player)
     {
-        if (playerBase != null) {
-            final GCPlayerStats stats = GCPlayerStats.get(playerBase);
-            return new Vector3(stats.coordsTeleportedFromX, (double)(ConfigManagerCore.disableLander ? 250 : 900), stats.coordsTeleportedFromZ);
+        if (player != null) {
+            final GCPlayerStats stats = GCPlayerStats.get(player);
+            return new Vector3(stats.coordsTeleportedFromX, ConfigManagerCore.disableLander ? 250 : 900, stats.coordsTeleportedFromZ);
         }
         return null;
     }
@@ -188,8 +187,8 @@ public class WorldProviderPhobos extends WorldProviderSpace implements IExitHeig
                 player.field_71075_bZ.field_75100_b = false;
             }
             if (!world.field_72995_K && !ConfigManagerCore.disableLander) {
-                final EntityLandingBalloons chute = new EntityLandingBalloons(player);
-                world.func_72838_d((Entity)chute);
+                final EntityLandingBalloons balloons = new EntityLandingBalloons(player);
+                world.func_72838_d(balloons);
             }
             GCPlayerStats.get(player).teleportCooldown = 10;
         }
@@ -201,32 +200,32 @@ public class WorldProviderPhobos extends WorldProviderSpace implements IExitHeig
     }
     
     @SideOnly(Side.CLIENT)
-    public float getStarBrightness(final float par1) {
-        float var2 = 1.0f - (MathHelper.func_76134_b(this.field_76579_a.func_72826_c(par1) * 3.14159265f * 2.0f) * 2.0f + 0.25f);
-        if (var2 < 0.0f) {
-            var2 = 0.0f;
+    public float getStarBrightness(final float partialTicks) {
+        float brightness = 1.0f - (MathHelper.func_76134_b(this.field_76579_a.func_72826_c(partialTicks) * 3.14159265f * 2.0f) * 2.0f + 0.25f);
+        if (brightness < 0.0f) {
+            brightness = 0.0f;
         }
-        if (var2 > 1.0f) {
-            var2 = 1.0f;
+        if (brightness > 1.0f) {
+            brightness = 1.0f;
         }
-        return var2 * var2 * 0.5f + 0.3f;
+        return brightness * brightness * 0.5f + 0.3f;
     }
     
     @SideOnly(Side.CLIENT)
-    public float getSunBrightness(final float par1) {
-        float var2 = 1.25f - (MathHelper.func_76134_b(this.field_76579_a.func_72826_c(1.0f) * 3.14159265f * 2.0f) * 2.0f + 0.2f);
-        final float var3 = (float)(this.field_76579_a.func_72820_D() % this.getDayLength());
-        if (var2 < 0.0f) {
-            var2 = 0.0f;
+    public float getSunBrightness(final float partialTicks) {
+        float brightness = 1.25f - (MathHelper.func_76134_b(this.field_76579_a.func_72826_c(1.0f) * 3.14159265f * 2.0f) * 2.0f + 0.2f);
+        final float worldTime = (float)(this.field_76579_a.func_72820_D() % this.getDayLength());
+        if (brightness < 0.0f) {
+            brightness = 0.0f;
         }
-        if (var2 > 1.0f) {
-            var2 = 1.0f;
+        if (brightness > 1.0f) {
+            brightness = 1.0f;
         }
-        float var4 = 1.2f - var2;
-        if (var3 > this.getDayLength() / 4L - 1500L && var3 < this.getDayLength() / 4L + 1600L) {
-            var4 *= 0.1f;
+        float sunBrightness = 1.2f - brightness;
+        if (worldTime > this.getDayLength() / 4L - 1500L && worldTime < this.getDayLength() / 4L + 1600L) {
+            sunBrightness *= 0.1f;
         }
-        return var4 * 1.0f;
+        return sunBrightness * 1.0f;
     }
     
     public IRenderHandler getCloudRenderer()
