@@ -217,9 +217,9 @@ public class WorldProviderACentauri extends WorldProviderSpace implements IExitH
     }
 
     @Override
-    public void onSpaceDimensionChanged(World world, EntityPlayerMP player, boolean nether)
+    public void onSpaceDimensionChanged(World world, EntityPlayerMP player, boolean ridingAutoRocket)
     {
-        if (!nether && player != null && GCPlayerStats.get(player).teleportCooldown <= 0)
+        if (!ridingAutoRocket && player != null && GCPlayerStats.get(player).teleportCooldown <= 0)
         {
             if (player.field_71075_bZ.field_75100_b)
             {
@@ -228,8 +228,8 @@ public class WorldProviderACentauri extends WorldProviderSpace implements IExitH
 
             if (!world.field_72995_K && !ConfigManagerCore.disableLander)
             {
-                EntityLandingBalloons ship = new EntityLandingBalloons(player);
-                world.func_72838_d(ship);
+                EntityLandingBalloons balloons = new EntityLandingBalloons(player);
+                world.func_72838_d(balloons);
             }
 
             GCPlayerStats.get(player).teleportCooldown = 10;

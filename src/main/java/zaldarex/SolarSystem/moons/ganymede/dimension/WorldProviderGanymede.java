@@ -188,9 +188,9 @@ public class WorldProviderGanymede extends WorldProviderSpace implements IExitHe
     }
 
     @Override
-    public void onSpaceDimensionChanged(World world, EntityPlayerMP player, boolean respawn)
+    public void onSpaceDimensionChanged(World world, EntityPlayerMP player, boolean ridingAutoRocket)
     {
-        if (!respawn && player != null)
+        if (!ridingAutoRocket && player != null)
         {
             if (GCPlayerStats.get(player).teleportCooldown <= 0)
             {

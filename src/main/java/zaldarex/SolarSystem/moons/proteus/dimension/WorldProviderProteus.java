@@ -184,8 +184,8 @@ public class WorldProviderProteus extends WorldProviderSpace implements IExitHei
 	public void setupAdventureSpawn(EntityPlayerMP player) { }
 
 	@Override
-	public void onSpaceDimensionChanged(World world, EntityPlayerMP player, boolean respawn) {
-		if (!respawn && player != null) {
+	public void onSpaceDimensionChanged(World world, EntityPlayerMP player, boolean ridingAutoRocket) {
+		if (!ridingAutoRocket && player != null) {
 			if (GCPlayerStats.get(player).teleportCooldown <= 0) {
 				if (player.field_71075_bZ.field_75100_b) {
 					player.field_71075_bZ.field_75100_b = false;

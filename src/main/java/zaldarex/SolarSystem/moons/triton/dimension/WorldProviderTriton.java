@@ -208,8 +208,8 @@ public class WorldProviderTriton extends WorldProviderSpace implements IExitHeig
 	}
 
 	@Override
-	public void onSpaceDimensionChanged(World world, EntityPlayerMP player, boolean nether) {
-        if (!nether && player != null && GCPlayerStats.get(player).teleportCooldown <= 0)
+	public void onSpaceDimensionChanged(World world, EntityPlayerMP player, boolean ridingAutoRocket) {
+        if (!ridingAutoRocket && player != null && GCPlayerStats.get(player).teleportCooldown <= 0)
         {
         	if (player.field_71075_bZ.field_75100_b)
         	{

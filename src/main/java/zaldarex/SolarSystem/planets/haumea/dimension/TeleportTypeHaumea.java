@@ -47,17 +47,17 @@ public class TeleportTypeHaumea implements ITeleportType
     {
         if (ConfigManagerCore.disableLander)
         {
-            double newYaw = (ReflectiveCall.invokeDouble(rand) * 2.0D - 1.0D) * 5.0D;
-            double newPitch = (ReflectiveCall.invokeDouble(rand) * 2.0D - 1.0D) * 5.0D;
-            return new Vector3(player.field_70165_t + newYaw, 220.0D, player.field_70161_v + newPitch);
+            double x = (ReflectiveCall.invokeDouble(rand) * 2.0D - 1.0D) * 5.0D;
+            double z = (ReflectiveCall.invokeDouble(rand) * 2.0D - 1.0D) * 5.0D;
+            return new Vector3(player.field_70165_t + x, 220.0D, player.field_70161_v + z);
         }
         return null;
     }
 
     @Override
-    public void onSpaceDimensionChanged(World newWorld, EntityPlayerMP player, boolean dimensionChanged)
+    public void onSpaceDimensionChanged(World newWorld, EntityPlayerMP player, boolean ridingAutoRocket)
     {
-        if (!dimensionChanged && player != null && GCPlayerStats.get(player).teleportCooldown <= 0)
+        if (!ridingAutoRocket && player != null && GCPlayerStats.get(player).teleportCooldown <= 0)
         {
             if (player.field_71075_bZ.field_75100_b)
             {
@@ -66,8 +66,8 @@ public class TeleportTypeHaumea implements ITeleportType
 
             if (!newWorld.field_72995_K && !ConfigManagerCore.disableLander)
             {
-                EntityLandingBalloons keyBoard = new EntityLandingBalloons(player);
-                newWorld.func_72838_d(keyBoard);
+                EntityLandingBalloons balloons = new EntityLandingBalloons(player);
+                newWorld.func_72838_d(balloons);
             }
 
             GCPlayerStats.get(player).teleportCooldown = 10;

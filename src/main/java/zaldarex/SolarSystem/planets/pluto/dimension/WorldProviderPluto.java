@@ -206,9 +206,9 @@ public class WorldProviderPluto extends WorldProviderSpace implements IExitHeigh
     }
 
     @Override
-    public void onSpaceDimensionChanged(World world, EntityPlayerMP player, boolean respawn)
+    public void onSpaceDimensionChanged(World world, EntityPlayerMP player, boolean ridingAutoRocket)
     {
-        if (!respawn && player != null)
+        if (!ridingAutoRocket && player != null)
         {
             GCPlayerStats stats = GCPlayerStats.get(player);
 
