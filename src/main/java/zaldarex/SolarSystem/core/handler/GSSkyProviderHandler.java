@@ -122,9 +122,9 @@ public class GSSkyProviderHandler {
             }
 
             if (world.field_73011_w.getCloudRenderer() == null) {
-               CloudProviderVenus weather = new CloudProviderVenus();
-               FMLCommonHandler.instance().bus().register(weather);
-               world.field_73011_w.setCloudRenderer(weather);
+               CloudProviderVenus clouds = new CloudProviderVenus();
+               FMLCommonHandler.instance().bus().register(clouds);
+               world.field_73011_w.setCloudRenderer(clouds);
             }
 
             // Venus is the only type that gets a weather renderer here. Every other type keeps
@@ -374,9 +374,9 @@ public class GSSkyProviderHandler {
             }
 
             if (world.field_73011_w.getCloudRenderer() == null) {
-               CloudProviderBarnardaC weather = new CloudProviderBarnardaC();
-               FMLCommonHandler.instance().bus().register(weather);
-               world.field_73011_w.setCloudRenderer(weather);
+               CloudProviderBarnardaC clouds = new CloudProviderBarnardaC();
+               FMLCommonHandler.instance().bus().register(clouds);
+               world.field_73011_w.setCloudRenderer(clouds);
             }
          }
 
@@ -416,9 +416,9 @@ public class GSSkyProviderHandler {
             }
 
             if (world.field_73011_w.getCloudRenderer() == null) {
-               CloudProviderTCetiE weather = new CloudProviderTCetiE();
-               FMLCommonHandler.instance().bus().register(weather);
-               world.field_73011_w.setCloudRenderer(weather);
+               CloudProviderTCetiE clouds = new CloudProviderTCetiE();
+               FMLCommonHandler.instance().bus().register(clouds);
+               world.field_73011_w.setCloudRenderer(clouds);
             }
          }
       }
