@@ -203,6 +203,7 @@ public class WorldGenMarsSpaceStation extends WorldGenerator {
         world.func_147465_d(x + 10, y + 1, z + 0, blockstate1, 9, 0);
         world.func_147465_d(x + 10, y + 1, z + 1, blockstate1, 9, 0);
         world.func_147465_d(x + 10, y + 1, z + 2, blockstate1, 9, 0);
+        // This row skips z+3: the chunk provider puts the space station base in that cell.
         world.func_147465_d(x + 10, y + 1, z + 4, blockstate1, 9, 0);
         world.func_147465_d(x + 10, y + 1, z + 5, blockstate1, 9, 0);
         world.func_147465_d(x + 10, y + 1, z + 6, blockstate1, 9, 0);

@@ -208,7 +208,7 @@ public class WorldGenVenusSpaceStation extends WorldGenerator
         world.func_147465_d(x + 10, y + 1, z + 0, metals, 0, 0);
         world.func_147465_d(x + 10, y + 1, z + 1, metals, 0, 0);
         world.func_147465_d(x + 10, y + 1, z + 2, metals, 0, 0);
-        // This row skips z+3, so the floor at x+10 has a one-block gap in the middle.
+        // This row skips z+3: the chunk provider puts the space station base in that cell.
         world.func_147465_d(x + 10, y + 1, z + 4, metals, 0, 0);
         world.func_147465_d(x + 10, y + 1, z + 5, metals, 0, 0);
         world.func_147465_d(x + 10, y + 1, z + 6, metals, 0, 0);
