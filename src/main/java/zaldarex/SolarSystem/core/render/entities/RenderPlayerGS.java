@@ -81,12 +81,12 @@ public class RenderPlayerGS extends RenderPlayer {
 							modelThermalPadding.func_78086_a(par1EntityLivingBase, par2, par3, 0.0F);
 							modelThermalPadding.func_78088_a(par1EntityLivingBase, par2, par3, par4, par5, par6,
 									par7);
-							GL11.glDisable(2896);
+							GL11.glDisable(GL11.GL_LIGHTING);
 							Minecraft.func_71410_x().field_71446_o.func_110577_a(that.thermalPaddingTexture0);
-							GL11.glEnable(3008);
-							GL11.glEnable(3042);
-							GL11.glAlphaFunc(516, 0.0F);
-							GL11.glBlendFunc(770, 771);
+							GL11.glEnable(GL11.GL_ALPHA_TEST);
+							GL11.glEnable(GL11.GL_BLEND);
+							GL11.glAlphaFunc(GL11.GL_GREATER, 0.0F);
+							GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
 							float f2 = ((float) ReflectionHelper
 									.invokeStaticDouble(par1EntityLivingBase.field_70173_aa / 10.0F)) * 0.5F + 0.5F;
 							float f3 = 0.2F * f2;
@@ -111,9 +111,9 @@ public class RenderPlayerGS extends RenderPlayer {
 							modelThermalPadding.func_78088_a(par1EntityLivingBase, par2, par3, par4, par5, par6,
 									par7);
 							GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-							GL11.glDisable(3042);
-							GL11.glEnable(3008);
-							GL11.glEnable(2896);
+							GL11.glDisable(GL11.GL_BLEND);
+							GL11.glEnable(GL11.GL_ALPHA_TEST);
+							GL11.glEnable(GL11.GL_LIGHTING);
 						}
 					}
 				}

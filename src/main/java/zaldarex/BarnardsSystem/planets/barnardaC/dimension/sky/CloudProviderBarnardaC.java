@@ -33,7 +33,7 @@ public class CloudProviderBarnardaC extends IRenderHandler
         float f2 = 12.0F;
         float f3 = 4.0F;
         mc.field_71446_o.func_110577_a(locationCloudsPng);
-        GL11.glEnable(3042);
+        GL11.glEnable(GL11.GL_BLEND);
         OpenGlHelper.func_148821_a(770, 771, 1, 0);
         mc.field_71441_e.func_72824_f(partialTicks);
         int i = 8;

@@ -11,6 +11,7 @@ import net.minecraft.client.renderer.tileentity.TileEntityRendererDispatcher;
 import net.minecraft.world.IBlockAccess;
 
 import org.lwjgl.opengl.GL11;
+import org.lwjgl.opengl.GL12;
 
 /**
  * Draws a block only in inventory and item views; in the world this handler draws nothing and
@@ -39,7 +40,7 @@ public class BlockRendererEnceladusTreasureChest implements ISimpleBlockRenderin
         this.renderChest(block, metadata, modelId);
         // Turns normal rescaling back on after the tile-entity renderer has drawn, so later item
         // rendering keeps correct lighting.
-        GL11.glEnable(32826/* GL_RESCALE_NORMAL */);
+        GL11.glEnable(GL12.GL_RESCALE_NORMAL);
     }
 
     @Override

@@ -12,6 +12,7 @@ import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.client.model.IModelCustom;
 
 import org.lwjgl.opengl.GL11;
+import org.lwjgl.opengl.GL12;
 
 @SideOnly(Side.CLIENT)
 public class RenderTier7Rocket extends Render
@@ -34,7 +35,7 @@ public class RenderTier7Rocket extends Render
     
     public void renderSpaceship(EntitySpaceshipBase ship, double par2, double par4, double par6, float par8, float partialTick)
     {
-        GL11.glDisable(32826);
+        GL11.glDisable(GL12.GL_RESCALE_NORMAL);
         GL11.glPushMatrix();
         
         float f1 = ship.field_70127_C + (ship.field_70125_A - ship.field_70127_C) * partialTick + 180F;

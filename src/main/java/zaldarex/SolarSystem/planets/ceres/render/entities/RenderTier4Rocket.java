@@ -12,6 +12,7 @@ import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.client.model.IModelCustom;
 
 import org.lwjgl.opengl.GL11;
+import org.lwjgl.opengl.GL12;
 
 @SideOnly(Side.CLIENT)
 public class RenderTier4Rocket extends Render {
@@ -29,7 +30,7 @@ public class RenderTier4Rocket extends Render {
    }
 
    public void renderSpaceship(EntitySpaceshipBase entity, double par2, double par4, double par6, float par8, float partialTickTime) {
-      GL11.glDisable(32826);
+      GL11.glDisable(GL12.GL_RESCALE_NORMAL);
       GL11.glPushMatrix();
       float rotate = entity.field_70127_C + (entity.field_70125_A - entity.field_70127_C) * partialTickTime + 180.0F;
       float rotateOrientation = entity.field_70126_B + (entity.field_70177_z - entity.field_70126_B) * partialTickTime + 45.0F;
