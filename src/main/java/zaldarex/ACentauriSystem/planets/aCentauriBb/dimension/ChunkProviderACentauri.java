@@ -76,11 +76,11 @@ public class ChunkProviderACentauri extends ChunkProviderSpaceCraters {
 	 */
 	@Override
 	protected SpawnListEntry[] getMonsters() {
-		SpawnListEntry al = new SpawnListEntry(EntityEvolvedFireSkeleton.class, 100, 4, 4);
-		SpawnListEntry al2 = new SpawnListEntry(EntityEvolvedFireCreeper.class, 100, 4, 4);
-		SpawnListEntry a13 = new SpawnListEntry(EntityEvolvedFireSpider.class, 100, 4, 4);
+		SpawnListEntry skeleton = new SpawnListEntry(EntityEvolvedFireSkeleton.class, 100, 4, 4);
+		SpawnListEntry creeper = new SpawnListEntry(EntityEvolvedFireCreeper.class, 100, 4, 4);
+		SpawnListEntry spider = new SpawnListEntry(EntityEvolvedFireSpider.class, 100, 4, 4);
 
-		return new SpawnListEntry[] { al, al2, a13};
+		return new SpawnListEntry[] { skeleton, creeper, spider};
 	}
 
 	@Override
