@@ -16,6 +16,7 @@ import zaldarex.BarnardsSystem.core.registers.items.BRItems;
 import zaldarex.BarnardsSystem.planets.barnardaC.dimension.ChunkProviderBarnardaC;
 import zaldarex.BarnardsSystem.planets.barnardaC.entities.EntityTentacles;
 import zaldarex.BarnardsSystem.planets.barnardaC.recipe.CraftingRecipesBarnardaC;
+import zaldarex.BarnardsSystem.planets.barnardaE.dimension.WorldProviderBarnardaE;
 import zaldarex.BarnardsSystem.planets.barnardaE.recipe.CraftingRecipesBarnardaE;
 import zaldarex.SolarSystem.core.animations.MCACommonLibrary.animation.Channel;
 import zaldarex.SolarSystem.core.configs.GSConfigDimensions;
@@ -231,5 +232,16 @@ public class ExtrasolarSystemsTest
 
 		assertSame(BRBlocks.BarnardaCDirt, world.func_147439_a(0, 64, 0));
 		assertSame(BRBlocks.BarnardaCGrass, world.func_147439_a(9, 64, 9));
+	}
+
+	@Test
+	public void aSunDimsAtTheSameHourEveryDay()
+	{
+		WorldProviderBarnardaE provider = new WorldProviderBarnardaE();
+		World world = new World(provider, 42L);
+		world.func_72877_b(provider.getDayLength() / 4);
+		float firstDay = provider.getSunBrightness(1.0F);
+		world.func_72877_b(provider.getDayLength() * 5 / 4);
+		assertEquals(firstDay, provider.getSunBrightness(1.0F), 1.0E-6F);
 	}
 }
