@@ -197,13 +197,10 @@ public abstract class WorldProviderSpaceGS extends WorldProviderSpace implements
 			{
 				player.field_71075_bZ.field_75100_b = false;
 			}
-			if (!ConfigManagerCore.disableLander)
+			if (!world.field_72995_K && !ConfigManagerCore.disableLander)
 			{
 				EntityLandingBalloons balloons = new EntityLandingBalloons(player);
-				if (!world.field_72995_K)
-				{
-					world.func_72838_d(balloons);
-				}
+				world.func_72838_d(balloons);
 			}
 			GCPlayerStats.get(player).teleportCooldown = 10;
 		}
