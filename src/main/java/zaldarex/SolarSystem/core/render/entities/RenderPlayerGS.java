@@ -54,11 +54,12 @@ public class RenderPlayerGS extends RenderPlayer {
 						ModelBiped modelThermalPadding = i == 0 ? (RenderPlayerGS.modelThermalPaddingHelmet)
 								: ((ModelBiped) RenderPlayerGS.modelThermalPadding);
 						int thermalPadding = data.getThermalPadding(i);
-						IInventoryGC gcInventoryForPlayer = AccessInventoryGC
-								.getGCInventoryForPlayer((EntityPlayerMP) par1EntityLivingBase);
-						final boolean showThermalPadding0 = (gcInventoryForPlayer.func_70301_a(6 + i) != null)
+						// a player drawn on a client is no server player: then its gear data alone tells the padding
+						IInventoryGC gcInventoryForPlayer = par1EntityLivingBase instanceof EntityPlayerMP ? AccessInventoryGC
+								.getGCInventoryForPlayer((EntityPlayerMP) par1EntityLivingBase) : null;
+						final boolean showThermalPadding0 = (gcInventoryForPlayer == null || (gcInventoryForPlayer.func_70301_a(6 + i) != null)
 								&& (gcInventoryForPlayer.func_70301_a(6 + i).func_77973_b() == AsteroidsItems.thermalPadding)
-								&& (gcInventoryForPlayer.func_70301_a(6 + i).func_77960_j() == 0 + i) && (thermalPadding >= 0);
+								&& (gcInventoryForPlayer.func_70301_a(6 + i).func_77960_j() == 0 + i)) && (thermalPadding >= 0);
 						if (showThermalPadding0 && !par1EntityLivingBase.func_82150_aj()) {
 							GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
 							Minecraft.func_71410_x().field_71446_o.func_110577_a(that.thermalPaddingTexture1);
