@@ -19,6 +19,7 @@ import zaldarex.BarnardsSystem.planets.barnardaC.entities.EntityCrawler;
 import zaldarex.BarnardsSystem.planets.barnardaC.entities.EntityTentacles;
 import zaldarex.BarnardsSystem.planets.barnardaC.recipe.CraftingRecipesBarnardaC;
 import zaldarex.BarnardsSystem.planets.barnardaC.tile.TileEntityBlockCrystalBTE;
+import zaldarex.BarnardsSystem.planets.barnardaC.tile.TileEntityBlockLampTE;
 import zaldarex.BarnardsSystem.planets.barnardaC.tile.TileEntityBlockStalactite;
 import zaldarex.BarnardsSystem.planets.barnardaE.recipe.CraftingRecipesBarnardaE;
 import zaldarex.SolarSystem.SolarSystemPlanets;
@@ -329,6 +330,7 @@ public class ZaldaRex
     	GameRegistry.registerTileEntity(TileEntitySolarPanel.class, ZaldaRexStrings.decode(""));
     	GameRegistry.registerTileEntity(TileEntityGravitationModule.class, ZaldaRexStrings.decode(""));
     	if(GSConfigCore.enableBarnarda) GameRegistry.registerTileEntity(TileEntityBlockStalactite.class, ZaldaRexStrings.decode(""));
+    	if(GSConfigCore.enableBarnarda) GameRegistry.registerTileEntity(TileEntityBlockLampTE.class, ZaldaRexStrings.decode(""));
     }
 
     private void registerRecipesWorkBench()

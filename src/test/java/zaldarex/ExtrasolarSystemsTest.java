@@ -78,7 +78,7 @@ public class ExtrasolarSystemsTest
 			assertSame(planets[i].getWorldProvider(), DimensionManager.createProviderFor(dims[i]).getClass());
 		}
 
-		Block[] blocks = { ACBlocks.ACentauriBbGrunt, ACBlocks.ACentauriBbSubGrunt, BRBlocks.BarnardaCGrass, BRBlocks.BarnardaCSapling, BRBlocks.BarnardaEOreIron, BRBlocks.BarnardaFSubGrunt, BRFluids.BlockUnknowWater, TCBlocks.TCetiEBlocks, VGBlocks.VegaBGrunt, VGBlocks.VegaBSubGrunt };
+		Block[] blocks = { ACBlocks.ACentauriBbGrunt, ACBlocks.ACentauriBbSubGrunt, BRBlocks.BarnardaCGrass, BRBlocks.BarnardaCSapling, BRBlocks.BarnardaCLamp, BRBlocks.BarnardaEOreIron, BRBlocks.BarnardaFSubGrunt, BRFluids.BlockUnknowWater, TCBlocks.TCetiEBlocks, VGBlocks.VegaBGrunt, VGBlocks.VegaBSubGrunt };
 
 		for (Block block : blocks)
 		{

@@ -15,6 +15,7 @@ import java.nio.file.Files;
 import zaldarex.CoreTestSetup;
 import zaldarex.ZaldaRex;
 import zaldarex.BarnardsSystem.planets.barnardaC.tile.TileEntityBlockCrystalBTE;
+import zaldarex.BarnardsSystem.planets.barnardaC.tile.TileEntityBlockLampTE;
 import zaldarex.SolarSystem.SolarSystemPlanets;
 import zaldarex.SolarSystem.core.proxy.CommonProxy;
 
@@ -92,6 +93,9 @@ public class GSConfigTest
 		GSConfigCore.enableBarnarda = true;
 		CoreTestSetup.stopAtHiddenName(() -> ZaldaRex.instance.init(new FMLInitializationEvent()));
 		assertTrue(crystalIsMapped());
+		NBTTagCompound lamp = new NBTTagCompound();
+		new TileEntityBlockLampTE().func_145841_b(lamp);
+		assertTrue(lamp.func_74764_b("id"));
 	}
 
 	/** Whether the crystal's tile entity is registered: only then it writes its id. */

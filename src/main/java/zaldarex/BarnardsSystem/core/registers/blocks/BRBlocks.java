@@ -100,6 +100,8 @@ public class BRBlocks {
 				BRBlocksDecoder0.decode(""));
 		GameRegistry.registerBlock(BarnardaCCrystal,
 				BRBlocksDecoder0.decode(""));
+		GameRegistry.registerBlock(BarnardaCLamp,
+				BRBlocksDecoder0.decode(""));
 		GameRegistry.registerBlock(BarnardaCStalactite,
 				BRBlocksDecoder0.decode(""));
 

@@ -26,7 +26,7 @@ public class BarnardaCBlockLamp extends BlockContainer {
 	}
 	@Override
 	public int func_149750_m() {
-        return 20;
+        return 15;
     }
 	@Override
 	public TileEntity func_149915_a(World world, int metadata) {
