@@ -112,6 +112,7 @@ public class WorldChunkManagerBarnardaC extends WorldChunkManagerSpace
 
 	public BiomeGenBase[] func_76937_a(BiomeGenBase[] biomes, int x, int y, int width, int height)
 	{
+		IntCache.func_76446_a();
 		int[] aint = this.unzoomedBiomes.func_75904_a(x, y, width, height);
 
 		if (biomes == null || biomes.length < width * height)
@@ -150,6 +151,7 @@ public class WorldChunkManagerBarnardaC extends WorldChunkManagerSpace
 	 */
 	public BiomeGenBase[] func_76931_a(BiomeGenBase[] biomes, int x, int y, int width, int height, boolean cacheFlag)
 	{
+		IntCache.func_76446_a();
 		int[] aint = this.zoomedBiomes.func_75904_a(x, y, width, height);
 
 		if (biomes == null || biomes.length < width * height)
@@ -184,6 +186,7 @@ public class WorldChunkManagerBarnardaC extends WorldChunkManagerSpace
 	 */
 	public boolean func_76940_a(int x, int y, int width, List biomeList)
 	{
+		IntCache.func_76446_a();
 		int k = x - width >> 2;
 		int l = y - width >> 2;
 		int i1 = x + width >> 2;
@@ -210,6 +213,7 @@ public class WorldChunkManagerBarnardaC extends WorldChunkManagerSpace
 	 */
 	public ChunkPosition func_150795_a(int par1, int par2, int range, List biomes, Random rand)
 	{
+		IntCache.func_76446_a();
 		int l = par1 - range >> 2;
 		int i1 = par2 - range >> 2;
 		int j1 = par1 + range >> 2;

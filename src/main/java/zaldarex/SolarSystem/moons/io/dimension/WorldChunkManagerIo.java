@@ -92,6 +92,7 @@ public class WorldChunkManagerIo extends WorldChunkManagerSpace {
 
 	   public BiomeGenBase[] func_76937_a(BiomeGenBase[] par1ArrayOfBiomeGenBase, int par2, int par3, int par4, int par5)
 	   {
+	       IntCache.func_76446_a();
 	     int[] aint = this.unzoomedBiomes.func_75904_a(par2, par3, par4, par5);
 
 	       if (par1ArrayOfBiomeGenBase == null || par1ArrayOfBiomeGenBase.length < par4 * par5)
@@ -122,6 +123,7 @@ public class WorldChunkManagerIo extends WorldChunkManagerSpace {
 
 	   public BiomeGenBase[] func_76931_a(BiomeGenBase[] par1ArrayOfBiomeGenBase, int par2, int par3, int par4, int par5, boolean par6)
 	   {
+	       IntCache.func_76446_a();
 	     int[] aint = this.zoomedBiomes.func_75904_a(par2, par3, par4, par5);
 
 	       if (par1ArrayOfBiomeGenBase == null || par1ArrayOfBiomeGenBase.length < par4 * par5)
@@ -155,6 +157,7 @@ public class WorldChunkManagerIo extends WorldChunkManagerSpace {
 
 	   public boolean func_76940_a(int par1, int par2, int par3, List par4List)
 	   {
+	       IntCache.func_76446_a();
 	       int j = par1 - par3 >> 2;
 	       int k = par2 - par3 >> 2;
 	       int l = par1 + par3 >> 2;
@@ -178,6 +181,7 @@ public class WorldChunkManagerIo extends WorldChunkManagerSpace {
 
 	   public ChunkPosition func_150795_a(int par1, int par2, int par3, List par4List, Random par5Random)
 	   {
+	       IntCache.func_76446_a();
 	       int j = par1 - par3 >> 2;
 	       int k = par2 - par3 >> 2;
 	       int l = par1 + par3 >> 2;
