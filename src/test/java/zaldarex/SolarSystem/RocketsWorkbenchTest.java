@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import codechicken.nei.PositionedStack;
 import codechicken.nei.api.API;
 import codechicken.nei.recipe.ICraftingHandler;
 import codechicken.nei.recipe.TemplateRecipeHandler;
@@ -19,7 +20,10 @@ import zaldarex.SolarSystem.core.registers.items.GSItems;
 import zaldarex.SolarSystem.moons.enceladus.inventory.ContainerSchematicTier6Rocket;
 import zaldarex.SolarSystem.moons.enceladus.recipe.Tier6RocketRecipe;
 import zaldarex.SolarSystem.moons.io.inventory.ContainerSchematicTier5Rocket;
+import zaldarex.SolarSystem.moons.io.nei.RocketT5RecipeHandler;
 import zaldarex.SolarSystem.moons.io.recipe.Tier5RocketRecipe;
+import zaldarex.SolarSystem.moons.proteus.nei.RocketT7RecipeHandler;
+import zaldarex.SolarSystem.moons.proteus.recipe.Tier7RocketRecipe;
 import zaldarex.SolarSystem.planets.ceres.entities.EntityTier4Rocket;
 import zaldarex.SolarSystem.planets.ceres.inventory.ContainerSchematicTier4Rocket;
 import zaldarex.SolarSystem.planets.ceres.nei.RocketT4RecipeHandler;
@@ -27,6 +31,7 @@ import zaldarex.SolarSystem.planets.ceres.recipe.Tier4RocketRecipe;
 import zaldarex.SolarSystem.planets.mercury.dimension.WorldProviderMercury;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import micdoodle8.mods.galacticraft.api.entity.IRocketType.EnumRocketType;
 import micdoodle8.mods.galacticraft.api.world.IExitHeight;
@@ -59,6 +64,7 @@ public class RocketsWorkbenchTest
 		Tier4RocketRecipe.registerRecipeWorkBench();
 		Tier5RocketRecipe.registerRecipeWorkBench();
 		Tier6RocketRecipe.registerRecipeWorkBench();
+		Tier7RocketRecipe.registerRecipeWorkBench();
 	}
 
 	private static EntityPlayerMP player(World world)
@@ -120,6 +126,27 @@ public class RocketsWorkbenchTest
 		{
 			assertSame(GSItems.Tier4Rocket, recipe.getResult().item.func_77973_b());
 		}
+	}
+
+	@Test
+	public void neiHandlerOfAnotherTierListsNoTier4Recipe()
+	{
+		new NEIZaldaRexConfig().loadConfig();
+		RocketT5RecipeHandler handler = new RocketT5RecipeHandler();
+		handler.loadCraftingRecipes("item", new ItemStack(GSItems.Tier4Rocket, 1, 0));
+		assertTrue(handler.arecipes.isEmpty());
+	}
+
+	@Test
+	public void neiTier7PagePlacesItsFirstAndEighthIngredientsApart()
+	{
+		new NEIZaldaRexConfig().loadConfig();
+		RocketT7RecipeHandler handler = new RocketT7RecipeHandler();
+		handler.loadCraftingRecipes("item", new ItemStack(GSItems.Tier7Rocket, 1, 0));
+		List<PositionedStack> ingredients = handler.arecipes.get(0).getIngredients();
+		assertEquals(42, ingredients.get(0).relx);
+		assertEquals(78, ingredients.get(7).relx);
+		assertEquals(42, ingredients.get(7).rely);
 	}
 
 	@Test

@@ -42,7 +42,7 @@ public abstract class GSRocketRecipeHandler extends TemplateRecipeHandler
 
 	public Set<Map.Entry<ArrayList<PositionedStack>, PositionedStack>> getRecipes()
 	{
-		return NEIZaldaRexConfig.getRocketBenchRecipes();
+		return NEIZaldaRexConfig.getRocketBenchRecipes(this.getTier());
 	}
 
 	@Override
@@ -96,6 +96,8 @@ public abstract class GSRocketRecipeHandler extends TemplateRecipeHandler
 			}
 		}
 	}
+
+	protected abstract int getTier();
 
 	protected abstract ResourceLocation getTexture();
 

@@ -40,7 +40,8 @@ public class NEIZaldaRexConfig implements IConfigureNEI
 	private static final int[] SLOT_X = { 0, 45, 36, 36, 36, 36, 36, 54, 54, 54, 54, 54, 18, 18, 18, 45, 72, 72, 72, 90, 116, 142, 139, 89, 107, 125, 143 };
 	private static final int[] SLOT_Y = { 0, 7, 25, 43, 61, 79, 97, 25, 43, 61, 79, 97, 79, 97, 115, 115, 79, 97, 115, 0, 0, 0, 61, 27, 27, 27, 27 };
 
-	private static final HashMap<ArrayList<PositionedStack>, PositionedStack> rocketBenchRecipes = new LinkedHashMap<ArrayList<PositionedStack>, PositionedStack>();
+	// The workbench recipes of each tier, by tier: a tier's handler shows only its own
+	private static final HashMap<Integer, HashMap<ArrayList<PositionedStack>, PositionedStack>> rocketBenchRecipes = new HashMap<Integer, HashMap<ArrayList<PositionedStack>, PositionedStack>>();
 	private static final HashMap<ArrayList<PositionedStack>, PositionedStack> assemblyMachineRecipes = new LinkedHashMap<ArrayList<PositionedStack>, PositionedStack>();
 
 	@Override
@@ -75,16 +76,18 @@ public class NEIZaldaRexConfig implements IConfigureNEI
 
 	public void registerRecipes()
 	{
-		registerRocketBenchRecipes(RecipeUtilGS.getRocketT4Recipes());
-		registerRocketBenchRecipes(RecipeUtilGS.getRocketT5Recipes());
-		registerRocketBenchRecipes(RecipeUtilGS.getRocketT6Recipes());
-		registerRocketBenchRecipes(RecipeUtilGS.getRocketT7Recipes());
-		registerRocketBenchRecipes(RecipeUtilGS.getRocketT8Recipes());
+		registerRocketBenchRecipes(4, RecipeUtilGS.getRocketT4Recipes());
+		registerRocketBenchRecipes(5, RecipeUtilGS.getRocketT5Recipes());
+		registerRocketBenchRecipes(6, RecipeUtilGS.getRocketT6Recipes());
+		registerRocketBenchRecipes(7, RecipeUtilGS.getRocketT7Recipes());
+		registerRocketBenchRecipes(8, RecipeUtilGS.getRocketT8Recipes());
 		registerAssemblyMachineRecipes(TileEntityAssemblyMachine.recipes);
 	}
 
-	private static void registerRocketBenchRecipes(List<INasaWorkbenchRecipe> recipes)
+	private static void registerRocketBenchRecipes(int tier, List<INasaWorkbenchRecipe> recipes)
 	{
+		HashMap<ArrayList<PositionedStack>, PositionedStack> tierRecipes = new LinkedHashMap<ArrayList<PositionedStack>, PositionedStack>();
+		rocketBenchRecipes.put(tier, tierRecipes);
 		for (INasaWorkbenchRecipe recipe : recipes)
 		{
 			ArrayList<PositionedStack> input = new ArrayList<PositionedStack>();
@@ -97,7 +100,7 @@ public class NEIZaldaRexConfig implements IConfigureNEI
 				}
 			}
 
-			rocketBenchRecipes.put(input, new PositionedStack(recipe.getRecipeOutput(), 139, 102));
+			tierRecipes.put(input, new PositionedStack(recipe.getRecipeOutput(), 139, 102));
 		}
 	}
 
@@ -140,9 +143,9 @@ public class NEIZaldaRexConfig implements IConfigureNEI
 		return new PositionedStack(ingredient, 16 + column * 18, 6 + row * 18);
 	}
 
-	public static Set<Map.Entry<ArrayList<PositionedStack>, PositionedStack>> getRocketBenchRecipes()
+	public static Set<Map.Entry<ArrayList<PositionedStack>, PositionedStack>> getRocketBenchRecipes(int tier)
 	{
-		return rocketBenchRecipes.entrySet();
+		return rocketBenchRecipes.get(tier).entrySet();
 	}
 
 	public static Set<Map.Entry<ArrayList<PositionedStack>, PositionedStack>> getAssemblyMachineRecipes()

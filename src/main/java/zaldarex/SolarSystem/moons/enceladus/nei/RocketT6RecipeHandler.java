@@ -107,7 +107,7 @@ public class RocketT6RecipeHandler extends TemplateRecipeHandler {
     }
 
     public Set<Map.Entry<ArrayList<PositionedStack>, PositionedStack>> getRecipes() {
-        return NEIZaldaRexConfig.getRocketBenchRecipes();
+        return NEIZaldaRexConfig.getRocketBenchRecipes(6);
     }
 
     // Calls methods looked up by name at runtime; each resolved method is cached in its own slot.

@@ -13,6 +13,12 @@ public class RocketT5RecipeHandler extends GSRocketRecipeHandler
 	private static final ResourceLocation rocketGuiTexture = new ResourceLocation(RocketT5RecipeHandler$1.decryptString(""), RocketT5RecipeHandler$1.decryptString(""));
 
 	@Override
+	protected int getTier()
+	{
+		return 5;
+	}
+
+	@Override
 	protected ResourceLocation getTexture()
 	{
 		return rocketGuiTexture;

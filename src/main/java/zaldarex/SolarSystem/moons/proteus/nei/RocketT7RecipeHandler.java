@@ -30,7 +30,7 @@ public class RocketT7RecipeHandler extends TemplateRecipeHandler
     }
 
     public Set<Map.Entry<ArrayList<PositionedStack>, PositionedStack>> getRecipes() {
-        return NEIZaldaRexConfig.getRocketBenchRecipes();
+        return NEIZaldaRexConfig.getRocketBenchRecipes(7);
     }
 
     public String getGuiTexture()
@@ -137,8 +137,8 @@ public class RocketT7RecipeHandler extends TemplateRecipeHandler
             this.ingredients.get(1).relx = 114;
             this.ingredients.get(1).rely = 42;
             
-            this.ingredients.get(0).relx = 78;
-            this.ingredients.get(0).rely = 42;
+            this.ingredients.get(7).relx = 78;
+            this.ingredients.get(7).rely = 42;
             
             this.ingredients.get(2).relx = 78;
             this.ingredients.get(2).rely = 72;

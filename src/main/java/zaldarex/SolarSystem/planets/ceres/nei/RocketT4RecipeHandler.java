@@ -13,6 +13,12 @@ public class RocketT4RecipeHandler extends GSRocketRecipeHandler
 	private static final ResourceLocation rocketGuiTexture = new ResourceLocation(RocketT4RecipeHandler$1.decrypt(""), RocketT4RecipeHandler$1.decrypt(""));
 
 	@Override
+	protected int getTier()
+	{
+		return 4;
+	}
+
+	@Override
 	protected ResourceLocation getTexture()
 	{
 		return rocketGuiTexture;

@@ -33,7 +33,7 @@ public class RocketT8RecipeHandler extends TemplateRecipeHandler {
 	
     public Set<Map.Entry<ArrayList<PositionedStack>, PositionedStack>> getRecipes() 
     {
-    	  return NEIZaldaRexConfig.getRocketBenchRecipes();
+    	  return NEIZaldaRexConfig.getRocketBenchRecipes(8);
     }
 
 	@Override
